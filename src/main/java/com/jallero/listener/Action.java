@@ -1,0 +1,8 @@
+package com.jallero.listener;
+
+/**
+ * No-argument callback that GuardedAction runs when enabled.
+ */
+public interface Action {
+    void run();
+}

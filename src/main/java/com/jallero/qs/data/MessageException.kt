@@ -1,0 +1,3 @@
+package com.jallero.qs.data
+
+class MessageException(message:String):Exception(message)

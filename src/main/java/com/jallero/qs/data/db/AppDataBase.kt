@@ -1,0 +1,11 @@
+package com.jallero.qs.data.db
+
+import android.arch.persistence.room.RoomDatabase
+import com.jallero.qs.data.db.dao.LabelDao
+
+/**
+ * The label DAO is reachable only through appDao.
+ */
+abstract class AppDataBase : RoomDatabase(){
+    abstract val appDao : LabelDao
+}

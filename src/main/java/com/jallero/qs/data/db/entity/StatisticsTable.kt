@@ -1,0 +1,12 @@
+package com.jallero.qs.data.db.entity
+
+/**
+ * Not a data class: equals and hashCode compare references, not fields.
+ */
+class StatisticsTable(
+    val id: Long,
+    val statisticsData: String
+) {
+
+    companion object
+}

@@ -1,0 +1,93 @@
+package com.jallero.qs.databinding;
+
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import com.jallero.qs.R;
+import com.jallero.qs.widget.QCToolbar;
+
+public class ActivityScoreSelectGroupBinding extends android.a.r  {
+
+    private static final android.a.r.b_2 sIncludes = null;
+    /**
+     * Ids map to slots 1 to 3, and slot 0 is the root. add_group is the FrameLayout stored as
+     * addGroupLayout in slot 2.
+     */
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public final FrameLayout addGroupLayout;
+    public final RecyclerView groupRecyclerView;
+    private final LinearLayout rootLayout;
+    public final QCToolbar toolbar;
+
+    private long mDirtyFlags = -1L;
+
+    static {
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.add_group, 2);
+        sViewsWithIds.put(R.id.group_recycler_view, 3);
+    }
+
+    public ActivityScoreSelectGroupBinding(android.a.d_2 bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        // Size 4 is the root slot plus three mapped slots. The casts below depend on these slot
+        // numbers.
+        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        this.addGroupLayout = (FrameLayout) bindings[2];
+        this.groupRecyclerView = (RecyclerView) bindings[3];
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.toolbar = (QCToolbar) bindings[1];
+        a(root);
+        markDirtyForRebind();
+    }
+
+    public void markDirtyForRebind() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        g();
+    }
+
+    @Override
+    public boolean e() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean a(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    protected void d() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+    /**
+     * Bind a layout from view.
+     */
+    public static ActivityScoreSelectGroupBinding bind(View view, android.a.d_2 component) {
+        // A missing tag fails too and throws.
+        if (!"layout/activity_score_select_group_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ActivityScoreSelectGroupBinding(component, view);
+    }
+}

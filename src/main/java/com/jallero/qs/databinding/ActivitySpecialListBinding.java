@@ -1,0 +1,90 @@
+package com.jallero.qs.databinding;
+
+import android.support.design.widget.FloatingActionButton;
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.jallero.qs.R;
+import com.jallero.qs.widget.QCToolbar;
+
+public class ActivitySpecialListBinding extends android.a.r  {
+
+    private static final android.a.r.b_2 sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public final FloatingActionButton fab;
+    private final RelativeLayout rootLayout;
+    public final RecyclerView recyclerView;
+    public final QCToolbar toolbar;
+
+    private long mDirtyFlags = -1L;
+
+    static {
+        // Ids map to slots 1 to 3, and slot 0 is the root. fab takes slot 3.
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.recycler_view, 2);
+        sViewsWithIds.put(R.id.fab, 3);
+    }
+
+    public ActivitySpecialListBinding(android.a.d_2 bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        // Size 4 is the root slot plus three mapped slots. Each cast must use the slot set in the
+        // table.
+        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        this.fab = (FloatingActionButton) bindings[3];
+        this.rootLayout = (RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.recyclerView = (RecyclerView) bindings[2];
+        this.toolbar = (QCToolbar) bindings[1];
+        a(root);
+        markDirtyForRebind();
+    }
+
+    public void markDirtyForRebind() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        g();
+    }
+
+    @Override
+    public boolean e() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean a(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    protected void d() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+    /**
+     * Bind a layout from view.
+     */
+    public static ActivitySpecialListBinding bind(View view, android.a.d_2 component) {
+        // A null tag also fails and throws.
+        if (!"layout/activity_special_list_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ActivitySpecialListBinding(component, view);
+    }
+}

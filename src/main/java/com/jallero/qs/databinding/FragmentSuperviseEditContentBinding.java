@@ -1,0 +1,313 @@
+package com.jallero.qs.databinding;
+
+import android.support.v4.widget.NestedScrollView;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.jallero.listener.BiAction;
+import com.jallero.listener.GuardedAction;
+import com.jallero.qs.R;
+import com.jallero.qs.widget.flowlayout.FlowLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Binds a SupervisePhotoManager to a title EditText, an add-image ImageView and a FlowLayout of
+ * image paths. The EditText is two-way: edits are written back to the title.
+ */
+public class FragmentSuperviseEditContentBinding extends android.a.r   {
+    
+    private static final android.a.r.b_2 sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Only contentTitle, at index 5, is found by id. Indices 0 to 4 have their tags cleared in
+        // the constructor.
+        sViewsWithIds.put(R.id.content_title, 5);
+    }
+    
+    public final ImageView imageView;
+    public final EditText editText;
+    public final TextView contentTitle;
+    public final FlowLayout flowLayout;
+    private final NestedScrollView scrollView;
+    private final LinearLayout contentLayout;
+    
+    /**
+     * Flag bits: 0x1 paths changed, 0x2 canAdd changed, 0x4 title changed, 0x8 viewModel replaced,
+     * 0x10 full rebind. -1 sets them all until the first d().
+     */
+    private long dirtyFlags = -1L;
+
+    public FragmentSuperviseEditContentBinding(android.a.d_2 bindingComponent, View root) {
+        // 3 is the number of observed-field slots (0 to 2) routed in a(int, Object, int). 6 is the
+        // view count.
+        super(bindingComponent, root, 3);
+        final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        this.imageView = (ImageView) bindings[3];
+        this.imageView.setTag(null);
+        this.editText = (EditText) bindings[4];
+        this.editText.setTag(null);
+        this.contentTitle = (TextView) bindings[5];
+        this.flowLayout = (FlowLayout) bindings[2];
+        this.flowLayout.setTag(null);
+        this.scrollView = (NestedScrollView) bindings[0];
+        this.scrollView.setTag(null);
+        this.contentLayout = (LinearLayout) bindings[1];
+        this.contentLayout.setTag(null);
+        a(root);
+        markDirty();
+    }
+    public void markDirty() {
+        synchronized (this) {
+            // 0x10 is part of every mask in d(), so this one bit refreshes every view and also
+            // installs textListener.
+            dirtyFlags = 0x10L;
+        }
+        g();
+    }
+    @Override
+    public boolean e() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public boolean a(int variableId, Object variable) {
+        boolean variableSet = true;
+        // Id 2 is the viewModel variable. A value of another type throws ClassCastException at the
+        // cast. Other ids return false.
+        if (2 == variableId) {
+            setViewModel((com.jallero.qs.ui.main.safe.supervise.SupervisePhotoManager) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public void setViewModel(com.jallero.qs.ui.main.safe.supervise.SupervisePhotoManager ViewModel) {
+        // The field is stored before 0x8 is set, so a pass triggered by the flag sees the new
+        // model.
+        this.viewModel = ViewModel;
+        synchronized(this) {
+            dirtyFlags |= 0x8L;
+        }
+        a_(2);
+        super.g();
+    }
+    private com.jallero.qs.ui.main.safe.supervise.SupervisePhotoManager viewModel;
+    
+    @Override
+    protected boolean a(
+        int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelList((android.a.l<ArrayList<String>>) object, fieldId);
+            case 1 :
+                return onChangeViewModelEnabled((android.a.k) object, fieldId);
+            case 2 :
+                return onChangeViewModelText((android.a.l<java.lang.String>) object, fieldId);
+        }
+        return false;
+    }
+    /**
+     * Only fieldId 0 sets the flag and returns true. Other field ids leave the flags alone. The
+     * same rule applies to the two handlers below.
+     */
+    private boolean onChangeViewModelList(android.a.l<ArrayList<String>> Paths, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    dirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelEnabled(android.a.k CanAdd, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    dirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelText(android.a.l<java.lang.String> Title, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    dirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+    
+    @Override
+    protected void d() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        // The model is read once into a local, so a setViewModel during the pass cannot mix two
+        // models.
+        final com.jallero.qs.ui.main.safe.supervise.SupervisePhotoManager viewModel = this.viewModel;
+        android.a.l<java.lang.String> viewModelTextGet = null;
+        android.a.k viewModelCanAddGet = null;
+        int viewModelCanAddGetViewVISIBLEViewGONE = 0;
+        android.a.l<ArrayList<String>> viewModelPaths = null;
+        java.lang.String viewModelTextGetJavaLangObjectNull = null;
+        java.util.ArrayList viewModelPathsGet = null;
+        boolean viewModelCanAddGet_0 = false;
+        BiAction<List<String>, String> viewModelImageSelectEvent = null;
+        GuardedAction<String> viewModelDeleteEvent = null;
+
+        if ((dirtyFlags & 0x1fL) != 0) {
+
+
+            // 0x19 is 0x1, 0x8 and 0x10: the paths, a new model, or a full rebind.
+            if ((dirtyFlags & 0x19L) != 0) {
+                    if (viewModel != null) {
+                        // read viewModel.paths
+                        viewModelPaths = viewModel.getPaths();
+                        // read viewModel.imageSelectEvent
+                        viewModelImageSelectEvent = viewModel.getImageSelectEvent();
+                        // read viewModel.deleteEvent
+                        viewModelDeleteEvent = viewModel.getDeleteEvent();
+                    }
+                    // Slot 0 is the localFieldId routed to onChangeViewModelList. The call is made
+                    // even when the value is null.
+                    a(0, viewModelPaths);
+    
+                if (viewModelPaths != null) {
+                    // read viewModel.paths.get()
+                    viewModelPathsGet = viewModelPaths.b();
+                }
+            }
+            // 0x1a is 0x2, 0x8 and 0x10.
+            if ((dirtyFlags & 0x1aL) != 0) {
+
+                    if (viewModel != null) {
+                        // read viewModel.canAdd
+                        viewModelCanAddGet = viewModel.getCanAdd();
+                    }
+                    a(1, viewModelCanAddGet);
+    
+
+                // A null model or a null canAdd leaves this false, so the ImageView is GONE.
+                if (viewModelCanAddGet != null) {
+                    // read viewModel.canAdd.get()
+                    viewModelCanAddGet_0 = viewModelCanAddGet.b();
+                }
+                if ((dirtyFlags & 0x1aL) != 0) {
+                    if(viewModelCanAddGet_0) {
+                            dirtyFlags |= 0x40L;
+                    }
+                    else {
+                            dirtyFlags |= 0x20L;
+                    }
+                }
+
+
+                // read viewModel.canAdd.get() ? View.VISIBLE : View.GONE
+                viewModelCanAddGetViewVISIBLEViewGONE = ((viewModelCanAddGet_0) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+            }
+            // 0x1c is 0x4, 0x8 and 0x10.
+            if ((dirtyFlags & 0x1cL) != 0) {
+
+                    if (viewModel != null) {
+                        // read viewModel.title
+                        viewModelTextGet = viewModel.getTitle();
+                    }
+                    a(2, viewModelTextGet);
+    
+
+                // The EditText is given null when the model or its title is null.
+                if (viewModelTextGet != null) {
+                    // read viewModel.title.get()
+                    viewModelTextGetJavaLangObjectNull = viewModelTextGet.b();
+                }
+            }
+        }
+        // batch finished
+        if ((dirtyFlags & 0x1aL) != 0) {
+
+            this.imageView.setVisibility(viewModelCanAddGetViewVISIBLEViewGONE);
+        }
+        if ((dirtyFlags & 0x1cL) != 0) {
+
+            android.a.a.c_2.a(this.editText, viewModelTextGetJavaLangObjectNull);
+        }
+        // Bit 0x10 is set only by markDirty, so the listener is attached on the first pass and on
+        // full rebinds, not on every change.
+        if ((dirtyFlags & 0x10L) != 0) {
+
+            android.a.a.c_2.a(this.editText, (android.a.a.c_2.b_2)null, (android.a.a.c_2.c_3)null, (android.a.a.c_2.a_2)null, textListener);
+        }
+        if ((dirtyFlags & 0x19L) != 0) {
+
+            // Receives null for the list and both actions when viewModel is null.
+            com.jallero.qs.widget.flowlayout.FlowLayoutHelper.populate(this.flowLayout, viewModelPathsGet, viewModelImageSelectEvent, viewModelDeleteEvent);
+        }
+    }
+    private android.a.g_2 textListener = new android.a.g_2(){
+        @Override
+        public void a() {
+            // Writes the edited text back into viewModel.title
+            java.lang.String newValue = android.a.a.c_2.a(editText);
+            // viewModel
+            com.jallero.qs.ui.main.safe.supervise.SupervisePhotoManager viewModel = FragmentSuperviseEditContentBinding.this.viewModel;
+            // viewModel.title
+            android.a.l<java.lang.String> viewModelTitle = null;
+            // viewModel != null
+            boolean viewModelJavaLangObjectNull = false;
+
+
+
+            // Edits are dropped when there is no model or the model's title is null. Otherwise the
+            // new text goes into that title.
+            viewModelJavaLangObjectNull = (viewModel) != (null);
+            if (viewModelJavaLangObjectNull) {
+
+
+                // viewModel.title
+                viewModelTitle = viewModel.getTitle();
+
+                boolean viewModelTitleJavaLangObjectNull = false;
+                // viewModel.title != null
+                viewModelTitleJavaLangObjectNull = (viewModelTitle) != (null);
+                if (viewModelTitleJavaLangObjectNull) {
+
+
+
+
+                    viewModelTitle.a(((java.lang.String) (newValue)));
+                }
+            }
+        }
+    };
+
+    public static FragmentSuperviseEditContentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, android.a.e_2.a());
+    }
+    public static FragmentSuperviseEditContentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.a.d_2 bindingComponent) {
+        return (FragmentSuperviseEditContentBinding)android.a.e_2.a(inflater, R.layout.fragment_supervise_edit_content, root, attachToRoot, bindingComponent);
+    }
+    public static FragmentSuperviseEditContentBinding bind(View view, android.a.d_2 bindingComponent) {
+        if (!"layout/fragment_supervise_edit_content_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new FragmentSuperviseEditContentBinding(bindingComponent, view);
+    }
+}

@@ -1,0 +1,49 @@
+package com.jallero.qs.ui.admin.safe
+
+import android.support.v7.widget.RecyclerView
+import android.view.ViewGroup
+import com.jallero.qs.R
+import com.jallero.qs.data.db.basic.BasicOrgProjectTable
+import com.jallero.qs.databinding.ItemProjectSelectBinding
+import com.jallero.qs.ui.base.BindingViewHolder
+
+class ProjectSelectAdapter : RecyclerView.Adapter<BindingViewHolder<ItemProjectSelectBinding>>() {
+
+    var projects: List<BasicOrgProjectTable>? = null
+
+    /**
+     * -1 until a row is clicked or the fragment presets 0.
+     */
+    var selectedPosition = -1
+
+    var onProjectClick: ((BasicOrgProjectTable) -> Unit)? = null
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+        BindingViewHolder<ItemProjectSelectBinding>(parent, R.layout.item_project_select)
+
+    override fun getItemCount() = projects?.size ?: 0
+
+    override fun onBindViewHolder(
+        holder: BindingViewHolder<out ItemProjectSelectBinding>,
+        position: Int
+    ) {
+        projects?.get(position)?.let { org ->
+            holder.binding.apply {
+                projectName.text = org.name
+                root.isSelected = position == selectedPosition
+                projectName.setOnClickListener {
+                    // Selection is updated only when it changes.
+                    if (selectedPosition != position) {
+                        notifyItemChanged(selectedPosition, Any())
+                        selectedPosition = position
+                        it.isSelected = true
+                    }
+                    // Unlike OrgSelectAdapter, this fires on every click, including a repeat click
+                    // on the selected row.
+                    onProjectClick?.invoke(org)
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,128 @@
+package com.jallero.qs.ui.admin.special.creator.group
+
+import android.binding.e_2
+import android.app.Activity
+import android.arch.lifecycle.k
+import android.content.Intent
+import android.os.Bundle
+import android.support.v7.widget.LinearLayoutManager
+import android.view.Menu
+import android.view.MenuItem
+import c.a.b.b_2
+import com.jallero.qs.R
+import com.jallero.qs.data.db.basic.BasicPersonEntity
+import com.jallero.qs.databinding.ActivitySpecialSelectGroupBinding
+import com.jallero.qs.ui.admin.special.creator.group.adapter.PersonItem
+import com.jallero.qs.ui.admin.special.creator.group.adapter.SelectedPersonAdapter
+import com.jallero.qs.ui.base.BaseActivity
+import com.jallero.qs.widget.HeaderItemDecoration
+
+/**
+ * Picks inspection persons and returns them under "SpecialSelectProjectActivity.resultPerson".
+ */
+class SpecialSelectGroupActivity : BaseActivity() {
+
+    lateinit var viewModel: GroupSelectPresenter
+
+    private val binding by lazy { e_2.a(this, R.layout.activity_special_select_group) as ActivitySpecialSelectGroupBinding }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // These setups read viewModel, so they must run after initViews has injected it.
+        setupSelectedRecycler()
+        setupToolbar(binding.toolbar)
+        setupOrgRecycler()
+        // Null when the caller passed no list under this key.
+        val persons = intent.getParcelableArrayListExtra<BasicPersonEntity>("SpecialSelectProjectActivity.person")
+        viewModel.addPersons(persons)
+    }
+
+    private fun setupSelectedRecycler() {
+        val layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        binding.selectedRecyclerView.layoutManager = layoutManager
+        val adapter = SelectedPersonAdapter(viewModel.selectedPersons)
+        adapter.setOnCheckListener { i, person ->
+            viewModel.removePerson(i, person)
+        }
+        binding.selectedRecyclerView.adapter = adapter
+    }
+
+    private fun setupOrgRecycler() {
+        val spacing = resources.getDimensionPixelOffset(R.dimen.spacing_8dp)
+        val adapter = b_2<Any>(null, this)
+                .e(true)
+                .f(false)
+                .g(true)
+                .d(true)
+        binding.recyclerView.also {
+            it.adapter = adapter
+            it.setHasFixedSize(true)
+            it.a(HeaderItemDecoration(it.context).a(R.layout.item_special_select_group_org, 0, spacing, 0, spacing))
+        }
+        adapter.C()
+        // Both observers are tied to this activity's lifecycle.
+        viewModel.itemsSubject.a(this, GroupListObserver(adapter))
+        viewModel.checkEvents.a(this, SelectionObserver(adapter))
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu?): Boolean {
+        menuInflater.inflate(R.menu.menu_ok, menu)
+        return super.onCreateOptionsMenu(menu)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
+        when (item?.itemId) {
+            android.R.id.home -> onBackPressed()
+            R.id.action_sure -> submitSelection()
+        }
+        // Consumes every item, including ones not matched above.
+        return true
+    }
+
+    private fun submitSelection() {
+        // An empty selection is refused and the screen stays open.
+        if (viewModel.selectedPersons.isEmpty()) {
+            showShortToast("需要选择专项检查人员")
+        } else {
+            // Copied into an ArrayList because putParcelableArrayListExtra needs one.
+            val list = arrayListOf<BasicPersonEntity>()
+            list.addAll(viewModel.selectedPersons)
+            val data = Intent()
+            data.putParcelableArrayListExtra("SpecialSelectProjectActivity.resultPerson", list)
+            setResult(Activity.RESULT_OK, data)
+            finish()
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        viewModel.dispose()
+    }
+
+    override fun initViews() {
+        buildComponent().inject(this)
+    }
+
+    class GroupListObserver<T>(private val adapter: b_2<Any>) : k<T> {
+        override fun a(t: T) {
+            // The emitted value must be a List. It replaces the adapter's items.
+            adapter.a(t as List<Any>, true)
+        }
+    }
+
+    class SelectionObserver<T>(private val adapter: b_2<Any>) : k<T> {
+        override fun a(t: T) {
+            t?.let {
+                // The event position indexes the adapter. Only a PersonItem there is toggled and
+                // redrawn; null events are ignored.
+                val holder = adapter.j((it as CheckEvent).position)
+                if (holder is PersonItem) {
+                    holder.setChecked(it.checked)
+                    adapter.c(it.position)
+                }
+            }
+        }
+    }
+
+    companion object
+}

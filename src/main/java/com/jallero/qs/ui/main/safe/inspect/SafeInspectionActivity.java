@@ -1,0 +1,681 @@
+package com.jallero.qs.ui.main.safe.inspect;
+
+import a.a.a.c.f_2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.amap.api.location.AMapLocationClientOption;
+import com.amap.api.location.AMapLocationClientOption.AMapLocationMode;
+import com.jallero.qs.AppConstants;
+import com.jallero.qs.R;
+import com.jallero.qs.data.Failure;
+import com.jallero.qs.data.Loading;
+import com.jallero.qs.data.Success;
+import com.jallero.qs.data.db.DbManager;
+import com.jallero.qs.data.db.entity.IdNameDescriptionTable;
+import com.jallero.qs.data.db.entity.IdNameEntity;
+import com.jallero.qs.data.db.entity.IdNameHolder;
+import com.jallero.qs.data.db.entity.SafeValidatePeopleTable;
+import com.jallero.qs.data.remote.gson.ai.VoiceMatchResponse;
+import com.jallero.qs.databinding.SafeInspectionBinding;
+import com.jallero.qs.ui.base.BaseActivity;
+import com.jallero.qs.ui.gallery.viewer.ViewPhotoActivity;
+import com.jallero.qs.ui.task.InspectLocalArgs;
+import com.jallero.qs.util.DateUtils;
+import com.jallero.qs.util.UiUtils;
+import com.jallero.qs.util.location.LocationHelper;
+import com.jallero.qs.helper.speech.SpeechInput;
+import com.jallero.qs.widget.DateTimePickerDialog;
+import com.jallero.qs.widget.imagedots.model.MarkPoint;
+
+import d.a.b.c_2;
+
+import e.m;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+public class SafeInspectionActivity extends BaseActivity {
+    private SafeInspectionBinding binding;
+    InspectViewModel viewModel;
+    private String inspectId;
+    /**
+     * Each picker is built once in onCreate and reused on every tap.
+     */
+    private com.d.a.a_2 problemPicker, unitPicker, inspectorPicker, workerPicker, personnelPicker;
+    private MarkPoint imageDot;
+
+    /**
+     * Stays null until location permission is granted; onDestroy checks for that.
+     */
+    private c_2 locationSubscription = null;
+    private SpeechInput locator;
+
+    private DateTimePickerDialog datePicker;
+
+    //默认添加检查
+    public static void start(Context context) {
+        // Both extras are null, so the form starts blank.
+        startWithProblem(context, null);
+    }
+
+    //依据隐患点创建检查
+    public static void startWithProblem(Context context, InspectLocalArgs inspectLocalArgs) {
+        startWithProblemAndImage(context, inspectLocalArgs, null);
+    }
+
+    public static void startWithProblemAndImage(Context context, InspectLocalArgs inspectLocalArgs, String imagePath) {
+        Intent intent = new Intent(context, SafeInspectionActivity.class);
+        // Put even when null; onCreate reads it back and passes it on as is.
+        intent.putExtra("EXTRA_SPECIAL_PROBLEM", inspectLocalArgs);
+        // Read in onCreate, and the image is added only when this is non-null.
+        intent.putExtra("EXTRA_IMAGE_PATH", imagePath);
+        context.startActivity(intent);
+    }
+
+    public static void startForInspect(Context context, String inpsectId) {
+        startForInspectWithProblem(context, inpsectId, null);
+    }
+
+    public static void startForInspectWithProblem(Context context, String inpsectId, InspectLocalArgs inspectLocalArgs) {
+        Intent intent = new Intent(context, SafeInspectionActivity.class);
+        intent.putExtra("EXTRA_INSPECT_ID", inpsectId);
+        intent.putExtra("EXTRA_SPECIAL_PROBLEM", inspectLocalArgs);
+
+        context.startActivity(intent);
+    }
+
+    public static void startForCheckTask(Context context, long checkTaskId) {
+        Intent intent = new Intent(context, SafeInspectionActivity.class);
+        // Stored as a long; onCreate reads it with -1 as the "absent" default.
+        intent.putExtra("EXTRA_CHECK_TASK_ID", checkTaskId);
+
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected void initViews() {
+        getActivityComponent().inject(this);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Created before anything else, so the mic button can use it once audio permission is
+        // granted.
+        locator = new SpeechInput(this);
+        inspectId = getIntent().getStringExtra("EXTRA_INSPECT_ID");
+        InspectLocalArgs args = getIntent().getParcelableExtra("EXTRA_SPECIAL_PROBLEM");
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_safe_inspection);
+        binding.setVariable(2, viewModel);
+
+        // Below 2 the footer is hidden, so the acceptor picker it opens can't be reached.
+        if (AppConstants.RETRY_COUNT < 2) {
+            binding.footerLayout.setVisibility(View.GONE);
+        }
+
+        initToolbar();
+        initInspectorPicker();
+        initProblemPicker(args);
+        initUnitPicker();
+        initPersonnelPicker();
+        initWorkerPicker();
+        initDatePicker();
+        createModule();
+
+        // -1 when the activity was started without startForCheckTask.
+        long editingId = getIntent().getLongExtra("EXTRA_CHECK_TASK_ID", -1);
+
+        // Receives whatever was passed in; inspectId and args may be null.
+        viewModel.loadInspection(inspectId, args, editingId);
+
+        viewModel.photoPathsData.observe(this, result -> {
+            if (result instanceof Success) {
+                List<String> paths = result.getData();
+                if (paths != null) {
+                    // The counter shows the count out of 5, e.g. three paths give "3/5". A null
+                    // list leaves the view unchanged.
+                    binding.inspectImagesText.setText(paths.size() + "/5");
+                    binding.inspectImagesView.setImages(paths);
+                }
+            }
+        });
+
+        viewModel.photoPathsData.observe(this, result -> {
+            if (result instanceof Success) {
+                List<String> paths = result.getData();
+                if (paths != null) {
+                    binding.inspectImagesText.setText(paths.size() + "/5");
+                    binding.inspectImagesView.setImages(paths);
+                }
+            }
+        });
+
+        // The progress dialog is shown on Loading and dismissed on both Success and Failure.
+        viewModel.voiceMatchResult.observe(this, result -> {
+            if (result instanceof Success) {
+                UiUtils.dismissProgressDialog();
+                VoiceMatchResponse response = (VoiceMatchResponse) result.getData();
+                // Only the first match in each list is used. A null or empty list leaves that
+                // field as it was.
+                if (response.getProjectPersonnel() != null && !response.getProjectPersonnel().isEmpty()) {
+                    VoiceMatchResponse.ProjectPersonnel person = response.getProjectPersonnel().get(0);
+                    IdNameDescriptionTable idNameHolder = new IdNameDescriptionTable(person.getId(), person.getName(), "");
+                    viewModel.setPersonLiable(idNameHolder);
+                }
+
+                if (response.getSubcontractingUnit() != null && !response.getSubcontractingUnit().isEmpty()) {
+                    VoiceMatchResponse.SubcontractingUnit unit = response.getSubcontractingUnit().get(0);
+                    IdNameHolder holder = new IdNameHolder();
+                    holder.setId(unit.getId());
+                    holder.setName(unit.getName());
+                    viewModel.setResponsibilityUnit(holder);
+                }
+
+                if (response.getProblem() != null && !response.getProblem().isEmpty()) {
+                    VoiceMatchResponse.Problem problem = response.getProblem().get(0);
+                    binding.serialText.setText(problem.getName());
+                    viewModel.setProblem(problem.getId());
+                }
+
+                // The position is taken whenever it is non-null, even if it is empty.
+                if (response.getProblemPosition() != null) {
+                    viewModel.setLocation(response.getProblemPosition());
+                }
+            }
+
+            if (result instanceof Loading) {
+                UiUtils.showProgressDialog(this, "正在解析语音...");
+            }
+            if (result instanceof Failure) {
+                UiUtils.dismissProgressDialog();
+                h.a.a_2.a(((Failure) result).getError());
+            }
+        });
+
+        //定位
+        com.b.a.b_2 permission = new com.b.a.b_2(this);
+
+        // Requested once per onCreate. If it is denied, locating never starts and is not asked for
+        // again.
+        permission.b(new String[]{"android.permission.ACCESS_FINE_LOCATION"})
+                .a((d.a.d.e_2<Boolean>) granted -> {
+                    if (granted) {
+                        startLocating();
+                    }
+                });
+
+
+        // Audio permission is requested again on every tap. Input starts only once it is granted.
+        binding.micFab.setOnClickListener(v -> {
+            new com.b.a.b_2(SafeInspectionActivity.this)
+                    .b(new String[]{"android.permission.RECORD_AUDIO"})
+                    .a((d.a.d.e_2<Boolean>) granted -> {
+                        if (granted) {
+                            startVoiceInput();
+                        }
+                    });
+        });
+
+        String imagePath = getIntent().getStringExtra("EXTRA_IMAGE_PATH");
+        if (imagePath != null) {
+            viewModel.addPhoto(imagePath);
+        }
+
+        a.a.a.f.a_2.a_3 guide2 = new a.a.a.f.a_2.a_3(this);
+
+        guide2.c(false)
+                .a(false)
+                .d(false)
+                .b(true)
+                .a((CharSequence) getString(R.string.guide_inspect_voice))
+                .a(f_2.CIRCLE)
+                .a(binding.micFab)
+                .a("SafeInspectionActivity.micFab")
+                .b();
+    }
+
+
+    /**
+     * Each recognized result goes to recognizeVoice, and the parsed match comes back through
+     * voiceMatchResult.
+     */
+    private void startVoiceInput() {
+        locator.listen(result -> {
+            viewModel.recognizeVoice(result);
+            return m.a;
+        });
+    }
+
+    private void startLocating() {
+        // The subscription is kept so that onDestroy can dispose of it.
+        locationSubscription =
+                LocationHelper.create(this, client -> {
+                    AMapLocationClientOption option = new AMapLocationClientOption();
+                    // 设置定位模式为高精度模式
+                    option.setLocationMode(AMapLocationMode.Hight_Accuracy);
+                    option.a(true);
+                    option.b(true);
+                    client.a(option);
+                }).a((d.a.d.e_2<com.amap.api.location.a_2>) location -> {
+                    viewModel.setIntegrationDate(location.C());
+                }, (d.a.d.e_2<Throwable>) h.a.a_2::b);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // The first back press only leaves image edit mode; a second press leaves the screen.
+        Boolean editable = binding.inspectImagesView.getEditable();
+        if (editable) {
+            binding.inspectImagesView.setEditable(false);
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        viewModel.release();
+        // Null when permission was never granted. An already-disposed subscription is left alone.
+        if (locationSubscription != null && !locationSubscription.b()) {
+            locationSubscription.a();
+        }
+        super.onDestroy();
+    }
+
+    private void initDatePicker() {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm", Locale.CHINA);
+
+        Date date = new Date();
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        // The selectable range runs from now to one year later.
+        String start = format.format(calendar.getTime());
+        calendar.add(Calendar.YEAR, 1);
+        String end = format.format(calendar.getTime());
+
+        datePicker = new DateTimePickerDialog(this, getString(R.string.select_date), (date1, timeStamp) -> {
+            // Only acts on a 0 time stamp, which is what dateLayout passes to show.
+            if (timeStamp == 0) {
+                try {
+                    String[] dateTimes = date1.split(" ");
+                    // Drops the chosen time and uses 23:59:59 instead, so the deadline covers the
+                    // whole chosen day.
+                    String fullDate = dateTimes[0] + " " + "23:59:59";
+                    long full = DateUtils.parseDateTime(fullDate);
+
+                    viewModel.setIntegrationDate(full);
+                    binding.nameText.setText(dateTimes[0]);
+                } catch (ParseException e) {
+                    // On a parse failure the stored date and the label stay unchanged.
+                    e.printStackTrace();
+                }
+            }
+        }, start, end);
+
+        // Only the date is picked. Years don't wrap at the range ends, but months and days do.
+        datePicker.setTimeVisible(false);
+        datePicker.setLoop(false);
+        datePicker.setDayLoop(true);
+        datePicker.setMonthLoop(true);
+    }
+
+
+    private void initPersonnelPicker() {
+        com.d.a.b.b_2 pickerData = viewModel.buildPersonLiablePicker();
+        personnelPicker = new com.d.a.a_2(this, pickerData);
+
+        personnelPicker.a(new com.d.a.c.a_2() {
+            @Override
+            public void a(com.d.a.b.b_2 pickerData) {
+                Object tag = pickerData.b().c();
+                // The liable person is stored only when the tag is an IdNameDescriptionTable. The
+                // label updates either way.
+                if (tag != null && tag instanceof IdNameDescriptionTable) {
+                    viewModel.setPersonLiable((IdNameDescriptionTable) tag);
+                }
+
+                binding.deadlineText.setText(pickerData.a());
+
+                personnelPicker.dismiss();
+            }
+
+            @Override
+            public void b(com.d.a.b.b_2 pickerData) {
+                // While the selection is changing, only the label follows; the view model is
+                // updated on confirm.
+                binding.deadlineText.setText(pickerData.a());
+            }
+
+            @Override
+            public void c(com.d.a.b.b_2 pickerData) {
+            }
+        });
+    }
+
+    private void initWorkerPicker() {
+        com.d.a.b.b_2 pickerData = viewModel.buildAcceptorPicker();
+        workerPicker = new com.d.a.a_2(this, pickerData);
+
+        workerPicker.a(new com.d.a.c.a_2() {
+            @Override
+            public void a(com.d.a.b.b_2 pickerData) {
+                Object tag = pickerData.b().c();
+                // The acceptor is stored only when the tag is a SafeValidatePeopleTable. The label
+                // updates either way.
+                if (tag != null && tag instanceof SafeValidatePeopleTable) {
+                    viewModel.setAcceptor((SafeValidatePeopleTable) tag);
+                }
+
+                binding.deadlineTitleText.setText(pickerData.a());
+
+                workerPicker.dismiss();
+            }
+
+            @Override
+            public void b(com.d.a.b.b_2 pickerData) {
+                binding.deadlineTitleText.setText(pickerData.a());
+            }
+
+            @Override
+            public void c(com.d.a.b.b_2 pickerData) {
+            }
+        });
+    }
+
+    private void initUnitPicker() {
+        com.d.a.b.b_2 pickerData = viewModel.buildResponsibilityUnitPicker();
+
+        unitPicker = new com.d.a.a_2(this, pickerData);
+        unitPicker.a(new com.d.a.c.a_2() {
+            @Override
+            public void a(com.d.a.b.b_2 pickerData) {
+                com.d.a.b.a_2 lastSelected = pickerData.b();
+
+                IdNameHolder holder = new IdNameHolder();
+                holder.setId(lastSelected.b());
+                // The holder's name is the picker's display text, the same text shown in
+                // statusText.
+                holder.setName(pickerData.a());
+
+                viewModel.setResponsibilityUnit(holder);
+                binding.statusText.setText(pickerData.a());
+
+                unitPicker.dismiss();
+            }
+
+            @Override
+            public void b(com.d.a.b.b_2 pickerData) {
+                binding.statusText.setText(pickerData.a());
+            }
+
+            @Override
+            public void c(com.d.a.b.b_2 pickerData) {
+            }
+        });
+    }
+
+    private void initProblemPicker(InspectLocalArgs args) {
+        com.d.a.b.b_2 pickerData = viewModel.buildProblemPicker(args);
+        problemPicker = new com.d.a.a_2(this, pickerData);
+
+        problemPicker.a(new com.d.a.c.a_2() {
+            @Override
+            public void a(com.d.a.b.b_2 pickerData) {
+                com.d.a.b.a_2 lastSelected = pickerData.b();
+                viewModel.setProblem(lastSelected.b());
+                binding.serialText.setText(pickerData.a());
+
+                problemPicker.dismiss();
+            }
+
+            @Override
+            public void b(com.d.a.b.b_2 pickerData) {
+                // Unlike the confirm path, this also updates the problem id while the selection
+                // changes, if an item is selected.
+                binding.serialText.setText(pickerData.a());
+                com.d.a.b.a_2 lastSelected = pickerData.b();
+                if (lastSelected != null)
+                    viewModel.setProblem(lastSelected.b());
+            }
+
+            @Override
+            public void c(com.d.a.b.b_2 pickerData) {
+                long id = pickerData.b().b();
+                if (id != 0) {
+                    problemPicker.a();
+                } else {
+                    problemPicker.b();
+                }
+            }
+        });
+    }
+
+    private void initInspectorPicker() {
+        com.d.a.b.b_2 pickerData = viewModel.buildCheckpointPicker();
+
+        inspectorPicker = new com.d.a.a_2(this, pickerData);
+        inspectorPicker.a(new com.d.a.c.a_2() {
+            @Override
+            public void a(com.d.a.b.b_2 pickerData) {
+                long id = pickerData.b().b();
+                viewModel.setBuilding(id);
+
+                // For id 0 the label is typed in a dialog instead of taken from the picker;
+                // setBuilding still gets 0.
+                if (id == 0) {
+                    UiUtils.showInputDialog(SafeInspectionActivity.this, (text) -> binding.remarkText.setText(text));
+                } else {
+                    binding.remarkText.setText(pickerData.a());
+                }
+
+                inspectorPicker.dismiss();
+            }
+
+            @Override
+            public void b(com.d.a.b.b_2 pickerData) {
+                binding.remarkText.setText(pickerData.a());
+
+                com.d.a.b.a_2 lastSelected = pickerData.b();
+                // The building id follows the selection while it changes, if an item is selected.
+                if (lastSelected != null) {
+                    long id = lastSelected.b();
+                    viewModel.setBuilding(id);
+                }
+            }
+
+            @Override
+            public void c(com.d.a.b.b_2 pickerData) {
+
+            }
+        });
+    }
+
+    private void initToolbar() {
+        a(binding.toolbar);
+        g().a(true);
+    }
+
+    void createModule() {
+        binding.inspectImagesView.setOnImageClick(path -> {
+            // The full list is passed along with the tapped path so the viewer opens with every
+            // image.
+            int size = binding.inspectImagesView.getImages().size();
+            ViewPhotoActivity.Companion.start(this, path, binding.inspectImagesView.getImages().toArray(new String[size]));
+            return null;
+        });
+        binding.inspectImagesView.setOnImageRemove(path -> {
+            // Removing an image updates the view model, which sends the new list back through
+            // photoPathsData.
+            viewModel.removePhoto(path);
+            return null;
+        });
+
+        binding.dateLayout.setOnClickListener(v -> datePicker.show("", 0));
+        binding.remarkLayout.setOnClickListener(v -> {
+            // The keyboard is hidden first so it doesn't cover the picker.
+            UiUtils.hideKeyboard(this);
+            problemPicker.a(v);
+        });
+        binding.container.setOnClickListener(v -> {
+            UiUtils.hideKeyboard(this);
+            inspectorPicker.a(v);
+        });
+        binding.deadlineLayout.setOnClickListener(v -> {
+            UiUtils.hideKeyboard(this);
+            personnelPicker.a(v);
+        });
+        binding.attachLayout.setOnClickListener(v -> {
+            UiUtils.hideKeyboard(this);
+            unitPicker.a(v);
+        });
+        binding.levelLayout.setOnClickListener(v -> {
+            // The level can't be changed while the inspection is a red line.
+            if (!viewModel.isRedLine()) {
+                showSelectionPopup(v);
+            }
+        });
+        binding.footerLayout.setOnClickListener(v -> {
+            UiUtils.hideKeyboard(this);
+            workerPicker.a(v);
+        });
+    }
+
+    void showSelectionPopup(View parent) {
+        UiUtils.hideKeyboard(this);
+
+        WindowManager wm = (WindowManager) getSystemService(WINDOW_SERVICE);
+        int width = wm.getDefaultDisplay().getWidth();
+        // The popup is three quarters of the screen width, e.g. 1080 px gives 810 px.
+        int quoter = width * 3 / 4;
+
+        View contentView = LayoutInflater.from(this).inflate(R.layout.view_select_list, null);
+
+        final PopupWindow popupWindow = new PopupWindow(contentView, quoter, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+
+        popupWindow.setOutsideTouchable(true);
+        popupWindow.setFocusable(true);
+        popupWindow.setOutsideTouchable(true);
+
+        // Dims the window while the popup is open; the dismiss listener restores full opacity.
+        setBackgroundAlpha(0.5f);
+
+        Drawable drawable = new BitmapDrawable(parent.getResources(), "");
+        // The popup gets a background drawable so that outside taps can close it on older platform
+        // versions.
+        popupWindow.setBackgroundDrawable(drawable);
+        popupWindow.update();
+
+        popupWindow.setOnDismissListener(() -> {
+            setBackgroundAlpha(1.0f);
+        });
+
+        RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.recyclerView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+
+        // Roles are read from the database every time the popup opens.
+        List<IdNameEntity> items = DbManager.getInstance(this).listRoles();
+
+        recyclerView.setAdapter(new RecyclerView.Adapter() {
+
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                View view = LayoutInflater.from(SafeInspectionActivity.this).inflate(R.layout.item_text, parent, false);
+                return new SelectionViewHolder(view);
+            }
+
+            @Override
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+                SelectionViewHolder viewHolder = (SelectionViewHolder) holder;
+                IdNameEntity entity = items.get(position);
+
+                viewHolder.textView.setText(entity.getName());
+
+                viewHolder.textView.setOnClickListener(v -> {
+                    // The popup is dismissed first, then the tapped role becomes the problem
+                    // level.
+                    popupWindow.dismiss();
+
+                    IdNameEntity item = items.get(position);
+                    viewModel.setProblemLevel(item);
+                });
+            }
+
+            @Override
+            public int getItemCount() {
+                return items.size();
+            }
+        });
+
+        popupWindow.showAtLocation(parent, Gravity.CENTER, 0, 0);
+    }
+
+    public void setBackgroundAlpha(float alpha) {
+        // Changes the alpha of the whole activity window, not just one view.
+        WindowManager.LayoutParams params = getWindow().getAttributes();
+        params.alpha = alpha;
+
+        getWindow().setAttributes(params);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        boolean result;
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                onBackPressed();
+                result = true;
+                break;
+            default:
+                result = super.onOptionsItemSelected(item);
+                break;
+        }
+
+        return result;
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // 1001: 图片标注点返回；900: 交给 viewModel 处理
+        if (requestCode == 1001) {
+            if (resultCode == RESULT_OK) {
+                // Read only on RESULT_OK, when data carries the marked points.
+                imageDot = data.getParcelableExtra("POINT_BEAN");
+                viewModel.setImageDots(imageDot);
+            }
+        } else if (requestCode == 900) {
+            viewModel.onActivityResult(resultCode, data);
+        }
+
+        // Called for every request code, including the two handled above.
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    private class SelectionViewHolder extends RecyclerView.ViewHolder {
+        private TextView textView;
+
+        public SelectionViewHolder(View itemView) {
+            super(itemView);
+            textView = (TextView) itemView.findViewById(R.id.text_view);
+        }
+    }
+}
