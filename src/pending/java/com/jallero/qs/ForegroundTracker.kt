@@ -7,7 +7,7 @@ import com.jallero.qs.data.db.AppDataBase
 import com.jallero.qs.data.db.entity.TaskRecord
 import com.jallero.qs.helper.UserSession
 import com.jallero.qs.util.DateUtils
-import h.a.a_2
+import timber.log.Timber
 
 /**
  * Counts started activities to detect foreground and background switches, and stores each
@@ -31,10 +31,10 @@ object ForegroundTracker {
         // Opening always overwrites startTime. Closing writes only if a span is open, then resets
         // it, so a second close inserts nothing.
         if (opening) {
-            startTime = DateUtils.currentTimestamp
-            a_2.a("开始记录${userId}的打开时间${startTime}")
+            startTime = DateUtils.getCurrentTimestamp()
+            Timber.d("开始记录${userId}的打开时间${startTime}")
         } else if (startTime > 0) {
-            val endTime = DateUtils.currentTimestamp
+            val endTime = DateUtils.getCurrentTimestamp()
             appDataBase.appDao.insert(TaskRecord(startTime, endTime, userId))
             startTime = -1
         }
@@ -50,12 +50,12 @@ object ForegroundTracker {
                 // Checked before the increment, so only the first start from zero opens a span,
                 // and only when a user is signed in.
                 if (activityCount == 0) {
-                    a_2.b("switch to foreground")
+                    Timber.e("switch to foreground")
                     val userBean = UserSession.getInstance().getUser(application)
                     if (userBean != null) {
                         userId = (userBean.id).toLong()
-                        startTime = DateUtils.currentTimestamp
-                        a_2.a("开始记录${userId}的打开时间${startTime}")
+                        startTime = DateUtils.getCurrentTimestamp()
+                        Timber.d("开始记录${userId}的打开时间${startTime}")
                     }
                 }
                 // A restart after a configuration change uses up the flag instead of incrementing,
@@ -79,11 +79,11 @@ object ForegroundTracker {
                 } else {
                     activityCount--
                     if (activityCount == 0) {
-                        a_2.b("switch to background")
+                        Timber.e("switch to background")
                         // Both reset after the insert so the same span is never written twice.
                         if (userId > 0 && startTime > 0) {
-                            a_2.a("开始记录${userId}的关闭时间${startTime}")
-                            val endTime = DateUtils.currentTimestamp
+                            Timber.d("开始记录${userId}的关闭时间${startTime}")
+                            val endTime = DateUtils.getCurrentTimestamp()
                             appDataBase.appDao.insert(TaskRecord(startTime, endTime, userId))
                             userId = -1
                             startTime = -1

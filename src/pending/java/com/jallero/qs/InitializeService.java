@@ -14,7 +14,7 @@ import com.jallero.qs.data.remote.gson.request.UsageRequest;
 import com.jallero.qs.data.remote.gson.response.Response;
 import com.jallero.qs.data.remote.gson.response.version.RemoteVersionInfo;
 import com.jallero.qs.di.app.ServiceHolder;
-import com.jallero.qs.di.component.DaggerServiceComponent;
+import com.jallero.qs.di.component.ServiceComponent;
 import com.jallero.qs.event.AppEvents;
 import com.jallero.qs.event.EventBusHolder;
 import com.jallero.qs.helper.UserSession;
@@ -25,11 +25,12 @@ import com.jallero.qs.version_upgrade.sync.DataSync;
 
 import javax.inject.Inject;
 
-import d.a.b.b_2;
-import d.a.b.c_2;
-import d.a.d.e_2;
-import d.a.d.f_2;
-import d.a.s;
+import io.reactivex.SingleSource;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +44,7 @@ public class InitializeService extends IntentService {
     /**
      * Holds the usage upload subscription so onDestroy can release it.
      */
-    private final b_2 disposables = new b_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     private static final String EXTRA_PARAM_LOGIN = "extra_login";
     @Inject
@@ -61,11 +62,11 @@ public class InitializeService extends IntentService {
         super.onCreate();
         // Injection must happen here, before onHandleIntent uses database and remoteService; the
         // application must be a QCApplication or the cast throws.
-        DaggerServiceComponent.builder()
-                .appComponent(((QCApplication) getApplication()).getAppComponent())
-                .serviceHolder(new ServiceHolder(this))
+        ServiceComponent.builder()
+                .setModule(((QCApplication) getApplication()).getAppComponent())
+                .setLegacyModule(new ServiceHolder(this))
                 .build()
-                .inject(this);
+                .initialize(this);
     }
 
     /**
@@ -98,7 +99,7 @@ public class InitializeService extends IntentService {
      * Handle the init action in the provided background thread.
      */
     private void handleInit(Intent intent) {
-        h.a.a_2.a(Thread.currentThread().getName());
+        Timber.d(Thread.currentThread().getName());
 
         // A missing extra reads as false, so push is only set up for a logged-in user.
         final boolean login = intent.getBooleanExtra(EXTRA_PARAM_LOGIN, false);
@@ -107,14 +108,15 @@ public class InitializeService extends IntentService {
         }
         CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
 
-        UpgradeManager.Companion.checkVersion(new UpgradeManager.UpgradeCallback() {
+        UpgradeManager.INSTANCE.checkVersion(new UpgradeManager.UpgradeCallback() {
             @Override
             public void onSuccess(RemoteVersionInfo entity) {
                 int ignoreVersionCode = PreferencesHelper.getIgnoreVersionCode(getApplicationContext());
                 // Only version codes above 74 that differ from the ignored one raise a
-                // VersionEvent.
+                // VersionEvent. Sticky, so the first BaseActivity to register after the splash
+                // still receives it.
                 if (entity.getVersionCode() > 74 && entity.getVersionCode() != ignoreVersionCode)
-                    EventBusHolder.getDefaultBus().post(new AppEvents.VersionEvent(entity));
+                    EventBusHolder.getDefaultBus().postSticky(new AppEvents.VersionEvent(entity));
             }
 
             @Override
@@ -123,7 +125,7 @@ public class InitializeService extends IntentService {
                 Log.e(TAG, "throwable " + throwable.getMessage());
             }
         });
-        DataSync.Companion.sync();
+        DataSync.INSTANCE.sync();
         uploadUsage();
     }
 
@@ -134,36 +136,36 @@ public class InitializeService extends IntentService {
             // Each TaskRecord becomes one UsageRequest.Data with its create, start and end times;
             // local records are cleared only when the response reports success, so failed uploads
             // keep them.
-            final c_2 recordDisposable = database.getAppDao()
-                    .listRecords()
-                    .b(records -> {
+            final Disposable recordDisposable = database.getAppDao()
+                    .findAll()
+                    .map(records -> {
                         List<UsageRequest.Data> datas = new ArrayList<>();
                         for (TaskRecord record : records) {
                             datas.add(new UsageRequest.Data(record.getCreateTime(), record.getStartTime(), record.getEndTime()));
                         }
                         return new UsageRequest(datas);
                     })
-                    .a((f_2<UsageRequest, s<Response>>) usageRequest -> remoteService.recordLogin(usageRequest))
-                    .c(response -> {
+                    .flatMap((Function<UsageRequest, SingleSource<Response>>) usageRequest -> remoteService.recordLogin(usageRequest))
+                    .doOnSuccess(response -> {
                         if (response.isSucceed()) {
-                            database.getAppDao().clearRecords();
+                            database.getAppDao().clear();
                         }
                     })
-                    .a((e_2<Response>) response -> {
+                    .subscribe((Consumer<Response>) response -> {
                         if (response.isSucceed()) {
-                            h.a.a_2.a("upload usage success");
+                            Timber.d("upload usage success");
                         } else {
-                            h.a.a_2.a("upload usage error");
+                            Timber.d("upload usage error");
                         }
-                    }, (e_2<Throwable>) e -> h.a.a_2.a("upload usage error"));
+                    }, (Consumer<Throwable>) e -> Timber.d("upload usage error"));
             // Added so onDestroy releases it along with any other subscription.
-            disposables.a(recordDisposable);
+            disposables.add(recordDisposable);
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        disposables.c();
+        disposables.clear();
     }
 }

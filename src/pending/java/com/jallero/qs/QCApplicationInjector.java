@@ -14,13 +14,13 @@ public final class QCApplicationInjector {
     public static void injectUpgradeManager(QCApplication application, UpgradeManager upgradeManager) {
         application.upgradeManager = upgradeManager;
     }
-    public static void injectUserManager(QCApplication application, MiPushRegistrar userManager) {
+    public static void injectMiPushRegistrar(QCApplication application, MiPushRegistrar userManager) {
         application.userManager = userManager;
     }
-    public static void injectVersionChecker(QCApplication application, DataSync versionChecker) {
+    public static void injectDataSync(QCApplication application, DataSync versionChecker) {
         application.versionChecker = versionChecker;
     }
-    public static void injectUserRepository(QCApplication application, DbManager userRepository) {
+    public static void injectDbManager(QCApplication application, DbManager userRepository) {
         application.userRepository = userRepository;
     }
     public static void injectRemoteService(QCApplication application, ApiService remoteService) {

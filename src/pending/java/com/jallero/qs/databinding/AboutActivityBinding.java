@@ -10,9 +10,9 @@ import android.widget.TextView;
 import com.jallero.qs.R;
 import com.jallero.qs.widget.QCToolbar;
 
-public class AboutActivityBinding extends android.a.r {
+public class AboutActivityBinding extends android.databinding.ViewDataBinding {
     
-    private static final android.a.r.b_2 includes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
     
     /**
      * Maps each view id to its slot in the bindings array. Slot 0 is the root layout, so the size
@@ -38,9 +38,9 @@ public class AboutActivityBinding extends android.a.r {
      * Starts with every bit set; the constructor's markDirty then replaces it with 0x1.
      */
     private long dirtyFlags = -1;
-    public AboutActivityBinding(android.a.d_2 bindingComponent, View root) {
+    public AboutActivityBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 6, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, includes, viewsWithIds);
         this.appName = (TextView) bindings[3];
         this.checkUpdate = (AppCompatButton) bindings[5];
         this.logo = (ImageView) bindings[2];
@@ -48,18 +48,18 @@ public class AboutActivityBinding extends android.a.r {
         this.rootLayout.setTag(null);
         this.toolbar = (QCToolbar) bindings[1];
         this.versionName = (TextView) bindings[4];
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // Assigns instead of ORing, so any earlier bits are discarded.
             dirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -68,21 +68,21 @@ public class AboutActivityBinding extends android.a.r {
         return false;
     }
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Reports every variable id as set even though nothing is stored.
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the same lock markDirty takes, so a mark made after
         // the clear survives for the next pass.
@@ -91,7 +91,7 @@ public class AboutActivityBinding extends android.a.r {
             this.dirtyFlags = 0;
         }
     }
-    public static AboutActivityBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static AboutActivityBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A null tag also fails here and throws, because equals is called on the literal.
         if (!"layout/activity_about_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

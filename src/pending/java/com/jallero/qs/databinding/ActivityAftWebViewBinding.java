@@ -40,7 +40,7 @@ public class ActivityAftWebViewBinding extends ViewDataBinding {
 
 
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     static {
@@ -50,7 +50,7 @@ public class ActivityAftWebViewBinding extends ViewDataBinding {
     }
 
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // The single flag this binding uses; the next pass only clears it.
             mDirtyFlags = 0x1L;

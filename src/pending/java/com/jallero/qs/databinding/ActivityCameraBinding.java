@@ -14,9 +14,9 @@ import com.jallero.qs.widget.camera.CameraView;
  * Binding for the camera screen's seven views. It has no variables, so it only looks up views and
  * never pushes values into them.
  */
-public class ActivityCameraBinding extends android.a.r   {
+public class ActivityCameraBinding extends android.databinding.ViewDataBinding   {
 
-    private static final android.a.r.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         // Index 0 is the root, and ids 1 to 6 are found by view id. That is why only the root view
@@ -39,16 +39,16 @@ public class ActivityCameraBinding extends android.a.r   {
     public final FrameLayout takePhoto;
 
     /**
-     * Starting at -1 sets every bit, so e() reports pending work until the first d() clears the
+     * Starting at -1 sets every bit, so hasPendingBindings() reports pending work until the first executeBindings() clears the
      * flags.
      */
     private long dirtyFlags = -1L;
 
-    public ActivityCameraBinding(android.a.d_2 bindingComponent, View root) {
-        // The 0 matches the number of observed fields: a(int, Object, int) handles none.
+    public ActivityCameraBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        // The 0 matches the number of observed fields: onFieldChange(int, Object, int) handles none.
         super(bindingComponent, root, 0);
         // 7 is the total view count, covering indices 0 to 6.
-        final Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.cameraIcon = (ImageView) bindings[6];
         this.cameraView = (CameraView) bindings[1];
         this.close = (FrameLayout) bindings[3];
@@ -57,20 +57,20 @@ public class ActivityCameraBinding extends android.a.r   {
         this.rootLayout.setTag(null);
         this.switchCamera = (FrameLayout) bindings[5];
         this.takePhoto = (FrameLayout) bindings[4];
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Plain assignment, not OR: in this class 0x1 is the only bit ever used.
             dirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -80,19 +80,19 @@ public class ActivityCameraBinding extends android.a.r   {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    protected boolean a(
+    protected boolean onFieldChange(
         int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -104,7 +104,7 @@ public class ActivityCameraBinding extends android.a.r   {
 
 
 
-    public static ActivityCameraBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ActivityCameraBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A null tag, or a view inflated from another layout, fails this check and throws
         // RuntimeException.
         if (!"layout/activity_camera_0".equals(view.getTag())) {

@@ -54,10 +54,10 @@ public class ActivityCheckTableTicketTemplatesBinding extends ViewDataBinding {
         this.tipsText = (TextView) bindings[2];
         this.toolbar = (QCToolbar) bindings[1];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Bit 0 is the only flag. It just marks the first pass as pending.
                 mDirtyFlags = 0x1L;
@@ -98,7 +98,7 @@ public class ActivityCheckTableTicketTemplatesBinding extends ViewDataBinding {
         }
     }
 
-    public static ActivityCheckTableTicketTemplatesBinding inflate(View view, DataBindingComponent bindingComponent) {
+    public static ActivityCheckTableTicketTemplatesBinding bind(View view, DataBindingComponent bindingComponent) {
         // A view with a different or null tag throws RuntimeException.
         if (!"layout/activity_check_table_ticket_templates_0".equals(view.getTag()))
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -15,9 +15,9 @@ import com.jallero.qs.widget.QCToolbar;
  * Binds the diary content editor to a ContentEditorViewModel. contentInput and titleInput are
  * two-way: edits flow back through the listeners below.
  */
-public class ActivityDiaryContentEditorBinding extends android.a.r {
+public class ActivityDiaryContentEditorBinding extends android.databinding.ViewDataBinding {
     
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // toolbar and ok_bt take indexes 7 and 8, after the bound views 0–6. The array size of 9
@@ -38,42 +38,42 @@ public class ActivityDiaryContentEditorBinding extends android.a.r {
     // variables
     private ContentEditorViewModel viewModel;
     // listeners: write the edited text back into the view model
-    private android.a.g_2 contentInputandroidTextAttrChanged = new android.a.g_2() {
+    private android.databinding.InverseBindingListener contentInputandroidTextAttrChanged = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Writes the current text of contentInput into viewModel content. If the view model or
             // its content observable is null, the edit is dropped.
-            java.lang.String callbackArg_0 = android.a.a.c_2.a(contentInput);
+            java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(contentInput);
             ContentEditorViewModel viewModel = ActivityDiaryContentEditorBinding.this.viewModel;
             if (viewModel != null) {
-                android.a.l<String> viewModelContent = viewModel.getContent();
+                android.databinding.ObservableField<String> viewModelContent = viewModel.getContent();
                 if (viewModelContent != null) {
-                    viewModelContent.a(callbackArg_0);
+                    viewModelContent.set(callbackArg_0);
                 }
             }
         }
     };
-    private android.a.g_2 titleInputandroidTextAttrChanged = new android.a.g_2() {
+    private android.databinding.InverseBindingListener titleInputandroidTextAttrChanged = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            // titleInput feeds the subtitle observable, the same one d() reads back into
+        public void onChange() {
+            // titleInput feeds the subtitle observable, the same one executeBindings() reads back into
             // titleInput.
-            java.lang.String callbackArg_0 = android.a.a.c_2.a(titleInput);
+            java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(titleInput);
             ContentEditorViewModel viewModel = ActivityDiaryContentEditorBinding.this.viewModel;
             if (viewModel != null) {
-                android.a.l<String> viewModelSubtitle = viewModel.getSubtitle();
+                android.databinding.ObservableField<String> viewModelSubtitle = viewModel.getSubtitle();
                 if (viewModelSubtitle != null) {
-                    viewModelSubtitle.a(callbackArg_0);
+                    viewModelSubtitle.set(callbackArg_0);
                 }
             }
         }
     };
 
-    public ActivityDiaryContentEditorBinding(android.a.d_2 bindingComponent, View root) {
+    public ActivityDiaryContentEditorBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 5);
         // Indexes: 0 root, 1 footer, 2 time, 3 content row, 4 location, 5 title input, 6 content
         // input, 7 toolbar, 8 ok button.
-        final Object[] bindings = a(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.contentRow = (ItemRowView) bindings[3];
         this.contentRow.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
@@ -90,21 +90,21 @@ public class ActivityDiaryContentEditorBinding extends android.a.r {
         this.toolbar = (QCToolbar) bindings[7];
         this.titleInput = (EditText) bindings[5];
         this.titleInput.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     public void invalidateAll() {
         synchronized (this) {
-                // Bit 0x40 appears in every mask tested in d(). It is the only bit that reaches
+                // Bit 0x40 appears in every mask tested in executeBindings(). It is the only bit that reaches
                 // the 0x40 branch, which attaches the two text listeners.
                 dirtyFlags = 0x40L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -114,7 +114,7 @@ public class ActivityDiaryContentEditorBinding extends android.a.r {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 2 is handled. Other ids return false.
         if (2 == variableId) {
@@ -133,29 +133,29 @@ public class ActivityDiaryContentEditorBinding extends android.a.r {
             // edit, so they still follow the new one.
             dirtyFlags |= 0x20L;
         }
-        a_(2);
-        super.g();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object _localFieldObj, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object _localFieldObj, int fieldId) {
         // Slots: 0 location, 1 content, 2 subtitle, 3 contentRowText, 4 time. Each sets bit 1
         // shifted by its slot, e.g. slot 4 sets 0x10.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelLocation((android.a.l) _localFieldObj, fieldId);
+                return onChangeViewModelLocation((android.databinding.ObservableField) _localFieldObj, fieldId);
             case 1 :
-                return onChangeViewModelContent((android.a.l) _localFieldObj, fieldId);
+                return onChangeViewModelContent((android.databinding.ObservableField) _localFieldObj, fieldId);
             case 2 :
-                return onChangeViewModelSubtitle((android.a.l) _localFieldObj, fieldId);
+                return onChangeViewModelSubtitle((android.databinding.ObservableField) _localFieldObj, fieldId);
             case 3 :
-                return onChangeViewModelContentRowText((android.a.l) _localFieldObj, fieldId);
+                return onChangeViewModelContentRowText((android.databinding.ObservableField) _localFieldObj, fieldId);
             case 4 :
-                return onChangeViewModelTime((android.a.l) _localFieldObj, fieldId);
+                return onChangeViewModelTime((android.databinding.ObservableField) _localFieldObj, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelLocation(android.a.l<String> viewModelLocation, int fieldId) {
+    private boolean onChangeViewModelLocation(android.databinding.ObservableField<String> viewModelLocation, int fieldId) {
         // Only fieldId 0 marks a refresh. Other fieldIds return false. The same rule holds for the
         // four handlers below.
         if (fieldId == 0) {
@@ -166,7 +166,7 @@ public class ActivityDiaryContentEditorBinding extends android.a.r {
         }
         return false;
     }
-    private boolean onChangeViewModelContent(android.a.l<String> viewModelContent, int fieldId) {
+    private boolean onChangeViewModelContent(android.databinding.ObservableField<String> viewModelContent, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x2L;
@@ -175,7 +175,7 @@ public class ActivityDiaryContentEditorBinding extends android.a.r {
         }
         return false;
     }
-    private boolean onChangeViewModelSubtitle(android.a.l<String> viewModelSubtitle, int fieldId) {
+    private boolean onChangeViewModelSubtitle(android.databinding.ObservableField<String> viewModelSubtitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x4L;
@@ -184,7 +184,7 @@ public class ActivityDiaryContentEditorBinding extends android.a.r {
         }
         return false;
     }
-    private boolean onChangeViewModelContentRowText(android.a.l<String> viewModelContentRowText, int fieldId) {
+    private boolean onChangeViewModelContentRowText(android.databinding.ObservableField<String> viewModelContentRowText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x8L;
@@ -193,7 +193,7 @@ public class ActivityDiaryContentEditorBinding extends android.a.r {
         }
         return false;
     }
-    private boolean onChangeViewModelTime(android.a.l<String> viewModelTime, int fieldId) {
+    private boolean onChangeViewModelTime(android.databinding.ObservableField<String> viewModelTime, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x10L;
@@ -204,7 +204,7 @@ public class ActivityDiaryContentEditorBinding extends android.a.r {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are taken and cleared atomically. Changes raised while views are being
         // written, such as by the text listeners, set bits for the next pass.
@@ -225,54 +225,54 @@ public class ActivityDiaryContentEditorBinding extends android.a.r {
 
 
             if ((dirtyFlags & 0x61L) != 0) {
-                android.a.l<String> viewModelLocation = null;
+                android.databinding.ObservableField<String> viewModelLocation = null;
                 if (viewModel != null) {
                     viewModelLocation = viewModel.getLocation();
                 }
-                a(0, viewModelLocation);
+                updateRegistration(0, viewModelLocation);
 
                         // read viewModel.location
-                        viewModelLocationGet = viewModelLocation != null ? viewModelLocation.b() : null;
+                        viewModelLocationGet = viewModelLocation != null ? viewModelLocation.get() : null;
             }
             if ((dirtyFlags & 0x62L) != 0) {
-                android.a.l<String> viewModelContent = null;
+                android.databinding.ObservableField<String> viewModelContent = null;
                 if (viewModel != null) {
                     viewModelContent = viewModel.getContent();
                 }
-                a(1, viewModelContent);
+                updateRegistration(1, viewModelContent);
 
                         // read viewModel.content
-                        viewModelContentGet = viewModelContent != null ? viewModelContent.b() : null;
+                        viewModelContentGet = viewModelContent != null ? viewModelContent.get() : null;
             }
             if ((dirtyFlags & 0x64L) != 0) {
-                android.a.l<String> viewModelSubtitle = null;
+                android.databinding.ObservableField<String> viewModelSubtitle = null;
                 if (viewModel != null) {
                     viewModelSubtitle = viewModel.getSubtitle();
                 }
-                a(2, viewModelSubtitle);
+                updateRegistration(2, viewModelSubtitle);
 
                         // read viewModel.subtitle
-                        viewModelSubtitleGet = viewModelSubtitle != null ? viewModelSubtitle.b() : null;
+                        viewModelSubtitleGet = viewModelSubtitle != null ? viewModelSubtitle.get() : null;
             }
             if ((dirtyFlags & 0x68L) != 0) {
-                android.a.l<String> viewModelContentRowText = null;
+                android.databinding.ObservableField<String> viewModelContentRowText = null;
                 if (viewModel != null) {
                     viewModelContentRowText = viewModel.getContentRowText();
                 }
-                a(3, viewModelContentRowText);
+                updateRegistration(3, viewModelContentRowText);
 
                         // read viewModel.contentRowText
-                        viewModelContentRowTextGet = viewModelContentRowText != null ? viewModelContentRowText.b() : null;
+                        viewModelContentRowTextGet = viewModelContentRowText != null ? viewModelContentRowText.get() : null;
             }
             if ((dirtyFlags & 0x70L) != 0) {
-                android.a.l<String> viewModelTime = null;
+                android.databinding.ObservableField<String> viewModelTime = null;
                 if (viewModel != null) {
                     viewModelTime = viewModel.getTime();
                 }
-                a(4, viewModelTime);
+                updateRegistration(4, viewModelTime);
 
                         // read viewModel.time
-                        viewModelTimeGet = viewModelTime != null ? viewModelTime.b() : null;
+                        viewModelTimeGet = viewModelTime != null ? viewModelTime.get() : null;
             }
         }
         // Each write uses the same mask as its read above. Otherwise a view would be set to the
@@ -287,14 +287,14 @@ public class ActivityDiaryContentEditorBinding extends android.a.r {
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            android.a.a.c_2.a(this.contentInput, viewModelContentGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.contentInput, viewModelContentGet);
         }
         if ((dirtyFlags & 0x40L) != 0) {
 
             // Runs only when bit 0x40 is set, that is after invalidateAll, so the listeners are
             // attached once per full invalidation.
-            android.a.a.c_2.a(this.contentInput, (android.a.a.c_2.b_2)null, (android.a.a.c_2.c_3)null, (android.a.a.c_2.a_2)null, contentInputandroidTextAttrChanged);
-            android.a.a.c_2.a(this.titleInput, (android.a.a.c_2.b_2)null, (android.a.a.c_2.c_3)null, (android.a.a.c_2.a_2)null, titleInputandroidTextAttrChanged);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.contentInput, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, contentInputandroidTextAttrChanged);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.titleInput, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, titleInputandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
@@ -302,11 +302,11 @@ public class ActivityDiaryContentEditorBinding extends android.a.r {
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
-            android.a.a.c_2.a(this.titleInput, viewModelSubtitleGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleInput, viewModelSubtitleGet);
         }
     }
 
-    public static ActivityDiaryContentEditorBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ActivityDiaryContentEditorBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // The view must carry this exact tag. A different or null tag throws.
         if (!"layout/activity_diary_content_editor_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

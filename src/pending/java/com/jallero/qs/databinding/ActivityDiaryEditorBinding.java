@@ -18,9 +18,9 @@ import q.rorbin.verticaltablayout.VerticalTabLayout;
  * Binding for the diary editor screen. It exposes eight views by id and sets no values on any of
  * them.
  */
-public class ActivityDiaryEditorBinding extends android.a.r {
+public class ActivityDiaryEditorBinding extends android.databinding.ViewDataBinding {
     
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Indexes 2–9 follow the root (0) and bottomLayout (1). bottomLayout has no id entry, but
@@ -48,10 +48,10 @@ public class ActivityDiaryEditorBinding extends android.a.r {
     // variables
     private SafeDiaryEditorPresenter viewModel;
 
-    public ActivityDiaryEditorBinding(android.a.d_2 bindingComponent, View root) {
+    public ActivityDiaryEditorBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The array size of 10 covers indexes 0–9. Adding an id beyond 9 needs a larger size.
-        final Object[] bindings = a(bindingComponent, root, 10, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
         this.addContentButton = (TextView) bindings[3];
         this.jishiLayout = (LinearLayout) bindings[5];
         this.rootLayout = (LinearLayout) bindings[0];
@@ -64,20 +64,20 @@ public class ActivityDiaryEditorBinding extends android.a.r {
         this.tabLayout = (VerticalTabLayout) bindings[6];
         this.toolbar = (QCToolbar) bindings[2];
         this.viewPager = (AFTViewPager) bindings[7];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     public void invalidateAll() {
         synchronized (this) {
-                // Only bit 0x2 is mapped. d() never tests it.
+                // Only bit 0x2 is mapped. executeBindings() never tests it.
                 dirtyFlags = 0x2L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -87,7 +87,7 @@ public class ActivityDiaryEditorBinding extends android.a.r {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 2 is accepted. Any other id returns false.
         if (2 == variableId) {
@@ -99,18 +99,18 @@ public class ActivityDiaryEditorBinding extends android.a.r {
         return variableSet;
     }
     public void setViewModel(SafeDiaryEditorPresenter viewModel) {
-        // Stores the presenter only. No dirty bit is set, and d() never reads viewModel, so no
+        // Stores the presenter only. No dirty bit is set, and executeBindings() never reads viewModel, so no
         // view changes when it is replaced.
         this.viewModel = viewModel;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object _localFieldObj, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object _localFieldObj, int fieldId) {
         return false;
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         // Clears the flags; there are no bound values to apply.
         long dirtyFlags = 0;
         synchronized(this) {
@@ -119,7 +119,7 @@ public class ActivityDiaryEditorBinding extends android.a.r {
         }
     }
 
-    public static ActivityDiaryEditorBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ActivityDiaryEditorBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Anything but this exact tag, including null, throws before construction.
         if (!"layout/activity_diary_editor_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -57,7 +57,7 @@ public class ActivityProjectListBinding extends ViewDataBinding implements OnRef
         // Bit 4 is set only by invalidateAll, so the refresh listener is attached once.
         if ((flags & 4) != 0) {
             this.mboundView1.setOnRefreshListener(this.mCallback63);
-            me.a.a.c_2.a(this.recyclerView, me.a.a.e_2.a());
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setLayoutManager(this.recyclerView, me.tatarka.bindingcollectionadapter2.LayoutManagers.linear());
         }
         if ((flags & 7) != 0) {
             // With no view model the spinner is turned off, because the loading state falls back

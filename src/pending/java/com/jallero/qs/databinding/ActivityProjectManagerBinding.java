@@ -12,8 +12,8 @@ import com.jallero.qs.widget.QCToolbar;
  * Binds a layout with no variables. The toolbar and recycler view are only looked up by id, and
  * the update pass binds nothing.
  */
-public class ActivityProjectManagerBinding extends android.a.r {
-    private static final android.a.r.b_2 sIncludes = null;
+public class ActivityProjectManagerBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -31,26 +31,26 @@ public class ActivityProjectManagerBinding extends android.a.r {
      */
     private long mDirtyFlags = -1L;
 
-    public ActivityProjectManagerBinding(android.a.d_2 bindingComponent, View root) {
+    public ActivityProjectManagerBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.recyclerView = (RecyclerView) bindings[2];
         this.toolbar = (QCToolbar) bindings[1];
-        a(root);
-        markAllDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,18 +60,18 @@ public class ActivityProjectManagerBinding extends android.a.r {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -79,7 +79,7 @@ public class ActivityProjectManagerBinding extends android.a.r {
         }
     }
 
-    public static ActivityProjectManagerBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ActivityProjectManagerBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A null tag also fails this check, because equals is called on the literal.
         if (!"layout/activity_project_manager_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -13,8 +13,8 @@ import com.jallero.qs.widget.QCToolbar;
  * Binds a PushMessageListViewModel's items and item binding onto the recycler view. It rebinds
  * when that list reports field 0 as changed.
  */
-public class ActivityPushMessageBinding extends android.a.r {
-    private static final android.a.r.b_2 sIncludes = null;
+public class ActivityPushMessageBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -31,30 +31,30 @@ public class ActivityPushMessageBinding extends android.a.r {
      */
     private long mDirtyFlags = -1L;
 
-    public ActivityPushMessageBinding(android.a.d_2 bindingComponent, View root) {
+    public ActivityPushMessageBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         // The recycler view has no id entry. It only fills slot 1, and the toolbar takes slot 2.
         this.recyclerView = (RecyclerView) bindings[1];
         this.recyclerView.setTag(null);
         this.toolbar = (QCToolbar) bindings[2];
-        a(root);
-        markAllDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // This is an assignment, not an OR, so any pending 0x1 or 0x2 bits are dropped. 0x4
-            // still falls inside every 0x7 check in d().
+            // still falls inside every 0x7 check in executeBindings().
             mDirtyFlags = 0x4L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,7 +64,7 @@ public class ActivityPushMessageBinding extends android.a.r {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 2 is accepted. A value of another type under id 2 throws
         // ClassCastException at the cast.
@@ -77,25 +77,25 @@ public class ActivityPushMessageBinding extends android.a.r {
     }
 
     public void setViewModel(PushMessageListViewModel ViewModel) {
-        // Null is allowed here. d() then binds a null list and a null item binding.
+        // Null is allowed here. executeBindings() then binds a null list and a null item binding.
         this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        a_(2);
-        super.g();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelMessage((android.a.n<com.jallero.qs.ui.main.push.PushMessageItemViewModel>) object, fieldId);
+                return onChangeViewModelMessage((android.databinding.ObservableList<com.jallero.qs.ui.main.push.PushMessageItemViewModel>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelMessage(android.a.n<com.jallero.qs.ui.main.push.PushMessageItemViewModel> ViewModelMessage, int fieldId) {
+    private boolean onChangeViewModelMessage(android.databinding.ObservableList<com.jallero.qs.ui.main.push.PushMessageItemViewModel> ViewModelMessage, int fieldId) {
         // Other field ids return false and leave the flags untouched.
         if (fieldId == 0) {
             synchronized (this) {
@@ -107,7 +107,7 @@ public class ActivityPushMessageBinding extends android.a.r {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Flags are read and cleared under the lock. Changes that arrive during binding set
@@ -115,9 +115,9 @@ public class ActivityPushMessageBinding extends android.a.r {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.a.n<com.jallero.qs.ui.main.push.PushMessageItemViewModel> viewModelMessage = null;
+        android.databinding.ObservableList<com.jallero.qs.ui.main.push.PushMessageItemViewModel> viewModelMessage = null;
         PushMessageListViewModel viewModel = mViewModel;
-        me.a.a.d_2 viewModelMessageItemBinding = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding viewModelMessageItemBinding = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -131,20 +131,20 @@ public class ActivityPushMessageBinding extends android.a.r {
                 }
                 // This runs with null as well, so local field 0 always follows whichever list the
                 // current view model holds.
-                a(0, viewModelMessage);
+                updateRegistration(0, viewModelMessage);
         }
         // Runs only on a full rebind, not when the list or the view model changes.
         if ((dirtyFlags & 0x4L) != 0) {
 
-                me.a.a.c_2.a(this.recyclerView, me.a.a.e_2.a());
+                me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setLayoutManager(this.recyclerView, me.tatarka.bindingcollectionadapter2.LayoutManagers.linear());
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-                me.a.a.c_2.a(this.recyclerView, viewModelMessageItemBinding, viewModelMessage, (me.a.a.b_2) null, (me.a.a.b_2.b_3) null, (me.a.a.b_2.c_2) null);
+                me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, viewModelMessageItemBinding, viewModelMessage, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory) null);
         }
     }
 
-    public static ActivityPushMessageBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ActivityPushMessageBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_push_message_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -12,8 +12,8 @@ import com.jallero.qs.widget.QCToolbar;
 /**
  * Binds a layout with no variables. The toolbar, spinner and view pager are only looked up by id.
  */
-public class ActivitySafeAnalysisPagerBinding extends android.a.r {
-    private static final android.a.r.b_2 sIncludes = null;
+public class ActivitySafeAnalysisPagerBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -30,30 +30,30 @@ public class ActivitySafeAnalysisPagerBinding extends android.a.r {
     public final AFTViewPager viewPager;
     private long mDirtyFlags = -1L;
 
-    public ActivitySafeAnalysisPagerBinding(android.a.d_2 bindingComponent, View root) {
+    public ActivitySafeAnalysisPagerBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.spinner = (CustomSpinner) bindings[2];
         this.toolbar = (QCToolbar) bindings[1];
         this.viewPager = (AFTViewPager) bindings[3];
-        a(root);
-        markAllDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Overwrites the all-bits initial value. e() stays true until d() clears it.
+            // Overwrites the all-bits initial value. hasPendingBindings() stays true until executeBindings() clears it.
             mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
-            // True whenever any bit is pending. It is checked under the same lock that d() uses to
+            // True whenever any bit is pending. It is checked under the same lock that executeBindings() uses to
             // clear the flags.
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,18 +63,18 @@ public class ActivitySafeAnalysisPagerBinding extends android.a.r {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -82,7 +82,7 @@ public class ActivitySafeAnalysisPagerBinding extends android.a.r {
         }
     }
 
-    public static ActivitySafeAnalysisPagerBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ActivitySafeAnalysisPagerBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Any other tag, including null, throws instead of building the binding.
         if (!"layout/activity_safe_analysis_pager_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

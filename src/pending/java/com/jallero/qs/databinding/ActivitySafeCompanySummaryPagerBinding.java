@@ -14,8 +14,8 @@ import com.jallero.qs.widget.QCToolbar;
  * Binds a layout with no variables. Its four id'd views are exposed so the activity can configure
  * them directly.
  */
-public class ActivitySafeCompanySummaryPagerBinding extends android.a.r {
-    private static final android.a.r.b_2 sIncludes = null;
+public class ActivitySafeCompanySummaryPagerBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -34,9 +34,9 @@ public class ActivitySafeCompanySummaryPagerBinding extends android.a.r {
     public final QCToolbar toolbar;
     private long mDirtyFlags = -1L;
 
-    public ActivitySafeCompanySummaryPagerBinding(android.a.d_2 bindingComponent, View root) {
+    public ActivitySafeCompanySummaryPagerBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.dateSelectTv = (TextView) bindings[2];
         // The root here is a RelativeLayout. Changing the layout's root type without changing this
         // cast makes construction throw.
@@ -45,19 +45,19 @@ public class ActivitySafeCompanySummaryPagerBinding extends android.a.r {
         this.recyclerView = (RecyclerView) bindings[4];
         this.swipeRefreshLayout = (SwipeRefreshLayout) bindings[3];
         this.toolbar = (QCToolbar) bindings[1];
-        a(root);
-        markAllDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,19 +67,19 @@ public class ActivitySafeCompanySummaryPagerBinding extends android.a.r {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void d() {
-        // Nothing is bound in this pass. It only clears pending flags, so e() becomes false.
+    protected void executeBindings() {
+        // Nothing is bound in this pass. It only clears pending flags, so hasPendingBindings() becomes false.
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -87,7 +87,7 @@ public class ActivitySafeCompanySummaryPagerBinding extends android.a.r {
         }
     }
 
-    public static ActivitySafeCompanySummaryPagerBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ActivitySafeCompanySummaryPagerBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Fails for a null tag as well as for a tag from another layout.
         if (!"layout/activity_safe_company_summary_pager_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -14,8 +14,8 @@ import com.jallero.qs.widget.QCToolbar;
  * Binds the view model's refreshing state to the swipe-refresh layout. It also sends
  * pull-to-refresh back to the view model's refresh().
  */
-public class ActivitySafeConfirmListBinding extends android.a.r implements android.a.b.a.b_2.a_2 {
-    private static final android.a.r.b_2 sIncludes = null;
+public class ActivitySafeConfirmListBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnRefreshListener.Listener {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -34,9 +34,9 @@ public class ActivitySafeConfirmListBinding extends android.a.r implements andro
      */
     private long mDirtyFlags = -1L;
 
-    public ActivitySafeConfirmListBinding(android.a.d_2 bindingComponent, View root) {
+    public ActivitySafeConfirmListBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         // The swipe-refresh layout has no id entry. It fills slot 1 and is driven only through
@@ -45,22 +45,22 @@ public class ActivitySafeConfirmListBinding extends android.a.r implements andro
         this.swipeRefreshLayout.setTag(null);
         this.recyclerView = (RecyclerView) bindings[3];
         this.toolbar = (QCToolbar) bindings[2];
-        a(root);
+        setRootTag(root);
         // Must be created before markAllDirty, because the first pass installs it as the refresh
         // listener under bit 0x4. Source id 1 is passed back to a(int), which does not read it.
-        mCallback = new android.a.b.a.b_2(this, 1);
-        markAllDirty();
+        mCallback = new android.databinding.generated.callback.OnRefreshListener(this, 1);
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,7 +70,7 @@ public class ActivitySafeConfirmListBinding extends android.a.r implements andro
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (2 == variableId) {
             setViewModel((SafeConfirmListViewModel) variable);
@@ -85,20 +85,20 @@ public class ActivitySafeConfirmListBinding extends android.a.r implements andro
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        a_(2);
-        super.g();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelRefreshing((android.a.k) object, fieldId);
+                return onChangeViewModelRefreshing((android.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelRefreshing(android.a.k ViewModelRefreshing, int fieldId) {
+    private boolean onChangeViewModelRefreshing(android.databinding.ObservableBoolean ViewModelRefreshing, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -109,13 +109,13 @@ public class ActivitySafeConfirmListBinding extends android.a.r implements andro
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.a.k viewModelRefreshing = null;
+        android.databinding.ObservableBoolean viewModelRefreshing = null;
         SafeConfirmListViewModel viewModel = mViewModel;
         boolean viewModeRefreshingGet = false;
 
@@ -128,12 +128,12 @@ public class ActivitySafeConfirmListBinding extends android.a.r implements andro
                 }
                 // Also runs with null when no view model is set, so field 0 tracks the current
                 // view model's refreshing value.
-                a(0, viewModelRefreshing);
+                updateRegistration(0, viewModelRefreshing);
 
 
                 if (viewModelRefreshing != null) {
                     // read the current refreshing state
-                    viewModeRefreshingGet = viewModelRefreshing.b();
+                    viewModeRefreshingGet = viewModelRefreshing.get();
                 }
         }
         // The listener is installed only on a full rebind. It reads mViewModel when called, so
@@ -149,9 +149,9 @@ public class ActivitySafeConfirmListBinding extends android.a.r implements andro
                 this.swipeRefreshLayout.setRefreshing(viewModeRefreshingGet);
         }
     }
-    private final SwipeRefreshLayout.b_2 mCallback;
+    private final SwipeRefreshLayout.OnRefreshListener mCallback;
     @Override
-    public final void a(int sourceId ) {
+    public final void _internalCallbackOnRefresh(int sourceId ) {
         // localize variables for thread safety
         SafeConfirmListViewModel viewModel = mViewModel;
         // viewModel != null
@@ -169,7 +169,7 @@ public class ActivitySafeConfirmListBinding extends android.a.r implements andro
             viewModel.refresh();
         }
     }
-    public static ActivitySafeConfirmListBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ActivitySafeConfirmListBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_safe_confirm_list_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

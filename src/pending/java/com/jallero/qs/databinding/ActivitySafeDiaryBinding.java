@@ -92,7 +92,7 @@ public class ActivitySafeDiaryBinding extends ViewDataBinding {
      * Rejects any root whose tag does not name the activity_safe_diary layout, giving the actual
      * tag in the message.
      */
-    public static ActivitySafeDiaryBinding inflate(View view, DataBindingComponent bindingComponent) {
+    public static ActivitySafeDiaryBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/activity_safe_diary_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

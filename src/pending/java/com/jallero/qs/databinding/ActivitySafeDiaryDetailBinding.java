@@ -129,7 +129,7 @@ public class ActivitySafeDiaryDetailBinding extends ViewDataBinding {
      * Rejects any root whose tag does not name the activity_safe_diary_detail layout, giving the
      * actual tag in the message.
      */
-    public static ActivitySafeDiaryDetailBinding inflate(View view, DataBindingComponent bindingComponent) {
+    public static ActivitySafeDiaryDetailBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/activity_safe_diary_detail_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -64,7 +64,7 @@ public class ActivitySafeRecordBinding extends ViewDataBinding {
         toolbar = (QCToolbar) objects[2];
 
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     static {
@@ -89,12 +89,12 @@ public class ActivitySafeRecordBinding extends ViewDataBinding {
     }
 
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
         // Also marks the included drawer, so a full rebind reaches it as well.
-        drawerContent.markAllDirty();
+        drawerContent.invalidateAll();
         requestRebind();
     }
 

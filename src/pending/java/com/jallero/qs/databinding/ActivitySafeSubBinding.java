@@ -45,7 +45,7 @@ public class ActivitySafeSubBinding extends ViewDataBinding {
 
 
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     static {
@@ -60,7 +60,7 @@ public class ActivitySafeSubBinding extends ViewDataBinding {
     }
 
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // The single flag this binding uses; the next pass only clears it.
             mDirtyFlags = 0x1L;

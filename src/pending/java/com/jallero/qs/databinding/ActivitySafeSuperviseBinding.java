@@ -13,9 +13,9 @@ import com.jallero.qs.widget.QCToolbar;
  * Slot rules for the bindings array: slot 0 holds the root, and each id in sViewsWithIds gets one
  * slot after it.
  */
-public class ActivitySafeSuperviseBinding extends android.a.r  {
+public class ActivitySafeSuperviseBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.a.r.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Layout ids map to slots 1 to 4 here.
      */
@@ -38,42 +38,42 @@ public class ActivitySafeSuperviseBinding extends android.a.r  {
         sViewsWithIds.put(R.id.recycler_view, 4);
     }
 
-    public ActivitySafeSuperviseBinding(android.a.d_2 bindingComponent, View root) {
+    public ActivitySafeSuperviseBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Size 5 is the root slot plus the four mapped slots. Each cast below must use the slot
         // set in the table, or it fails here.
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.dateSelectLayout = (LinearLayout) bindings[2];
         this.dateTextView = (TextView) bindings[3];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.recyclerView = (RecyclerView) bindings[4];
         this.toolbar = (QCToolbar) bindings[1];
-        a(root);
-        markDirtyForRebind();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markDirtyForRebind() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             default:
                 return false;
@@ -81,7 +81,7 @@ public class ActivitySafeSuperviseBinding extends android.a.r  {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -92,7 +92,7 @@ public class ActivitySafeSuperviseBinding extends android.a.r  {
     /**
      * Bind a layout from view.
      */
-    public static ActivitySafeSuperviseBinding bind(View view, android.a.d_2 component) {
+    public static ActivitySafeSuperviseBinding bind(View view, android.databinding.DataBindingComponent component) {
         // A null tag also fails this check and throws.
         if (!"layout/activity_safe_supervise_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

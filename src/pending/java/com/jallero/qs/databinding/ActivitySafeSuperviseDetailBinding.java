@@ -9,9 +9,9 @@ import android.widget.TextView;
 import com.jallero.qs.R;
 import com.jallero.qs.widget.QCToolbar;
 
-public class ActivitySafeSuperviseDetailBinding extends android.a.r  {
+public class ActivitySafeSuperviseDetailBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.a.r.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Ids map to slots 1 to 18. Slot 0 is the root.
      */
@@ -61,11 +61,11 @@ public class ActivitySafeSuperviseDetailBinding extends android.a.r  {
         sViewsWithIds.put(R.id.item4_content, 18);
     }
 
-    public ActivitySafeSuperviseDetailBinding(android.a.d_2 bindingComponent, View root) {
+    public ActivitySafeSuperviseDetailBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Size 19 is the root slot plus the 18 mapped slots. Moving an id to another slot means
         // changing this size and the matching cast below.
-        final Object[] bindings = a(bindingComponent, root, 19, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds);
         this.buildingText = (TextView) bindings[4];
         this.buildingTitle = (TextView) bindings[3];
         this.contentLayout = (LinearLayout) bindings[2];
@@ -87,31 +87,31 @@ public class ActivitySafeSuperviseDetailBinding extends android.a.r  {
         this.nameText = (TextView) bindings[6];
         this.nameTitle = (TextView) bindings[5];
         this.toolbar = (QCToolbar) bindings[1];
-        a(root);
-        markDirtyForRebind();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markDirtyForRebind() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             default:
                 return false;
@@ -119,7 +119,7 @@ public class ActivitySafeSuperviseDetailBinding extends android.a.r  {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -130,7 +130,7 @@ public class ActivitySafeSuperviseDetailBinding extends android.a.r  {
     /**
      * Bind a layout from view.
      */
-    public static ActivitySafeSuperviseDetailBinding bind(View view, android.a.d_2 component) {
+    public static ActivitySafeSuperviseDetailBinding bind(View view, android.databinding.DataBindingComponent component) {
         // A null tag fails the comparison too and throws, with "null" in the message.
         if (!"layout/activity_safe_supervise_detail_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

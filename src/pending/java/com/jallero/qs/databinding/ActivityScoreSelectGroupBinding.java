@@ -9,9 +9,9 @@ import android.widget.LinearLayout;
 import com.jallero.qs.R;
 import com.jallero.qs.widget.QCToolbar;
 
-public class ActivityScoreSelectGroupBinding extends android.a.r  {
+public class ActivityScoreSelectGroupBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.a.r.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Ids map to slots 1 to 3, and slot 0 is the root. add_group is the FrameLayout stored as
      * addGroupLayout in slot 2.
@@ -30,41 +30,41 @@ public class ActivityScoreSelectGroupBinding extends android.a.r  {
         sViewsWithIds.put(R.id.group_recycler_view, 3);
     }
 
-    public ActivityScoreSelectGroupBinding(android.a.d_2 bindingComponent, View root) {
+    public ActivityScoreSelectGroupBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Size 4 is the root slot plus three mapped slots. The casts below depend on these slot
         // numbers.
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.addGroupLayout = (FrameLayout) bindings[2];
         this.groupRecyclerView = (RecyclerView) bindings[3];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.toolbar = (QCToolbar) bindings[1];
-        a(root);
-        markDirtyForRebind();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markDirtyForRebind() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             default:
                 return false;
@@ -72,7 +72,7 @@ public class ActivityScoreSelectGroupBinding extends android.a.r  {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -83,7 +83,7 @@ public class ActivityScoreSelectGroupBinding extends android.a.r  {
     /**
      * Bind a layout from view.
      */
-    public static ActivityScoreSelectGroupBinding bind(View view, android.a.d_2 component) {
+    public static ActivityScoreSelectGroupBinding bind(View view, android.databinding.DataBindingComponent component) {
         // A missing tag fails too and throws.
         if (!"layout/activity_score_select_group_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

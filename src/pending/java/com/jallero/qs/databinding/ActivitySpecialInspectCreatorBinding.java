@@ -10,9 +10,9 @@ import com.jallero.qs.R;
 import com.jallero.qs.widget.QCToolbar;
 import com.jallero.qs.widget.SpecialCreatorItemView;
 
-public class ActivitySpecialInspectCreatorBinding extends android.a.r  {
+public class ActivitySpecialInspectCreatorBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.a.r.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final SpecialCreatorItemView firstItem;
     public final SpecialCreatorItemView secondItem;
@@ -25,7 +25,7 @@ public class ActivitySpecialInspectCreatorBinding extends android.a.r  {
     /**
      * Bits: 0x1 first item text, 0x2 third item text, 0x4 second item text, 0x8 input text, 0x10
      * submit visibility, 0x20 view model replaced, 0x40 full rebind. 0x80 and 0x100 are only set
-     * on the local copy in d().
+     * on the local copy in executeBindings().
      */
     private long mDirtyFlags = -1L;
     private com.jallero.qs.ui.admin.special.creator.SpecialCreatorViewModel viewModel;
@@ -35,11 +35,11 @@ public class ActivitySpecialInspectCreatorBinding extends android.a.r  {
         sViewsWithIds.put(R.id.toolbar, 6);
     }
 
-    public ActivitySpecialInspectCreatorBinding(android.a.d_2 bindingComponent, View root) {
-        // The 5 equals the number of local field ids, 0 to 4, handled in a(int, Object, int).
+    public ActivitySpecialInspectCreatorBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        // The 5 equals the number of local field ids, 0 to 4, handled in onFieldChange(int, Object, int).
         super(bindingComponent, root, 5);
         // Size 7 covers the root at 0, the five bound views at 1 to 5, and the toolbar at 6.
-        final Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.firstItem = (SpecialCreatorItemView) bindings[2];
         // The tags of slots 0 to 5 are cleared once the array is filled. The toolbar's tag is left
         // as is.
@@ -55,28 +55,28 @@ public class ActivitySpecialInspectCreatorBinding extends android.a.r  {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.toolbar = (QCToolbar) bindings[6];
-        a(root);
-        markDirtyForRebind();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markDirtyForRebind() {
+    public void invalidateAll() {
         synchronized (this) {
-            // This sets 0x40 alone. Every mask in d() includes 0x40, so it refreshes all views and
+            // This sets 0x40 alone. Every mask in executeBindings() includes 0x40, so it refreshes all views and
             // also reaches the text-watcher block.
             mDirtyFlags = 0x40L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Only id 2 is accepted. Any other id returns false and the value is ignored.
         boolean variableSet = true;
         switch (variableId) {
@@ -98,26 +98,26 @@ public class ActivitySpecialInspectCreatorBinding extends android.a.r  {
             // again.
             mDirtyFlags |= 0x20L;
         }
-        a_(2);
-        super.g();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
-        // Local field ids match the first argument of the a(index, observable) calls in d(): 0 is
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local field ids match the first argument of the a(index, observable) calls in executeBindings(): 0 is
         // the first item, 1 the third, 2 the second, 3 the input text and 4 submit visibility.
         // Change both places together.
         switch (localFieldId) {
             case 0 :
-                return onFirstItemChanged((android.a.l) object, fieldId);
+                return onFirstItemChanged((android.databinding.ObservableField) object, fieldId);
             case 1 :
-                return onThirdItemChanged((android.a.l) object, fieldId);
+                return onThirdItemChanged((android.databinding.ObservableField) object, fieldId);
             case 2 :
-                return onSecondItemChanged((android.a.l) object, fieldId);
+                return onSecondItemChanged((android.databinding.ObservableField) object, fieldId);
             case 3 :
-                return onInputTextChanged((android.a.l) object, fieldId);
+                return onInputTextChanged((android.databinding.ObservableField) object, fieldId);
             case 4 :
-                return onButtonEnabledChanged((android.a.k) object, fieldId);
+                return onButtonEnabledChanged((android.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
@@ -125,7 +125,7 @@ public class ActivitySpecialInspectCreatorBinding extends android.a.r  {
      * Only fieldId 0 sets this handler's bit and returns true. Other field ids leave the flags
      * alone and return false. The four handlers below follow the same rule.
      */
-    private boolean onFirstItemChanged(android.a.l<String> observable, int fieldId) {
+    private boolean onFirstItemChanged(android.databinding.ObservableField<String> observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -134,7 +134,7 @@ public class ActivitySpecialInspectCreatorBinding extends android.a.r  {
         }
         return false;
     }
-    private boolean onThirdItemChanged(android.a.l<java.lang.String> observable, int fieldId) {
+    private boolean onThirdItemChanged(android.databinding.ObservableField<java.lang.String> observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -143,7 +143,7 @@ public class ActivitySpecialInspectCreatorBinding extends android.a.r  {
         }
         return false;
     }
-    private boolean onSecondItemChanged(android.a.l<java.lang.String> observable, int fieldId) {
+    private boolean onSecondItemChanged(android.databinding.ObservableField<java.lang.String> observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -152,7 +152,7 @@ public class ActivitySpecialInspectCreatorBinding extends android.a.r  {
         }
         return false;
     }
-    private boolean onInputTextChanged(android.a.l<java.lang.String> observable, int fieldId) {
+    private boolean onInputTextChanged(android.databinding.ObservableField<java.lang.String> observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -161,7 +161,7 @@ public class ActivitySpecialInspectCreatorBinding extends android.a.r  {
         }
         return false;
     }
-    private boolean onButtonEnabledChanged(android.a.k observable, int fieldId) {
+    private boolean onButtonEnabledChanged(android.databinding.ObservableBoolean observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -172,7 +172,7 @@ public class ActivitySpecialInspectCreatorBinding extends android.a.r  {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -182,12 +182,12 @@ public class ActivitySpecialInspectCreatorBinding extends android.a.r  {
         java.lang.String secondItemGetValue = null;
         java.lang.String thirdItemGetValue = null;
         java.lang.String inputTextGetValue = null;
-        android.a.l<java.lang.String> firstItemObservable = null;
+        android.databinding.ObservableField<java.lang.String> firstItemObservable = null;
         com.jallero.qs.ui.admin.special.creator.SpecialCreatorViewModel viewModel = this.viewModel;
-        android.a.l<java.lang.String> thirdItemObservable = null;
-        android.a.l<java.lang.String> secondItemObservable = null;
-        android.a.k buttonEnabledObservable = null;
-        android.a.l<java.lang.String> inputTextObservable = null;
+        android.databinding.ObservableField<java.lang.String> thirdItemObservable = null;
+        android.databinding.ObservableField<java.lang.String> secondItemObservable = null;
+        android.databinding.ObservableBoolean buttonEnabledObservable = null;
+        android.databinding.ObservableField<java.lang.String> inputTextObservable = null;
         boolean buttonEnabledObservableGetValue = false;
         int buttonEnabledObservableGetValueViewVISIBLEViewGONE = 0;
 
@@ -200,50 +200,50 @@ public class ActivitySpecialInspectCreatorBinding extends android.a.r  {
                 if (viewModel != null) {
                     firstItemObservable = viewModel.getFirstItemText();
                 }
-                a(0, firstItemObservable);
+                updateRegistration(0, firstItemObservable);
 
                 if (firstItemObservable != null) {
-                    firstItemGetValue = firstItemObservable.b();
+                    firstItemGetValue = firstItemObservable.get();
                 }
             }
             if ((dirtyFlags & 0x62L) != 0) {
                 if (viewModel != null) {
                     thirdItemObservable = viewModel.getThirdItemText();
                 }
-                a(1, thirdItemObservable);
+                updateRegistration(1, thirdItemObservable);
 
                 if (thirdItemObservable != null) {
-                    thirdItemGetValue = thirdItemObservable.b();
+                    thirdItemGetValue = thirdItemObservable.get();
                 }
             }
             if ((dirtyFlags & 0x64L) != 0) {
                 if (viewModel != null) {
                     secondItemObservable = viewModel.getSecondItemText();
                 }
-                a(2, secondItemObservable);
+                updateRegistration(2, secondItemObservable);
 
                 if (secondItemObservable != null) {
-                    secondItemGetValue = secondItemObservable.b();
+                    secondItemGetValue = secondItemObservable.get();
                 }
             }
             if ((dirtyFlags & 0x68L) != 0) {
                 if (viewModel != null) {
                     inputTextObservable = viewModel.getInputText();
                 }
-                a(3, inputTextObservable);
+                updateRegistration(3, inputTextObservable);
 
                 if (inputTextObservable != null) {
-                    inputTextGetValue = inputTextObservable.b();
+                    inputTextGetValue = inputTextObservable.get();
                 }
             }
             if ((dirtyFlags & 0x70L) != 0) {
                 if (viewModel != null) {
                     buttonEnabledObservable = viewModel.getSubmitVisible();
                 }
-                a(4, buttonEnabledObservable);
+                updateRegistration(4, buttonEnabledObservable);
 
                 if (buttonEnabledObservable != null) {
-                    buttonEnabledObservableGetValue = buttonEnabledObservable.b();
+                    buttonEnabledObservableGetValue = buttonEnabledObservable.get();
                 }
                 // With no view model or a null observable the value stays false, so the submit
                 // button gets View.GONE.
@@ -271,28 +271,28 @@ public class ActivitySpecialInspectCreatorBinding extends android.a.r  {
             this.submitButton.setVisibility(buttonEnabledObservableGetValueViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            android.a.a.c_2.a(this.inputEditText, inputTextGetValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.inputEditText, inputTextGetValue);
         }
         if ((dirtyFlags & 0x40L) != 0) {
             // registers the text watcher once, on the first binding
-            android.a.a.c_2.a(this.inputEditText, (android.a.a.c_2.b_2) null, (android.a.a.c_2.c_3) null, (android.a.a.c_2.a_2) null, editTextCallback);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputEditText, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, editTextCallback);
         }
     }
     // Inverse Binding Event Handlers
-    private android.a.g_2 editTextCallback = new android.a.g_2() {
+    private android.databinding.InverseBindingListener editTextCallback = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // writes the edited text back into viewModel.getInputText()
-            java.lang.String editedText = android.a.a.c_2.a(inputEditText);
+            java.lang.String editedText = android.databinding.adapters.TextViewBindingAdapter.getTextString(inputEditText);
             // If the view model or its input text observable is null, the edited text is dropped.
             com.jallero.qs.ui.admin.special.creator.SpecialCreatorViewModel viewModel = ActivitySpecialInspectCreatorBinding.this.viewModel;
-            android.a.l<java.lang.String> viewModelInputText = null;
+            android.databinding.ObservableField<java.lang.String> viewModelInputText = null;
 
             if (viewModel != null) {
                 viewModelInputText = viewModel.getInputText();
 
                 if (viewModelInputText != null) {
-                    viewModelInputText.a(editedText);
+                    viewModelInputText.set(editedText);
                 }
             }
         }
@@ -300,7 +300,7 @@ public class ActivitySpecialInspectCreatorBinding extends android.a.r  {
     /**
      * Bind a layout from view.
      */
-    public static ActivitySpecialInspectCreatorBinding bind(View view, android.a.d_2 component) {
+    public static ActivitySpecialInspectCreatorBinding bind(View view, android.databinding.DataBindingComponent component) {
         // A null tag also fails and throws.
         if (!"layout/activity_special_inspect_creator_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -9,9 +9,9 @@ import android.widget.RelativeLayout;
 import com.jallero.qs.R;
 import com.jallero.qs.widget.QCToolbar;
 
-public class ActivitySpecialInspectLocalBinding extends android.a.r  {
+public class ActivitySpecialInspectLocalBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.a.r.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final FloatingActionButton fab;
     private final RelativeLayout rootLayout;
@@ -32,36 +32,36 @@ public class ActivitySpecialInspectLocalBinding extends android.a.r  {
         sViewsWithIds.put(R.id.fab, 3);
     }
 
-    public ActivitySpecialInspectLocalBinding(android.a.d_2 bindingComponent, View root) {
-        // The 1 equals the single local field id 0 handled in a(int, Object, int).
+    public ActivitySpecialInspectLocalBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        // The 1 equals the single local field id 0 handled in onFieldChange(int, Object, int).
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.fab = (FloatingActionButton) bindings[3];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.recyclerView = (RecyclerView) bindings[1];
         this.recyclerView.setTag(null);
         this.toolbar = (QCToolbar) bindings[2];
-        a(root);
-        markDirtyForRebind();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markDirtyForRebind() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Only id 2 is accepted. Other ids return false and are ignored.
         boolean variableSet = true;
         switch (variableId) {
@@ -80,13 +80,13 @@ public class ActivitySpecialInspectLocalBinding extends android.a.r  {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        a_(2);
-        super.g();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
-        // Field id 0 is the items list passed as a(0, viewModelItems) in d().
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Field id 0 is the items list passed as a(0, viewModelItems) in executeBindings().
         switch (localFieldId) {
             case 0 :
                 return onItemsChanged((com.jallero.qs.util.observable.ObservableItemList<com.jallero.qs.ui.task.inspect.InspectionItemViewModel>) object, fieldId);
@@ -105,13 +105,13 @@ public class ActivitySpecialInspectLocalBinding extends android.a.r  {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        me.a.a.d_2 viewModelItemAdapter = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding viewModelItemAdapter = null;
         com.jallero.qs.util.observable.ObservableItemList<com.jallero.qs.ui.task.inspect.InspectionItemViewModel> viewModelItems = null;
         com.jallero.qs.ui.task.inspect.LocalInspectionViewModel viewModel = this.viewModel;
 
@@ -123,18 +123,18 @@ public class ActivitySpecialInspectLocalBinding extends android.a.r  {
                 viewModelItemAdapter = viewModel.getItemAdapter();
                 viewModelItems = viewModel.getItems();
             }
-            a(0, viewModelItems);
+            updateRegistration(0, viewModelItems);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // This uses the same 0x7 mask, so the RecyclerView is set up on every pass that has
             // any flag set.
-            me.a.a.c_2.a(this.recyclerView, viewModelItemAdapter, viewModelItems, (me.a.a.b_2) null, (me.a.a.b_2.b_3) null, (me.a.a.b_2.c_2) null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, viewModelItemAdapter, viewModelItems, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory) null);
         }
     }
     /**
      * Bind a layout from view.
      */
-    public static ActivitySpecialInspectLocalBinding bind(View view, android.a.d_2 component) {
+    public static ActivitySpecialInspectLocalBinding bind(View view, android.databinding.DataBindingComponent component) {
         if (!"layout/activity_special_inspect_local_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -9,9 +9,9 @@ import android.widget.RelativeLayout;
 import com.jallero.qs.R;
 import com.jallero.qs.widget.QCToolbar;
 
-public class ActivitySpecialListBinding extends android.a.r  {
+public class ActivitySpecialListBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.a.r.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final FloatingActionButton fab;
     private final RelativeLayout rootLayout;
@@ -27,41 +27,41 @@ public class ActivitySpecialListBinding extends android.a.r  {
         sViewsWithIds.put(R.id.fab, 3);
     }
 
-    public ActivitySpecialListBinding(android.a.d_2 bindingComponent, View root) {
+    public ActivitySpecialListBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Size 4 is the root slot plus three mapped slots. Each cast must use the slot set in the
         // table.
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.fab = (FloatingActionButton) bindings[3];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.recyclerView = (RecyclerView) bindings[2];
         this.toolbar = (QCToolbar) bindings[1];
-        a(root);
-        markDirtyForRebind();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markDirtyForRebind() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             default:
                 return false;
@@ -69,7 +69,7 @@ public class ActivitySpecialListBinding extends android.a.r  {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -80,7 +80,7 @@ public class ActivitySpecialListBinding extends android.a.r  {
     /**
      * Bind a layout from view.
      */
-    public static ActivitySpecialListBinding bind(View view, android.a.d_2 component) {
+    public static ActivitySpecialListBinding bind(View view, android.databinding.DataBindingComponent component) {
         // A null tag also fails and throws.
         if (!"layout/activity_special_list_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -8,9 +8,9 @@ import android.widget.LinearLayout;
 import com.jallero.qs.R;
 import com.jallero.qs.widget.QCToolbar;
 
-public class ActivitySpecialSelectGroupBinding extends android.a.r  {
+public class ActivitySpecialSelectGroupBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.a.r.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private final LinearLayout rootLayout;
     public final RecyclerView recyclerView;
@@ -27,40 +27,40 @@ public class ActivitySpecialSelectGroupBinding extends android.a.r  {
         sViewsWithIds.put(R.id.recycler_view, 3);
     }
 
-    public ActivitySpecialSelectGroupBinding(android.a.d_2 bindingComponent, View root) {
+    public ActivitySpecialSelectGroupBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Size 4 is the root slot plus three mapped slots. The casts below must match the table.
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.recyclerView = (RecyclerView) bindings[3];
         this.selectedRecyclerView = (RecyclerView) bindings[2];
         this.toolbar = (QCToolbar) bindings[1];
-        a(root);
-        markDirtyForRebind();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markDirtyForRebind() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             default:
                 return false;
@@ -68,7 +68,7 @@ public class ActivitySpecialSelectGroupBinding extends android.a.r  {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -79,7 +79,7 @@ public class ActivitySpecialSelectGroupBinding extends android.a.r  {
     /**
      * Bind a layout from view.
      */
-    public static ActivitySpecialSelectGroupBinding bind(View view, android.a.d_2 component) {
+    public static ActivitySpecialSelectGroupBinding bind(View view, android.databinding.DataBindingComponent component) {
         // A null tag also fails and throws.
         if (!"layout/activity_special_select_group_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

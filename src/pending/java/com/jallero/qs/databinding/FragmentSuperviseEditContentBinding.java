@@ -22,9 +22,9 @@ import java.util.List;
  * Binds a SupervisePhotoManager to a title EditText, an add-image ImageView and a FlowLayout of
  * image paths. The EditText is two-way: edits are written back to the title.
  */
-public class FragmentSuperviseEditContentBinding extends android.a.r   {
+public class FragmentSuperviseEditContentBinding extends android.databinding.ViewDataBinding   {
     
-    private static final android.a.r.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -42,15 +42,15 @@ public class FragmentSuperviseEditContentBinding extends android.a.r   {
     
     /**
      * Flag bits: 0x1 paths changed, 0x2 canAdd changed, 0x4 title changed, 0x8 viewModel replaced,
-     * 0x10 full rebind. -1 sets them all until the first d().
+     * 0x10 full rebind. -1 sets them all until the first executeBindings().
      */
     private long dirtyFlags = -1L;
 
-    public FragmentSuperviseEditContentBinding(android.a.d_2 bindingComponent, View root) {
-        // 3 is the number of observed-field slots (0 to 2) routed in a(int, Object, int). 6 is the
+    public FragmentSuperviseEditContentBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        // 3 is the number of observed-field slots (0 to 2) routed in onFieldChange(int, Object, int). 6 is the
         // view count.
         super(bindingComponent, root, 3);
-        final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.imageView = (ImageView) bindings[3];
         this.imageView.setTag(null);
         this.editText = (EditText) bindings[4];
@@ -62,19 +62,19 @@ public class FragmentSuperviseEditContentBinding extends android.a.r   {
         this.scrollView.setTag(null);
         this.contentLayout = (LinearLayout) bindings[1];
         this.contentLayout.setTag(null);
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 0x10 is part of every mask in d(), so this one bit refreshes every view and also
+            // 0x10 is part of every mask in executeBindings(), so this one bit refreshes every view and also
             // installs textListener.
             dirtyFlags = 0x10L;
         }
-        g();
+        requestRebind();
     }
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -83,7 +83,7 @@ public class FragmentSuperviseEditContentBinding extends android.a.r   {
         return false;
     }
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Id 2 is the viewModel variable. A value of another type throws ClassCastException at the
         // cast. Other ids return false.
@@ -103,21 +103,21 @@ public class FragmentSuperviseEditContentBinding extends android.a.r   {
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
-        a_(2);
-        super.g();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
     private com.jallero.qs.ui.main.safe.supervise.SupervisePhotoManager viewModel;
     
     @Override
-    protected boolean a(
+    protected boolean onFieldChange(
         int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelList((android.a.l<ArrayList<String>>) object, fieldId);
+                return onChangeViewModelList((android.databinding.ObservableField<ArrayList<String>>) object, fieldId);
             case 1 :
-                return onChangeViewModelEnabled((android.a.k) object, fieldId);
+                return onChangeViewModelEnabled((android.databinding.ObservableBoolean) object, fieldId);
             case 2 :
-                return onChangeViewModelText((android.a.l<java.lang.String>) object, fieldId);
+                return onChangeViewModelText((android.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
@@ -125,7 +125,7 @@ public class FragmentSuperviseEditContentBinding extends android.a.r   {
      * Only fieldId 0 sets the flag and returns true. Other field ids leave the flags alone. The
      * same rule applies to the two handlers below.
      */
-    private boolean onChangeViewModelList(android.a.l<ArrayList<String>> Paths, int fieldId) {
+    private boolean onChangeViewModelList(android.databinding.ObservableField<ArrayList<String>> Paths, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -134,7 +134,7 @@ public class FragmentSuperviseEditContentBinding extends android.a.r   {
         }
         return false;
     }
-    private boolean onChangeViewModelEnabled(android.a.k CanAdd, int fieldId) {
+    private boolean onChangeViewModelEnabled(android.databinding.ObservableBoolean CanAdd, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -143,7 +143,7 @@ public class FragmentSuperviseEditContentBinding extends android.a.r   {
         }
         return false;
     }
-    private boolean onChangeViewModelText(android.a.l<java.lang.String> Title, int fieldId) {
+    private boolean onChangeViewModelText(android.databinding.ObservableField<java.lang.String> Title, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
@@ -154,7 +154,7 @@ public class FragmentSuperviseEditContentBinding extends android.a.r   {
     }
     
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -163,10 +163,10 @@ public class FragmentSuperviseEditContentBinding extends android.a.r   {
         // The model is read once into a local, so a setViewModel during the pass cannot mix two
         // models.
         final com.jallero.qs.ui.main.safe.supervise.SupervisePhotoManager viewModel = this.viewModel;
-        android.a.l<java.lang.String> viewModelTextGet = null;
-        android.a.k viewModelCanAddGet = null;
+        android.databinding.ObservableField<java.lang.String> viewModelTextGet = null;
+        android.databinding.ObservableBoolean viewModelCanAddGet = null;
         int viewModelCanAddGetViewVISIBLEViewGONE = 0;
-        android.a.l<ArrayList<String>> viewModelPaths = null;
+        android.databinding.ObservableField<ArrayList<String>> viewModelPaths = null;
         java.lang.String viewModelTextGetJavaLangObjectNull = null;
         java.util.ArrayList viewModelPathsGet = null;
         boolean viewModelCanAddGet_0 = false;
@@ -188,11 +188,11 @@ public class FragmentSuperviseEditContentBinding extends android.a.r   {
                     }
                     // Slot 0 is the localFieldId routed to onChangeViewModelList. The call is made
                     // even when the value is null.
-                    a(0, viewModelPaths);
+                    updateRegistration(0, viewModelPaths);
     
                 if (viewModelPaths != null) {
                     // read viewModel.paths.get()
-                    viewModelPathsGet = viewModelPaths.b();
+                    viewModelPathsGet = viewModelPaths.get();
                 }
             }
             // 0x1a is 0x2, 0x8 and 0x10.
@@ -202,13 +202,13 @@ public class FragmentSuperviseEditContentBinding extends android.a.r   {
                         // read viewModel.canAdd
                         viewModelCanAddGet = viewModel.getCanAdd();
                     }
-                    a(1, viewModelCanAddGet);
+                    updateRegistration(1, viewModelCanAddGet);
     
 
                 // A null model or a null canAdd leaves this false, so the ImageView is GONE.
                 if (viewModelCanAddGet != null) {
                     // read viewModel.canAdd.get()
-                    viewModelCanAddGet_0 = viewModelCanAddGet.b();
+                    viewModelCanAddGet_0 = viewModelCanAddGet.get();
                 }
                 if ((dirtyFlags & 0x1aL) != 0) {
                     if(viewModelCanAddGet_0) {
@@ -230,13 +230,13 @@ public class FragmentSuperviseEditContentBinding extends android.a.r   {
                         // read viewModel.title
                         viewModelTextGet = viewModel.getTitle();
                     }
-                    a(2, viewModelTextGet);
+                    updateRegistration(2, viewModelTextGet);
     
 
                 // The EditText is given null when the model or its title is null.
                 if (viewModelTextGet != null) {
                     // read viewModel.title.get()
-                    viewModelTextGetJavaLangObjectNull = viewModelTextGet.b();
+                    viewModelTextGetJavaLangObjectNull = viewModelTextGet.get();
                 }
             }
         }
@@ -247,13 +247,13 @@ public class FragmentSuperviseEditContentBinding extends android.a.r   {
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            android.a.a.c_2.a(this.editText, viewModelTextGetJavaLangObjectNull);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.editText, viewModelTextGetJavaLangObjectNull);
         }
         // Bit 0x10 is set only by markDirty, so the listener is attached on the first pass and on
         // full rebinds, not on every change.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            android.a.a.c_2.a(this.editText, (android.a.a.c_2.b_2)null, (android.a.a.c_2.c_3)null, (android.a.a.c_2.a_2)null, textListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editText, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, textListener);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
@@ -261,15 +261,15 @@ public class FragmentSuperviseEditContentBinding extends android.a.r   {
             com.jallero.qs.widget.flowlayout.FlowLayoutHelper.populate(this.flowLayout, viewModelPathsGet, viewModelImageSelectEvent, viewModelDeleteEvent);
         }
     }
-    private android.a.g_2 textListener = new android.a.g_2(){
+    private android.databinding.InverseBindingListener textListener = new android.databinding.InverseBindingListener(){
         @Override
-        public void a() {
+        public void onChange() {
             // Writes the edited text back into viewModel.title
-            java.lang.String newValue = android.a.a.c_2.a(editText);
+            java.lang.String newValue = android.databinding.adapters.TextViewBindingAdapter.getTextString(editText);
             // viewModel
             com.jallero.qs.ui.main.safe.supervise.SupervisePhotoManager viewModel = FragmentSuperviseEditContentBinding.this.viewModel;
             // viewModel.title
-            android.a.l<java.lang.String> viewModelTitle = null;
+            android.databinding.ObservableField<java.lang.String> viewModelTitle = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
 
@@ -292,19 +292,19 @@ public class FragmentSuperviseEditContentBinding extends android.a.r   {
 
 
 
-                    viewModelTitle.a(((java.lang.String) (newValue)));
+                    viewModelTitle.set(((java.lang.String) (newValue)));
                 }
             }
         }
     };
 
     public static FragmentSuperviseEditContentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.a.e_2.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static FragmentSuperviseEditContentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.a.d_2 bindingComponent) {
-        return (FragmentSuperviseEditContentBinding)android.a.e_2.a(inflater, R.layout.fragment_supervise_edit_content, root, attachToRoot, bindingComponent);
+    public static FragmentSuperviseEditContentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (FragmentSuperviseEditContentBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_supervise_edit_content, root, attachToRoot, bindingComponent);
     }
-    public static FragmentSuperviseEditContentBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static FragmentSuperviseEditContentBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/fragment_supervise_edit_content_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -13,9 +13,9 @@ import com.jallero.qs.R;
 /**
  * Binds a CorrectListViewModel to a count title and a RecyclerView of CorrectItemViewModel rows.
  */
-public class FragmentVerifyBinding extends android.a.r   {
+public class FragmentVerifyBinding extends android.databinding.ViewDataBinding   {
     
-    private static final android.a.r.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         // Indices 3 to 5 are found by id. Indices 0 to 2 are not in the map and get their tags
@@ -39,10 +39,10 @@ public class FragmentVerifyBinding extends android.a.r   {
      */
     private long dirtyFlags = -1L;
 
-    public FragmentVerifyBinding(android.a.d_2 bindingComponent, View root) {
+    public FragmentVerifyBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 2 matches the observed slots 0 (list) and 1 (count text). 6 is the view count.
         super(bindingComponent, root, 2);
-        final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.checkBox = (AppCompatCheckBox) bindings[3];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -52,18 +52,18 @@ public class FragmentVerifyBinding extends android.a.r   {
         this.recyclerView.setTag(null);
         this.refreshLayout = (SwipeRefreshLayout) bindings[5];
         this.showMineTip = (TextView) bindings[4];
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 0x8 appears in every mask in d(), so assigning it alone forces every update.
+            // 0x8 appears in every mask in executeBindings(), so assigning it alone forces every update.
             dirtyFlags = 0x8L;
         }
-        g();
+        requestRebind();
     }
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -72,7 +72,7 @@ public class FragmentVerifyBinding extends android.a.r   {
         return false;
     }
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Id 2 is the viewModel. A value of any other type throws ClassCastException.
         if (2 == variableId) {
@@ -89,19 +89,19 @@ public class FragmentVerifyBinding extends android.a.r   {
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        a_(2);
-        super.g();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
     private com.jallero.qs.ui.main.safe.correct.CorrectListViewModel viewModel;
     
     @Override
-    protected boolean a(
+    protected boolean onFieldChange(
         int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelList((com.jallero.qs.util.collections.ObservableItemList<com.jallero.qs.ui.main.safe.correct.CorrectItemViewModel>) object, fieldId);
             case 1 :
-                return onChangeViewModelText((android.a.l<java.lang.String>) object, fieldId);
+                return onChangeViewModelText((android.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
@@ -117,7 +117,7 @@ public class FragmentVerifyBinding extends android.a.r   {
         }
         return false;
     }
-    private boolean onChangeViewModelText(android.a.l<java.lang.String> Text, int fieldId) {
+    private boolean onChangeViewModelText(android.databinding.ObservableField<java.lang.String> Text, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -128,18 +128,18 @@ public class FragmentVerifyBinding extends android.a.r   {
     }
     
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         java.lang.String viewModelTextGet = null;
-        android.a.l<java.lang.String> viewModelText = null;
+        android.databinding.ObservableField<java.lang.String> viewModelText = null;
         // Read once, so the whole pass uses one model even if setViewModel runs meanwhile.
         com.jallero.qs.ui.main.safe.correct.CorrectListViewModel viewModel = this.viewModel;
         com.jallero.qs.util.collections.ObservableItemList viewModelList = null;
-        me.a.a.d_2 viewModelItemBinding = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding viewModelItemBinding = null;
     
         if ((dirtyFlags & 0xfL) != 0) {
 
@@ -154,7 +154,7 @@ public class FragmentVerifyBinding extends android.a.r   {
                     }
                     // Slot 0 pairs with onChangeViewModelList. The call runs even when the list is
                     // null.
-                    a(0, viewModelList);
+                    updateRegistration(0, viewModelList);
     
             }
             // 0xe is 0x2, 0x4 and 0x8. titleText gets null when the model or its count text is
@@ -165,31 +165,31 @@ public class FragmentVerifyBinding extends android.a.r   {
                         // read viewModel.text
                         viewModelText = viewModel.getCountText();
                     }
-                    a(1, viewModelText);
+                    updateRegistration(1, viewModelText);
     
 
                 if (viewModelText != null) {
                     // read viewModel.text.get()
-                    viewModelTextGet = viewModelText.b();
+                    viewModelTextGet = viewModelText.get();
                 }
             }
         }
         // batch finished
         if ((dirtyFlags & 0xeL) != 0) {
 
-            android.a.a.c_2.a(this.titleText, viewModelTextGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelTextGet);
         }
         // Runs only on a full rebind, and before the list is set in the same pass.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            me.a.a.c_2.a(this.recyclerView, me.a.a.e_2.a());
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setLayoutManager(this.recyclerView, me.tatarka.bindingcollectionadapter2.LayoutManagers.linear());
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            me.a.a.c_2.a(this.recyclerView, viewModelItemBinding, viewModelList, (me.a.a.b_2)null, (me.a.a.b_2.b_3)null, (me.a.a.b_2.c_2)null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, viewModelItemBinding, viewModelList, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter)null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds)null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory)null);
         }
     }
-    public static FragmentVerifyBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static FragmentVerifyBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/fragment_verify_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -10,12 +10,12 @@ import com.jallero.listener.GuardedAction;
 import com.jallero.qs.ui.verify.VerifyItemViewModel;
 
 /**
- * Binds one verify row to a VerifyItemViewModel. Which views are refreshed in d() depends on the
+ * Binds one verify row to a VerifyItemViewModel. Which views are refreshed in executeBindings() depends on the
  * dirtyFlags bits listed at the end of the class.
  */
-public class ItemVerifyToUploadBinding extends android.a.r {
+public class ItemVerifyToUploadBinding extends android.databinding.ViewDataBinding {
     
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     // views
     private final TextView hintText;
@@ -29,11 +29,11 @@ public class ItemVerifyToUploadBinding extends android.a.r {
     // variables
     private VerifyItemViewModel viewModel;
 
-    public ItemVerifyToUploadBinding(android.a.d_2 bindingComponent, View root) {
+    public ItemVerifyToUploadBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 4);
         // The array holds 8 entries indexed 0–7, with the root at 0. Each cast below must match
         // the view at that index, or construction fails with ClassCastException.
-        final Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.hintText = (TextView) bindings[5];
         this.hintText.setTag(null);
         this.iconText = (TextView) bindings[7];
@@ -50,22 +50,22 @@ public class ItemVerifyToUploadBinding extends android.a.r {
         this.valueText.setTag(null);
         this.visibilityLayout = (LinearLayout) bindings[4];
         this.visibilityLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     public void invalidateAll() {
         synchronized (this) {
-                // Bit 0x20 alone refreshes everything, because every mask tested in d() contains
+                // Bit 0x20 alone refreshes everything, because every mask tested in executeBindings() contains
                 // it (0x30, 0x31, 0x32, 0x34, 0x38). The all-ones field value is replaced here
                 // during construction.
                 dirtyFlags = 0x20L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Returns true while any bit is set, including the derived bits 0x40 and 0x80.
             if (dirtyFlags != 0) {
@@ -76,7 +76,7 @@ public class ItemVerifyToUploadBinding extends android.a.r {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 1 is accepted. Any other id changes nothing and returns false.
         if (1 == variableId) {
@@ -90,27 +90,27 @@ public class ItemVerifyToUploadBinding extends android.a.r {
     public void setViewModel(VerifyItemViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
-            // Bit 0x10 is in every mask d() tests, so a new view model rereads all four
+            // Bit 0x10 is in every mask executeBindings() tests, so a new view model rereads all four
             // observables and rebinds the three click commands.
             dirtyFlags |= 0x10L;
         }
-        a_(1);
-        super.g();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object _localFieldObj, int fieldId) {
-        // localFieldId is the slot used in d(): 0 enabled, 1 name, 2 title, 3 hint. The dirty bit
+    protected boolean onFieldChange(int localFieldId, Object _localFieldObj, int fieldId) {
+        // localFieldId is the slot used in executeBindings(): 0 enabled, 1 name, 2 title, 3 hint. The dirty bit
         // set is 1 shifted by the slot, e.g. slot 3 sets 0x8. Unknown slots return false.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelEnabled((android.a.l) _localFieldObj, fieldId);
+                return onChangeViewModelEnabled((android.databinding.ObservableField) _localFieldObj, fieldId);
             case 1 :
-                return onChangeViewModelName((android.a.l) _localFieldObj, fieldId);
+                return onChangeViewModelName((android.databinding.ObservableField) _localFieldObj, fieldId);
             case 2 :
-                return onChangeViewModelTitle((android.a.l) _localFieldObj, fieldId);
+                return onChangeViewModelTitle((android.databinding.ObservableField) _localFieldObj, fieldId);
             case 3 :
-                return onChangeViewModelHint((android.a.l) _localFieldObj, fieldId);
+                return onChangeViewModelHint((android.databinding.ObservableField) _localFieldObj, fieldId);
         }
         return false;
     }
@@ -118,7 +118,7 @@ public class ItemVerifyToUploadBinding extends android.a.r {
      * Only fieldId 0 marks the row dirty. Any other fieldId returns false and causes no refresh.
      * The same rule holds for the three handlers below.
      */
-    private boolean onChangeViewModelEnabled(android.a.l<Boolean> viewModelEnabled, int fieldId) {
+    private boolean onChangeViewModelEnabled(android.databinding.ObservableField<Boolean> viewModelEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
@@ -127,7 +127,7 @@ public class ItemVerifyToUploadBinding extends android.a.r {
         }
         return false;
     }
-    private boolean onChangeViewModelName(android.a.l<String> viewModelName, int fieldId) {
+    private boolean onChangeViewModelName(android.databinding.ObservableField<String> viewModelName, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x2L;
@@ -136,7 +136,7 @@ public class ItemVerifyToUploadBinding extends android.a.r {
         }
         return false;
     }
-    private boolean onChangeViewModelTitle(android.a.l<String> viewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(android.databinding.ObservableField<String> viewModelTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x4L;
@@ -145,7 +145,7 @@ public class ItemVerifyToUploadBinding extends android.a.r {
         }
         return false;
     }
-    private boolean onChangeViewModelHint(android.a.l<String> viewModelHint, int fieldId) {
+    private boolean onChangeViewModelHint(android.databinding.ObservableField<String> viewModelHint, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x8L;
@@ -156,7 +156,7 @@ public class ItemVerifyToUploadBinding extends android.a.r {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are copied and cleared under the lock. A change arriving during this pass
         // therefore sets fresh bits for the next pass instead of being wiped.
@@ -193,17 +193,17 @@ public class ItemVerifyToUploadBinding extends android.a.r {
                     }
             }
             if ((dirtyFlags & 0x31L) != 0) {
-                android.a.l<Boolean> viewModelEnabled = null;
+                android.databinding.ObservableField<Boolean> viewModelEnabled = null;
                 if (viewModel != null) {
                     viewModelEnabled = viewModel.enabled;
                 }
-                a(0, viewModelEnabled);
+                updateRegistration(0, viewModelEnabled);
 
                         // read viewModel.enabled
-                        viewModelEnabledGet = android.a.f_2.a(viewModelEnabled != null ? viewModelEnabled.b() : null);
+                        viewModelEnabledGet = android.databinding.DynamicUtil.safeUnbox(viewModelEnabled != null ? viewModelEnabled.get() : null);
 
                 // When enabled is true, visibilityLayout gets GONE; when false, it gets VISIBLE.
-                // The 0x40/0x80 bits are set only on the local copy, which is discarded when d()
+                // The 0x40/0x80 bits are set only on the local copy, which is discarded when executeBindings()
                 // returns.
                 if((dirtyFlags & 0x31L) != 0) {
                     if(viewModelEnabledGet) {
@@ -219,34 +219,34 @@ public class ItemVerifyToUploadBinding extends android.a.r {
                     viewModelEnabledViewId0 = viewModelEnabledGet ? View.GONE : View.VISIBLE;
             }
             if ((dirtyFlags & 0x32L) != 0) {
-                android.a.l<String> viewModelName = null;
+                android.databinding.ObservableField<String> viewModelName = null;
                 if (viewModel != null) {
                     viewModelName = viewModel.name;
                 }
-                a(1, viewModelName);
+                updateRegistration(1, viewModelName);
 
                         // read viewModel.name
-                        viewModelNameGet = viewModelName != null ? viewModelName.b() : null;
+                        viewModelNameGet = viewModelName != null ? viewModelName.get() : null;
             }
             if ((dirtyFlags & 0x34L) != 0) {
-                android.a.l<String> viewModelTitle = null;
+                android.databinding.ObservableField<String> viewModelTitle = null;
                 if (viewModel != null) {
                     viewModelTitle = viewModel.title;
                 }
-                a(2, viewModelTitle);
+                updateRegistration(2, viewModelTitle);
 
                         // read viewModel.title
-                        viewModelTitleGet = viewModelTitle != null ? viewModelTitle.b() : null;
+                        viewModelTitleGet = viewModelTitle != null ? viewModelTitle.get() : null;
             }
             if ((dirtyFlags & 0x38L) != 0) {
-                android.a.l<String> viewModelHint = null;
+                android.databinding.ObservableField<String> viewModelHint = null;
                 if (viewModel != null) {
                     viewModelHint = viewModel.hint;
                 }
-                a(3, viewModelHint);
+                updateRegistration(3, viewModelHint);
 
                         // read viewModel.hint
-                        viewModelHintGet = viewModelHint != null ? viewModelHint.b() : null;
+                        viewModelHintGet = viewModelHint != null ? viewModelHint.get() : null;
             }
         }
         if ((dirtyFlags & 0x30L) != 0) {
@@ -262,15 +262,15 @@ public class ItemVerifyToUploadBinding extends android.a.r {
         // here would set the view to the null default in passes where its value was never read.
         if ((dirtyFlags & 0x34L) != 0) {
 
-            android.a.a.c_2.a(this.titleText, viewModelTitleGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelTitleGet);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            android.a.a.c_2.a(this.nameText, viewModelNameGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, viewModelNameGet);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            android.a.a.c_2.a(this.subtitleText, viewModelHintGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelHintGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
@@ -278,7 +278,7 @@ public class ItemVerifyToUploadBinding extends android.a.r {
         }
     }
 
-    public static ItemVerifyToUploadBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ItemVerifyToUploadBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // The root view must carry exactly this tag. Any other tag, including null, throws before
         // a binding is created.
         if (!"layout/item_verify_to_upload_0".equals(view.getTag())) {

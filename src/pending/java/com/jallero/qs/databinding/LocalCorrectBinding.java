@@ -108,7 +108,7 @@ public class LocalCorrectBinding extends ViewDataBinding {
             this.dirtyFlags = 0;
         }
         ObservableList<CorrectItem> items = null;
-        me.a.a.d_2 itemBinding = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding itemBinding = null;
         com.jallero.qs.ui.main.safe.correct.LocalCorrectViewModel viewModel = this.viewModel;
 
         // 0x7 covers the items list, the view model and a full rebind.
@@ -129,12 +129,12 @@ public class LocalCorrectBinding extends ViewDataBinding {
         // new view model or list change does not repeat it.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            me.a.a.c_2.a(this.recyclerView, me.a.a.e_2.a());
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setLayoutManager(this.recyclerView, me.tatarka.bindingcollectionadapter2.LayoutManagers.linear());
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
             // With a null view model, both items and itemBinding are passed as null.
-            me.a.a.c_2.a(this.recyclerView, itemBinding, items, (me.a.a.b_2) null, (me.a.a.b_2.b_3) null, (me.a.a.b_2.c_2) null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, itemBinding, items, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory) null);
         }
     }
 

@@ -113,7 +113,7 @@ public class LocalImagePageBinding extends ViewDataBinding {
             this.dirtyFlags = 0;
         }
         ObservableList<ViewPhotoRequest> items = null;
-        me.a.a.d_2 itemBinding = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding itemBinding = null;
         com.jallero.qs.ui.gallery.list.LocalImageViewModel viewModel = this.viewModel;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -133,12 +133,12 @@ public class LocalImagePageBinding extends ViewDataBinding {
 
             // This runs only when the 0x4 bit is set, that is after construction or invalidateAll.
             // Setting a view model does not repeat it.
-            me.a.a.c_2.a(this.recyclerView, me.a.a.e_2.a(3));
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setLayoutManager(this.recyclerView, me.tatarka.bindingcollectionadapter2.LayoutManagers.grid(3));
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
             // With a null view model, both items and itemBinding are passed as null.
-            me.a.a.c_2.a(this.recyclerView, itemBinding, items, (me.a.a.b_2) null, (me.a.a.b_2.b_3) null, (me.a.a.b_2.c_2) null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, itemBinding, items, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory) null);
         }
     }
 

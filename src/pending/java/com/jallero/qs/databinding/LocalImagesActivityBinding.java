@@ -9,9 +9,9 @@ import android.widget.LinearLayout;
 import com.jallero.qs.R;
 import com.jallero.qs.widget.QCToolbar;
 
-public class LocalImagesActivityBinding extends android.a.r {
+public class LocalImagesActivityBinding extends android.databinding.ViewDataBinding {
     
-    private static final android.a.r.b_2 includes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
     
     /**
      * Slots 1 to 3 come from these ids and slot 0 is the root layout, which is why the constructor
@@ -33,25 +33,25 @@ public class LocalImagesActivityBinding extends android.a.r {
      * All bits are set until the constructor's markDirty replaces the value with 0x1.
      */
     private long dirtyFlags = -1;
-    public LocalImagesActivityBinding(android.a.d_2 bindingComponent, View root) {
+    public LocalImagesActivityBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 4, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, includes, viewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.tabLayout = (TabLayout) bindings[2];
         this.toolbar = (QCToolbar) bindings[1];
         this.viewPager = (ViewPager) bindings[3];
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -60,21 +60,21 @@ public class LocalImagesActivityBinding extends android.a.r {
         return false;
     }
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Accepts every variable id while storing nothing.
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear happen under one lock, so a flag set after the clear is kept for the
         // next pass.
@@ -83,7 +83,7 @@ public class LocalImagesActivityBinding extends android.a.r {
             this.dirtyFlags = 0;
         }
     }
-    public static LocalImagesActivityBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static LocalImagesActivityBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A null tag fails the check as well and throws.
         if (!"layout/activity_local_images_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -11,9 +11,9 @@ import com.jallero.qs.ui.main.safe.inspect.InspectViewModel2;
 import com.jallero.qs.ui.main.safe.inspect.InspectionItemViewModel;
 import com.jallero.qs.widget.QCToolbar;
 
-public class LocalInspectionActivityBinding extends android.a.r {
+public class LocalInspectionActivityBinding extends android.databinding.ViewDataBinding {
     
-    private static final android.a.r.b_2 includes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
     
     /**
      * Only slots 2 and 3 are looked up by id. Slot 1 is the recycler view whose tag the
@@ -32,28 +32,28 @@ public class LocalInspectionActivityBinding extends android.a.r {
     private InspectViewModel2 viewModel;
 
     private long dirtyFlags = -1;
-    public LocalInspectionActivityBinding(android.a.d_2 bindingComponent, View root) {
+    public LocalInspectionActivityBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 4, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, includes, viewsWithIds);
         this.createInspectFab = (FloatingActionButton) bindings[3];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.recyclerView = (RecyclerView) bindings[1];
         this.recyclerView.setTag(null);
         this.toolbar = (QCToolbar) bindings[2];
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // Assigning drops pending 0x1 and 0x2 bits. This loses nothing, because 0x4 also falls
             // inside the 0x7 mask that redoes their work.
             dirtyFlags = 0x4L;
         }
-        g();
+        requestRebind();
     }
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -62,7 +62,7 @@ public class LocalInspectionActivityBinding extends android.a.r {
         return false;
     }
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 2 is accepted; any other id returns false and leaves the view model
         // unchanged.
@@ -81,20 +81,20 @@ public class LocalInspectionActivityBinding extends android.a.r {
             // ORs the bit so that a pending items change or initial pass is kept.
             dirtyFlags |= 0x2L;
         }
-        a_(2);
-        super.g();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 // Local field id 0 is the id the items list is passed under in the binding pass
                 // below.
-                return onChangeViewModelItems((android.a.n<InspectionItemViewModel>) object, fieldId);
+                return onChangeViewModelItems((android.databinding.ObservableList<InspectionItemViewModel>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelItems(android.a.n<InspectionItemViewModel> ViewModelItems, int fieldId) {
+    private boolean onChangeViewModelItems(android.databinding.ObservableList<InspectionItemViewModel> ViewModelItems, int fieldId) {
         switch (fieldId) {
             // Only field id 0 marks the items bit; other ids return false.
             case 0 :
@@ -107,15 +107,15 @@ public class LocalInspectionActivityBinding extends android.a.r {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        me.a.a.d_2 adapter = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding adapter = null;
         InspectViewModel2 viewModel = this.viewModel;
-        android.a.n<InspectionItemViewModel> viewModelItems = null;
+        android.databinding.ObservableList<InspectionItemViewModel> viewModelItems = null;
 
         // Any of the three bits rereads adapter and items. With a null viewModel both stay null,
         // and null is passed on.
@@ -129,18 +129,18 @@ public class LocalInspectionActivityBinding extends android.a.r {
                 }
 
                 // read (viewModel.items)
-                a(0, viewModelItems);
+                updateRegistration(0, viewModelItems);
         }
         // Only bit 0x4 reaches this step. It runs after markDirty but not on a view model or items
         // change, and it comes before the adapter call below.
         if ((dirtyFlags & 0x4L) != 0) {
-                me.a.a.c_2.a(this.recyclerView, me.a.a.e_2.a());
+                me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setLayoutManager(this.recyclerView, me.tatarka.bindingcollectionadapter2.LayoutManagers.linear());
         }
         if ((dirtyFlags & 0x7L) != 0) {
-                me.a.a.c_2.a(this.recyclerView, adapter, viewModelItems, (me.a.a.b_2) null, (me.a.a.b_2.b_3) null, (me.a.a.b_2.c_2) null);
+                me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, adapter, viewModelItems, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory) null);
         }
     }
-    public static LocalInspectionActivityBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static LocalInspectionActivityBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_local_inspection_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

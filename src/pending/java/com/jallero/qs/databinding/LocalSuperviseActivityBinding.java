@@ -11,9 +11,9 @@ import com.jallero.qs.ui.main.safe.supervise.SuperviseItemViewModel;
 import com.jallero.qs.ui.main.safe.supervise.SuperviseUploadPresenter;
 import com.jallero.qs.widget.QCToolbar;
 
-public class LocalSuperviseActivityBinding extends android.a.r {
+public class LocalSuperviseActivityBinding extends android.databinding.ViewDataBinding {
     
-    private static final android.a.r.b_2 includes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
     
     private static final SparseIntArray viewsWithIds;
     static {
@@ -30,28 +30,28 @@ public class LocalSuperviseActivityBinding extends android.a.r {
     private SuperviseUploadPresenter viewModel;
 
     private long dirtyFlags = -1;
-    public LocalSuperviseActivityBinding(android.a.d_2 bindingComponent, View root) {
+    public LocalSuperviseActivityBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 4, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, includes, viewsWithIds);
         this.superviseFab = (FloatingActionButton) bindings[3];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.recyclerView = (RecyclerView) bindings[1];
         this.recyclerView.setTag(null);
         this.toolbar = (QCToolbar) bindings[2];
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // Assigning drops pending 0x1 and 0x2 bits. Nothing is lost, since 0x4 is inside the
             // 0x7 mask that covers their work.
             dirtyFlags = 0x4L;
         }
-        g();
+        requestRebind();
     }
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -60,7 +60,7 @@ public class LocalSuperviseActivityBinding extends android.a.r {
         return false;
     }
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Variable id 2 is the only one accepted; other ids return false.
         if (2 == variableId) {
@@ -78,20 +78,20 @@ public class LocalSuperviseActivityBinding extends android.a.r {
             // ORs the bit so that pending items or initial bits survive.
             dirtyFlags |= 0x2L;
         }
-        a_(2);
-        super.g();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 // Id 0 matches the local field id the items list is passed under during the
                 // binding pass.
-                return onChangeViewModelItems((android.a.j<SuperviseItemViewModel>) object, fieldId);
+                return onChangeViewModelItems((android.databinding.ObservableArrayList<SuperviseItemViewModel>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelItems(android.a.j<SuperviseItemViewModel> ViewModelItems, int fieldId) {
+    private boolean onChangeViewModelItems(android.databinding.ObservableArrayList<SuperviseItemViewModel> ViewModelItems, int fieldId) {
         switch (fieldId) {
             // Only field id 0 sets the items bit; any other id returns false.
             case 0 :
@@ -104,15 +104,15 @@ public class LocalSuperviseActivityBinding extends android.a.r {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         SuperviseUploadPresenter viewModel = this.viewModel;
-        me.a.a.d_2 viewModelAdapter = null;
-        android.a.j<SuperviseItemViewModel> viewModelItems = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding viewModelAdapter = null;
+        android.databinding.ObservableArrayList<SuperviseItemViewModel> viewModelItems = null;
 
         // The getters are read only for a non-null viewModel; otherwise a null adapter and null
         // items are bound.
@@ -126,18 +126,18 @@ public class LocalSuperviseActivityBinding extends android.a.r {
                 }
 
                 // read (viewModel.items)
-                a(0, viewModelItems);
+                updateRegistration(0, viewModelItems);
         }
         // This step is reached on bit 0x4 only, not on view model or items changes, and it runs
         // ahead of the adapter call.
         if ((dirtyFlags & 0x4L) != 0) {
-                me.a.a.c_2.a(this.recyclerView, me.a.a.e_2.a());
+                me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setLayoutManager(this.recyclerView, me.tatarka.bindingcollectionadapter2.LayoutManagers.linear());
         }
         if ((dirtyFlags & 0x7L) != 0) {
-                me.a.a.c_2.a(this.recyclerView, viewModelAdapter, viewModelItems, (me.a.a.b_2) null, (me.a.a.b_2.b_3) null, (me.a.a.b_2.c_2) null);
+                me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, viewModelAdapter, viewModelItems, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory) null);
         }
     }
-    public static LocalSuperviseActivityBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static LocalSuperviseActivityBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_local_supervise_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -12,9 +12,9 @@ import com.jallero.listener.GuardedAction;
 import com.jallero.qs.R;
 import com.jallero.qs.ui.login.LoginViewModel;
 
-public class LoginActivityBinding extends android.a.r {
+public class LoginActivityBinding extends android.databinding.ViewDataBinding {
     
-    private static final android.a.r.b_2 includes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
     
     private static final SparseIntArray viewsWithIds;
     static {
@@ -33,12 +33,12 @@ public class LoginActivityBinding extends android.a.r {
      * Copies the account field's text into the view model. Text entered while no view model is set
      * is dropped.
      */
-    private android.a.g_2 accountListener = new android.a.g_2() {
+    private android.databinding.InverseBindingListener accountListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.account
             //         is viewModel.setAccount((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = android.a.a.c_2.a(accountEdit);
+            java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(accountEdit);
             // localize variables for thread safety
             LoginViewModel viewModel = LoginActivityBinding.this.viewModel;
             // viewModel != null
@@ -52,12 +52,12 @@ public class LoginActivityBinding extends android.a.r {
      * Does the same for the password field; with a null view model the edit is not stored
      * anywhere.
      */
-    private android.a.g_2 passwordListener = new android.a.g_2() {
+    private android.databinding.InverseBindingListener passwordListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.password
             //         is viewModel.setPassword((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = android.a.a.c_2.a(passwordEdit);
+            java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(passwordEdit);
             // localize variables for thread safety
             LoginViewModel viewModel = LoginActivityBinding.this.viewModel;
             // viewModel != null
@@ -69,9 +69,9 @@ public class LoginActivityBinding extends android.a.r {
     };
 
     private long dirtyFlags = -1;
-    public LoginActivityBinding(android.a.d_2 bindingComponent, View root) {
+    public LoginActivityBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 5, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, includes, viewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.accountEdit = (EditText) bindings[1];
@@ -81,19 +81,19 @@ public class LoginActivityBinding extends android.a.r {
         this.loginButton = (Button) bindings[3];
         this.loginButton.setTag(null);
         this.systemName = (TextView) bindings[4];
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 0x2 marks the initial pass. It also sets text and click, as it falls inside the
             // 0x3 mask, and it attaches both text listeners.
             dirtyFlags = 0x2L;
         }
-        g();
+        requestRebind();
     }
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -102,7 +102,7 @@ public class LoginActivityBinding extends android.a.r {
         return false;
     }
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (2 == variableId) {
             setViewModel((LoginViewModel) variable);
@@ -120,17 +120,17 @@ public class LoginActivityBinding extends android.a.r {
             // model mark nothing dirty.
             dirtyFlags |= 0x1L;
         }
-        a_(2);
-        super.g();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No local fields are observed, so this always reports no change.
         return false;
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -155,20 +155,20 @@ public class LoginActivityBinding extends android.a.r {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            android.a.a.c_2.a(this.accountEdit, viewModelAccount);
-            android.a.a.c_2.a(this.passwordEdit, viewModelPassword);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.accountEdit, viewModelAccount);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.passwordEdit, viewModelPassword);
             ClickBinder.bindClick(this.loginButton, viewModelStateController);
         }
         // Listeners are attached only when 0x2 is set, so a new view model pushes its values again
         // without attaching the listeners twice.
         if ((dirtyFlags & 0x2L) != 0) {
-            android.a.a.c_2.a(this.accountEdit, (android.a.a.c_2.b_2)null, (android.a.a.c_2.c_3)null
-            , (android.a.a.c_2.a_2)null, accountListener);
-            android.a.a.c_2.a(this.passwordEdit, (android.a.a.c_2.b_2)null, (android.a.a.c_2.c_3)null
-            , (android.a.a.c_2.a_2)null, passwordListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.accountEdit, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null
+            , (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, accountListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordEdit, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null
+            , (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, passwordListener);
         }
     }
-    public static LoginActivityBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static LoginActivityBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_login_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -10,9 +10,9 @@ import com.jallero.qs.ui.main.MainViewModel;
 import com.jallero.qs.widget.QCToolbar;
 import com.jallero.qs.widget.bottombar.BottomBar;
 
-public class MainActivityBinding extends android.a.r {
+public class MainActivityBinding extends android.databinding.ViewDataBinding {
     
-    private static final android.a.r.b_2 includes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
     
     private static final SparseIntArray viewsWithIds;
     static {
@@ -32,27 +32,27 @@ public class MainActivityBinding extends android.a.r {
     private MainViewModel viewModel;
 
     private long dirtyFlags = -1;
-    public MainActivityBinding(android.a.d_2 bindingComponent, View root) {
+    public MainActivityBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 5, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, includes, viewsWithIds);
         this.bottomBar = (BottomBar) bindings[4];
         this.divider = (View) bindings[3];
         this.drawerLayout = (DrawerLayout) bindings[0];
         this.drawerLayout.setTag(null);
         this.toolbar = (QCToolbar) bindings[1];
         this.viewPager = (ViewPager) bindings[2];
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 0x2 replaces the initial all-set value; the binding pass only clears it.
             dirtyFlags = 0x2L;
         }
-        g();
+        requestRebind();
     }
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -61,7 +61,7 @@ public class MainActivityBinding extends android.a.r {
         return false;
     }
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Variable id 2 is the only one accepted; other ids return false.
         if (2 == variableId) {
@@ -80,12 +80,12 @@ public class MainActivityBinding extends android.a.r {
         this.viewModel = viewModel;
     }
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The snapshot and the clear share the lock that markDirty uses.
@@ -93,7 +93,7 @@ public class MainActivityBinding extends android.a.r {
             this.dirtyFlags = 0;
         }
     }
-    public static MainActivityBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static MainActivityBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_main_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

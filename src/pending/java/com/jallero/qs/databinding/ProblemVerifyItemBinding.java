@@ -76,10 +76,10 @@ public class ProblemVerifyItemBinding extends ViewDataBinding {
         // Stores this binding on the root view so it can be looked up from that view later.
         setRootTag(root);
         // Forces the first executeBindings to write every view, even if no view model is ever set.
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
                 // This assigns rather than ORs. Bit 9 alone is enough, because every mask in
                 // executeBindings includes 0x200, so all branches run.
@@ -461,7 +461,7 @@ public class ProblemVerifyItemBinding extends ViewDataBinding {
         }
     }
 
-    public static ProblemVerifyItemBinding inflate(View view, DataBindingComponent bindingComponent) {
+    public static ProblemVerifyItemBinding bind(View view, DataBindingComponent bindingComponent) {
         // The root's tag must equal this layout's tag. A view from another layout, or one with a
         // null tag, throws before any binding is built.
         if (!"layout/item_problem_verify_0".equals(view.getTag()))

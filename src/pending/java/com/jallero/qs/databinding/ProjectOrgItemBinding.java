@@ -17,11 +17,11 @@ import com.jallero.click.ClickBinder;
 import com.jallero.image.ImageLoader;
 import com.jallero.listener.GuardedAction;
 import com.jallero.qs.ui.admin.project.ProjectViewModel;
-import me.a.a.a_2;
-import me.a.a.b_2;
-import me.a.a.c_2;
-import me.a.a.e_2;
-import me.a.a.f_2;
+import me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.LayoutManagers;
+import me.tatarka.bindingcollectionadapter2.OnItemBind;
 
 /**
  * Binds a ProjectViewModel to item_project_org. Six observables are watched in slots 0-5. The
@@ -59,10 +59,10 @@ public class ProjectOrgItemBinding extends ViewDataBinding {
         this.orgList = (RecyclerView) bindings[4];
         this.orgList.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Bit 7 is in every mask below, so all branches run. It alone also triggers the
                 // orgList call guarded by 0x80.
@@ -193,7 +193,7 @@ public class ProjectOrgItemBinding extends ViewDataBinding {
         GuardedAction viewModelEndDate = null;
         ObservableField<Boolean> viewModelEnabled = null;
         ObservableList<ProjectViewModel> viewModelOrgs = null;
-        f_2<ProjectViewModel> viewModelOrgsItemBinding = null;
+        OnItemBind<ProjectViewModel> viewModelOrgsItemBinding = null;
         // Locals without initializers must be assigned on every path. The else branches below give
         // them defaults that no view ever receives, because each write is guarded by the same
         // mask.
@@ -404,16 +404,16 @@ public class ProjectOrgItemBinding extends ViewDataBinding {
         // Runs only on a full rebind (bit 7), never on a view model or list change.
         if ((dirtyFlags & 0x80L) != 0) {
 
-            c_2.a(this.orgList, e_2.a());
+            BindingRecyclerViewAdapters.setLayoutManager(this.orgList, LayoutManagers.linear());
         }
         // Runs when the view model (bit 6), the orgs slot (bit 1) or a full rebind fires.
         if ((dirtyFlags & 0xc2L) != 0) {
 
-            c_2.a(this.orgList, a_2.a(viewModelOrgsItemBinding), viewModelOrgs, (b_2) null, (b_2.b_3) null, (b_2.c_2) null);
+            BindingRecyclerViewAdapters.setAdapter(this.orgList, BindingCollectionAdapters.toItemBinding(viewModelOrgsItemBinding), viewModelOrgs, (BindingRecyclerViewAdapter) null, (BindingRecyclerViewAdapter.ItemIds) null, (BindingRecyclerViewAdapter.ViewHolderFactory) null);
         }
     }
 
-    public static ProjectOrgItemBinding inflate(View view, DataBindingComponent bindingComponent) {
+    public static ProjectOrgItemBinding bind(View view, DataBindingComponent bindingComponent) {
         // A view whose tag is not this layout's tag, including a null tag, throws
         // RuntimeException.
         if (!"layout/item_project_org_0".equals(view.getTag()))

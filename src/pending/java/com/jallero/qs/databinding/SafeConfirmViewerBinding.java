@@ -643,7 +643,7 @@ public class SafeConfirmViewerBinding extends ViewDataBinding {
      * Accepts only a root whose tag names the activity_safe_confirm_viewer layout. Any other view
      * fails at once with its actual tag in the message.
      */
-    public static SafeConfirmViewerBinding inflate(View view, DataBindingComponent bindingComponent) {
+    public static SafeConfirmViewerBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/activity_safe_confirm_viewer_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -105,7 +105,7 @@ public class SafeProjectSummaryPagerBinding extends ViewDataBinding {
         // Stores this binding on the root so it can be retrieved from the view later.
         setRootTag(root);
         // Every mask in executeBindings includes 0x800, so the first pass fills all ten texts.
-        markAllDirty();
+        invalidateAll();
     }
 
     static {
@@ -126,7 +126,7 @@ public class SafeProjectSummaryPagerBinding extends ViewDataBinding {
     /**
      * Replaces any pending bits rather than adding to them. 0x800 alone still selects every block.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x800L;
         }

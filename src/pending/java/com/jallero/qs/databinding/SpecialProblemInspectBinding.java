@@ -12,8 +12,8 @@ import com.jallero.qs.ui.task.inspect.InspectionItemViewModel;
  * InspectionItemViewModel, and the uploaded flag hides the action row. Three click actions are
  * routed through ids 1 to 3.
  */
-public class SpecialProblemInspectBinding extends android.a.r implements android.a.b.a.a_2.a_3 {
-    private static final android.a.r.b_2 sIncludes = null;
+public class SpecialProblemInspectBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * There is no id map: every slot comes from the layout itself, with slot 0 the root and 1 to 7
      * the children.
@@ -33,13 +33,13 @@ public class SpecialProblemInspectBinding extends android.a.r implements android
     private final View.OnClickListener firstClickListener;
     private InspectionItemViewModel viewModel;
 
-    public SpecialProblemInspectBinding(android.a.d_2 bindingComponent, View root) {
+    public SpecialProblemInspectBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 4 equals the number of observable slots, 0 to 3, handled in the field-change switch
         // below.
         super(bindingComponent, root, 4);
         // 8 slots = root plus seven children. Every tag is cleared afterwards, so this row cannot
         // pass bind() again.
-        Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.nameText = (TextView) bindings[1];
@@ -56,12 +56,12 @@ public class SpecialProblemInspectBinding extends android.a.r implements android
         this.inspectView.setTag(null);
         this.deleteView = (TextView) bindings[7];
         this.deleteView.setTag(null);
-        a(root);
+        setRootTag(root);
         // Ids 1, 2 and 3 select the upload, inspect and delete branches in a(int, View); changing
         // one means changing that switch.
-        this.thirdClickListener = new android.a.b.a.a_2(this, 3);
-        this.secondClickListener = new android.a.b.a.a_2(this, 2);
-        this.firstClickListener = new android.a.b.a.a_2(this, 1);
+        this.thirdClickListener = new android.databinding.generated.callback.OnClickListener(this, 3);
+        this.secondClickListener = new android.databinding.generated.callback.OnClickListener(this, 2);
+        this.firstClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -72,18 +72,18 @@ public class SpecialProblemInspectBinding extends android.a.r implements android
             this.mDirtyFlags = 32L;
         }
 
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 1 is accepted; any other id returns false and leaves the model
         // unchanged.
@@ -99,32 +99,32 @@ public class SpecialProblemInspectBinding extends android.a.r implements android
     public void setViewModel(InspectionItemViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
-            // Bit 16 is in every field mask used in d() (49, 50, 52, 56), so a new model makes the
+            // Bit 16 is in every field mask used in executeBindings() (49, 50, 52, 56), so a new model makes the
             // next pass re-read all four fields.
             this.mDirtyFlags |= 16L;
         }
 
-        this.a_(1);
-        super.g();
+        this.notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed;
-        // localFieldId must match the slot passed to a(slot, field) in d(): 0 flag, 1 date, 2
+        // localFieldId must match the slot passed to a(slot, field) in executeBindings(): 0 flag, 1 date, 2
         // title, 3 address.
         switch(localFieldId) {
         case 0:
-            changed = this.onChangeViewModelFlag((android.a.k)object, fieldId);
+            changed = this.onChangeViewModelFlag((android.databinding.ObservableBoolean)object, fieldId);
             break;
         case 1:
-            changed = this.onChangeViewModelName((android.a.l)object, fieldId);
+            changed = this.onChangeViewModelName((android.databinding.ObservableField)object, fieldId);
             break;
         case 2:
-            changed = this.onChangeViewModelCode((android.a.l)object, fieldId);
+            changed = this.onChangeViewModelCode((android.databinding.ObservableField)object, fieldId);
             break;
         case 3:
-            changed = this.onChangeViewModelScore((android.a.l)object, fieldId);
+            changed = this.onChangeViewModelScore((android.databinding.ObservableField)object, fieldId);
             break;
         default:
             changed = false;
@@ -133,7 +133,7 @@ public class SpecialProblemInspectBinding extends android.a.r implements android
         return changed;
     }
 
-    private boolean onChangeViewModelFlag(android.a.k viewModelFlag, int fieldId) {
+    private boolean onChangeViewModelFlag(android.databinding.ObservableBoolean viewModelFlag, int fieldId) {
         boolean changed;
         // Only fieldId 0 marks dirty; any other id is ignored and returns false.
         if (fieldId == 0) {
@@ -148,7 +148,7 @@ public class SpecialProblemInspectBinding extends android.a.r implements android
         return changed;
     }
 
-    private boolean onChangeViewModelName(android.a.l<String> viewModelName, int fieldId) {
+    private boolean onChangeViewModelName(android.databinding.ObservableField<String> viewModelName, int fieldId) {
         boolean changed;
         if (fieldId == 0) {
             synchronized(this) {
@@ -162,7 +162,7 @@ public class SpecialProblemInspectBinding extends android.a.r implements android
         return changed;
     }
 
-    private boolean onChangeViewModelCode(android.a.l<String> viewModelCode, int fieldId) {
+    private boolean onChangeViewModelCode(android.databinding.ObservableField<String> viewModelCode, int fieldId) {
         boolean changed;
         if (fieldId == 0) {
             synchronized(this) {
@@ -176,7 +176,7 @@ public class SpecialProblemInspectBinding extends android.a.r implements android
         return changed;
     }
 
-    private boolean onChangeViewModelScore(android.a.l<String> viewModelScore, int fieldId) {
+    private boolean onChangeViewModelScore(android.databinding.ObservableField<String> viewModelScore, int fieldId) {
         boolean changed;
         if (fieldId == 0) {
             synchronized(this) {
@@ -191,7 +191,7 @@ public class SpecialProblemInspectBinding extends android.a.r implements android
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0L;
         String viewModelDate = null;
         String viewModelCode = null;
@@ -201,12 +201,12 @@ public class SpecialProblemInspectBinding extends android.a.r implements android
             this.mDirtyFlags = 0L;
         }
 
-        android.a.k viewModelFlag = null;
+        android.databinding.ObservableBoolean viewModelFlag = null;
         int actionLayoutVisibility = 0;
         InspectionItemViewModel viewModel = this.viewModel;
-        android.a.l<String> dateField;
+        android.databinding.ObservableField<String> dateField;
         String fieldValue;
-        android.a.l<String> textField;
+        android.databinding.ObservableField<String> textField;
         // 63 covers all six bits. Each mask below is 32|16 plus one field bit, e.g. 52 = 32 + 16 +
         // 4, so a full refresh or a new model re-reads every field.
         if ((dirtyFlags & 63L) != 0L) {
@@ -217,12 +217,12 @@ public class SpecialProblemInspectBinding extends android.a.r implements android
 
                 // This runs even when viewModelFlag is null, so slot 0 always follows the current
                 // model's field.
-                a(0, viewModelFlag);
+                updateRegistration(0, viewModelFlag);
                 boolean finalViewModelFlagGet = false;
                 if (viewModelFlag != null) {
                     // A null model or null flag counts as false, which leaves the action row
                     // visible.
-                    finalViewModelFlagGet = viewModelFlag.b();
+                    finalViewModelFlagGet = viewModelFlag.get();
                 }
 
                 if ((dirtyFlags & 49L) != 0L) {
@@ -244,10 +244,10 @@ public class SpecialProblemInspectBinding extends android.a.r implements android
                 }
 
                 // Slot 1 routes its changes to bit 2, which gates the date text below.
-                a(1, dateField);
+                updateRegistration(1, dateField);
                 fieldValue = null;
                 if (dateField != null) {
-                    fieldValue = dateField.b();
+                    fieldValue = dateField.get();
                 }
 
                 viewModelDate = fieldValue;
@@ -260,10 +260,10 @@ public class SpecialProblemInspectBinding extends android.a.r implements android
                 }
 
                 // Slot 2 carries the title and sets bit 4 on change.
-                a(2, textField);
+                updateRegistration(2, textField);
                 fieldValue = null;
                 if (textField != null) {
-                    fieldValue = textField.b();
+                    fieldValue = textField.get();
                 }
 
                 viewModelCode = fieldValue;
@@ -276,10 +276,10 @@ public class SpecialProblemInspectBinding extends android.a.r implements android
                 }
 
                 // Slot 3 carries the address and sets bit 8 on change.
-                a(3, textField);
+                updateRegistration(3, textField);
                 fieldValue = null;
                 if (textField != null) {
-                    fieldValue = textField.b();
+                    fieldValue = textField.get();
                 }
 
                 viewModelName = fieldValue;
@@ -289,15 +289,15 @@ public class SpecialProblemInspectBinding extends android.a.r implements android
         if ((dirtyFlags & 52L) != 0L) {
             // nameText shows the title, codeText the date and scoreText the address. Each updates
             // only when its own bit, 16 or 32 is set.
-            android.a.a.c_2.a(this.nameText, viewModelCode);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, viewModelCode);
         }
 
         if ((dirtyFlags & 50L) != 0L) {
-            android.a.a.c_2.a(this.codeText, viewModelDate);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.codeText, viewModelDate);
         }
 
         if ((dirtyFlags & 56L) != 0L) {
-            android.a.a.c_2.a(this.scoreText, viewModelName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.scoreText, viewModelName);
         }
 
         if ((dirtyFlags & 49L) != 0L) {
@@ -315,7 +315,7 @@ public class SpecialProblemInspectBinding extends android.a.r implements android
     }
 
     @Override
-    public final void a(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         InspectionItemViewModel viewModel;
         boolean viewModelNotNull;
         switch(sourceId) {
@@ -344,7 +344,7 @@ public class SpecialProblemInspectBinding extends android.a.r implements android
 
     }
 
-    public static SpecialProblemInspectBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static SpecialProblemInspectBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/item_special_problem_inspect_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         } else {

@@ -21,7 +21,7 @@ import com.jallero.qs.ui.message.PushMessageActivity;
 import com.jallero.qs.ui.score.list.ScoreTaskListActivity;
 import com.jallero.qs.ui.task.list.TaskListActivity;
 import com.jallero.qs.util.PushManager;
-import h.a.a_2;
+import timber.log.Timber;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -50,16 +50,16 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
    * @param message MiPushMessage
    */
   @Override
-  public void a(Context context, MiPushMessage message) {
+  public void onReceivePassThroughMessage(Context context, MiPushMessage message) {
     // UTF-8 is a charset every Java platform must support, so the catch is not expected to run. If
     // it did, the raw content would be parsed unchanged.
-    String content = message.c();
+    String content = message.getContent();
     try {
       content = URLDecoder.decode(content, "UTF-8");
     } catch (UnsupportedEncodingException e) {
       e.printStackTrace();
     }
-    String messageId = message.a();
+    String messageId = message.getMessageId();
     PushMessageContent msgContent = new Gson().fromJson(content, PushMessageContent.class);
     MessageRecord messageRecord = new MessageRecord(messageId);
     messageRecord.setId((long) msgContent.getSendTime());
@@ -83,11 +83,11 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
    * @param message MiPushMessage
    */
   @Override
-  public void b(Context context, MiPushMessage message) {
+  public void onNotificationMessageClicked(Context context, MiPushMessage message) {
     // Unlike the arrived handler below, this content is parsed without URL decoding first.
-    String content = message.c();
-    a_2.a(content);
-    Map<String, String> extra = message.m();
+    String content = message.getContent();
+    Timber.d(content);
+    Map<String, String> extra = message.getExtra();
     // The msg_type extra picks a list screen: "3" opens score tasks and "4" opens tasks. Any other
     // value, or none, opens nothing at this step.
     String type = extra.get("msg_type");
@@ -123,15 +123,15 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
    * @param message MiPushMessage
    */
   @Override
-  public void c(Context context, MiPushMessage message) {
-    String content = message.c();
+  public void onNotificationMessageArrived(Context context, MiPushMessage message) {
+    String content = message.getContent();
     try {
       content = URLDecoder.decode(content, "UTF-8");
     } catch (UnsupportedEncodingException e) {
       e.printStackTrace();
     }
-    String messageId = message.a();
-    a_2.a(content);
+    String messageId = message.getMessageId();
+    Timber.d(content);
     PushMessageContent msgContent = new Gson().fromJson(content, PushMessageContent.class);
     // Type 2 clears the stored user and announces logout. Only type 1 is kept as a message record,
     // and other types are ignored.
@@ -161,61 +161,61 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
    * @param message MiPushCommandMessage
    */
   @Override
-  public void b(Context context, MiPushCommandMessage message) {
-    String command = message.a();
-    List<String> arguments = message.b();
+  public void onCommandResult(Context context, MiPushCommandMessage message) {
+    String command = message.getCommand();
+    List<String> arguments = message.getCommandArguments();
     // A null or short argument list gives null here instead of throwing.
     String cmdArg1 = ((arguments != null && arguments.size() > 0) ? arguments.get(0) : null);
     String cmdArg2 = ((arguments != null && arguments.size() > 1) ? arguments.get(1) : null);
     // 结果码 0 表示命令执行成功
     if ("register".equals(command)) {
-      if (message.c() == 0L) {
+      if (message.getResultCode() == 0L) {
         regId = cmdArg1;
         // The stored user's name is passed on only when a user exists and the name is non-empty.
         LoginEntity.UserBean user = UserSession.getInstance().getUser(context);
         if (user != null) {
           String name = user.getName();
           if (!TextUtils.isEmpty(name)) {
-            MiPushClient.c(context, name, null);
+            MiPushClient.setUserAccount(context, name, null);
           }
         }
-        a_2.a("COMMAND_REGISTER 1  : " + regId);
+        Timber.d("COMMAND_REGISTER 1  : " + regId);
         // The new registration id is posted on the bus so other components can pick it up.
         AppEvents.NoticeEvent noticeEvent = new AppEvents.NoticeEvent();
         noticeEvent.setValue(regId);
         EventBusHolder.getDefaultBus().post(noticeEvent);
       } else {
-        a_2.a("COMMAND_REGISTER failed ");
+        Timber.d("COMMAND_REGISTER failed ");
       }
     } else if ("set-alias".equals(command)) {
-      if (message.c() == 0L) {
+      if (message.getResultCode() == 0L) {
         alias = cmdArg1;
       }
     } else if ("unset-alias".equals(command)) {
-      if (message.c() == 0L) {
+      if (message.getResultCode() == 0L) {
         // The unset commands also store their returned argument. The field therefore holds the
         // last value reported, not whether it is currently set.
         alias = cmdArg1;
       }
     } else if ("set-account".equals(command)) {
-      if (message.c() == 0L) {
+      if (message.getResultCode() == 0L) {
         account = cmdArg1;
-        a_2.a("COMMAND_SET_ACCOUNT " + account);
+        Timber.d("COMMAND_SET_ACCOUNT " + account);
       }
     } else if ("unset-account".equals(command)) {
-      if (message.c() == 0L) {
+      if (message.getResultCode() == 0L) {
         account = cmdArg1;
       }
     } else if ("subscribe-topic".equals(command)) {
-      if (message.c() == 0L) {
+      if (message.getResultCode() == 0L) {
         topic = cmdArg1;
       }
     } else if ("unsubscibe-topic".equals(command)) {
-      if (message.c() == 0L) {
+      if (message.getResultCode() == 0L) {
         topic = cmdArg1;
       }
     } else if ("accept-time".equals(command)) {
-      if (message.c() == 0L) {
+      if (message.getResultCode() == 0L) {
         acceptStart = cmdArg1;
         // Either bound is null when fewer than two arguments came back.
         acceptEnd = cmdArg2;
@@ -229,16 +229,16 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
    * @param message MiPushCommandMessage
    */
   @Override
-  public void a(Context context, MiPushCommandMessage message) {
+  public void onReceiveRegisterResult(Context context, MiPushCommandMessage message) {
     // Only register is handled in this callback. All other command results arrive in the other
     // command handler.
-    String command = message.a();
-    List<String> arguments = message.b();
+    String command = message.getCommand();
+    List<String> arguments = message.getCommandArguments();
     String cmdArg1 = ((arguments != null && arguments.size() > 0) ? arguments.get(0) : null);
     if ("register".equals(command)) {
-      if (message.c() == 0L) {
+      if (message.getResultCode() == 0L) {
         regId = cmdArg1;
-        a_2.a("COMMAND_REGISTER :" + regId);
+        Timber.d("COMMAND_REGISTER :" + regId);
       }
     }
   }

@@ -1,8 +1,11 @@
 package com.jallero.qs.di.app;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import android.app.Activity;
 
-public final class ActivityProvider implements b.a.b_2<Activity> {
+public final class ActivityProvider implements Factory<Activity> {
 	private final ActivityModule module;
 
 	public ActivityProvider(ActivityModule module) {
@@ -10,12 +13,8 @@ public final class ActivityProvider implements b.a.b_2<Activity> {
 	}
 
 	@Override
-	public Activity b() {
-		return get();
-	}
-
 	public Activity get() {
-		return b.a.c_2.a(this.module.getActivity(), "Cannot return null from a non-@Nullable @Provides method");
+		return Preconditions.checkNotNull(this.module.getActivity(), "Cannot return null from a non-@Nullable @Provides method");
 	}
 
 	public static ActivityProvider create(ActivityModule module) {

@@ -23,13 +23,25 @@ import com.jallero.qs.version_upgrade.app.UpgradeManager;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
+import android.arch.persistence.room.Room;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonSyntaxException;
+
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 
-import okhttp3.aa;
-import okhttp3.ac;
-import okhttp3.d_2;
-import okhttp3.u;
-import okhttp3.x;
+import okhttp3.Cache;
+import okhttp3.CacheControl;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class AppModule {
 
@@ -44,7 +56,7 @@ public class AppModule {
 	}
 
 	protected AppDataBase provideAppDatabase(Context context) {
-		return android.arch.b.b.f_2.a(context, AppDataBase.class, "zzt.db").a().c();
+		return Room.databaseBuilder(context, AppDataBase.class, "zzt.db").allowMainThreadQueries().build();
 	}
 
 	protected DbManager provideDatabaseHelper(Context context) {
@@ -74,66 +86,66 @@ public class AppModule {
 		return UploadManager.getInstance(context, remote);
 	}
 
-	protected u provideInterceptor(final Context context) {
+	protected Interceptor provideInterceptor(final Context context) {
 		return chain -> {
 
 			//  1) Original request
 			//       Read the cache and upload flags from the URL query, then strip them from the URL.
-			aa request = chain.a();
+			Request request = chain.request();
 			boolean cacheParam;
 			boolean uploadFile;
-			okhttp3.t originHeaders = request.a();
-			cacheParam = Boolean.valueOf(originHeaders.c("com.jallero.qs.CACHE_PARAM_KEY"));
-			uploadFile = Boolean.valueOf(originHeaders.c("com.jallero.qs.UPLOAD_FILE_KEY"));
+			HttpUrl originUrl = request.url();
+			cacheParam = Boolean.valueOf(originUrl.queryParameter("com.jallero.qs.CACHE_PARAM_KEY"));
+			uploadFile = Boolean.valueOf(originUrl.queryParameter("com.jallero.qs.UPLOAD_FILE_KEY"));
 
-			okhttp3.t cleanHeaders = originHeaders.q()
-					.h("com.jallero.qs.CACHE_PARAM_KEY")
-					.h("com.jallero.qs.UPLOAD_FILE_KEY")
-					.c();
+			HttpUrl cleanUrl = originUrl.newBuilder()
+					.removeAllQueryParameters("com.jallero.qs.CACHE_PARAM_KEY")
+					.removeAllQueryParameters("com.jallero.qs.UPLOAD_FILE_KEY")
+					.build();
 
-			aa.a_2 requestBuilder = request.e()
-					.a(cleanHeaders);
+			Request.Builder requestBuilder = request.newBuilder()
+					.url(cleanUrl);
 
 			//  2) Cache control override
 			//       Without network, or when the caller asks for cached data, force the cache.
-			if ((!UiUtils.isNetworkAvailable(context) || cacheParam) && request.f() != null) {
+			if ((!UiUtils.isNetworkAvailable(context) || cacheParam) && request.cacheControl() != null) {
 				requestBuilder
-						.a(d_2.b);
+						.cacheControl(CacheControl.FORCE_CACHE);
 			}
 
 			//  3) Header override
 			if (uploadFile) {
-				requestBuilder.b("Content-Type", "multipart/form-data ");
+				requestBuilder.header("Content-Type", "multipart/form-data ");
 			} else {
-				requestBuilder.b("Content-Type", "application/json;charset=UTF-8");
+				requestBuilder.header("Content-Type", "application/json;charset=UTF-8");
 			}
-			requestBuilder.b("Accept", "application/json;charset=UTF-8");
+			requestBuilder.header("Accept", "application/json;charset=UTF-8");
 
 			Log.d("ApplicationModule", "providersInterceptor");
 
-			if (request.a("Authorization") == null) {
-				requestBuilder.b("Authorization", getAuthHeader(context));
+			if (request.header("Authorization") == null) {
+				requestBuilder.header("Authorization", getAuthHeader(context));
 			}
 
 			// Continue the chain with the modified request.
-			ac.a_2 rb = chain.a(requestBuilder.a()).i();
+			Response.Builder rb = chain.proceed(requestBuilder.build()).newBuilder();
 
 			//  4) Response override
 			//       The response cache header depends on the network state and the cache flag.
 			if (UiUtils.isNetworkAvailable(context) && !cacheParam) {
 				// 有网络且未要求缓存：响应不缓存
-				rb.a(
+				rb.header(
 						"Cache-Control",
 						"public, max-age=" + 0);
 			} else {
-				rb.a(
+				rb.header(
 						"Cache-Control",
 						"public, only-if-cached, max-stale=" + 2419200);//使用28天以内的缓存数据
 			}
 
-			rb.b("Pragma");
+			rb.removeHeader("Pragma");
 
-			return rb.a();
+			return rb.build();
 		};
 	}
 
@@ -143,61 +155,61 @@ public class AppModule {
 	 * @param context 上下文
 	 * @return 拦截器
 	 */
-	private u provideAuthInterceptor(final Context context) {
+	private Interceptor provideAuthInterceptor(final Context context) {
 		return chain -> {
-			ac response = chain.a(chain.a());
-			if (response.c() == 403) {
+			Response response = chain.proceed(chain.request());
+			if (response.code() == 403) {
 				LoginActivity.start(context);
 			}
-			return response.i()
-					.b("Pragma")
-					.b("Cache-Control")
-					.a();
+			return response.newBuilder()
+					.removeHeader("Pragma")
+					.removeHeader("Cache-Control")
+					.build();
 		};
 	}
 
-	protected x provideHttpClient(Context context, u http) {
+	protected OkHttpClient provideHttpClient(Context context, Interceptor http) {
 
 		File cacheFile = new File(context.getCacheDir(), "cache");
-		okhttp3.c_2 cache = new okhttp3.c_2(cacheFile, 1024 * 1024 * 50);
+		Cache cache = new Cache(cacheFile, 1024 * 1024 * 50);
 
-		okhttp3.a.a_2 logInterceptor = new okhttp3.a.a_2();
-		logInterceptor.a(okhttp3.a.a_2.a_3.NONE);
+		HttpLoggingInterceptor logInterceptor = new HttpLoggingInterceptor();
+		logInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
 
 		return RetrofitUrlManager.getInstance().with(
-				new x.a_2())
-				.a(30L, TimeUnit.SECONDS)
-				.c(30L, TimeUnit.SECONDS)
-				.b(30L, TimeUnit.SECONDS)
-				.a(cache)
-				.a(logInterceptor)
-				.a(http)
-				.b(provideAuthInterceptor(context))
-				.a();
+				new OkHttpClient.Builder())
+				.connectTimeout(30L, TimeUnit.SECONDS)
+				.writeTimeout(30L, TimeUnit.SECONDS)
+				.readTimeout(30L, TimeUnit.SECONDS)
+				.cache(cache)
+				.addInterceptor(logInterceptor)
+				.addInterceptor(http)
+				.addNetworkInterceptor(provideAuthInterceptor(context))
+				.build();
 	}
 
-	protected ApiService provideApiService(x client, Context context) {
-		com.google.a.f_2 gson = new com.google.a.g_2()
-				.a(String.class, new StringTypeAdapter())
-				.a("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
-				.a();
+	protected ApiService provideApiService(OkHttpClient client, Context context) {
+		Gson gson = new GsonBuilder()
+				.registerTypeAdapter(String.class, new StringTypeAdapter())
+				.setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+				.create();
 
 		String baseUrl = PreferencesHelper.getBaseUrl(context);
 		if (TextUtils.isEmpty(baseUrl)
 				|| !(baseUrl.startsWith("https://") || baseUrl.startsWith("http://"))) {
-			baseUrl = "http://203.0.113.10:8081";
+			baseUrl = System.getProperty("qs.server", "http://203.0.113.10:8081");
 		}
 
-		return new g.n.a_2()
-				.a(baseUrl)
-				.a(g.a.a.h_2.a())
-				.a(g.b.a.a_2.a(gson))
-				.a(client)
-				.a()
-				.a(ApiService.class);
+		return new Retrofit.Builder()
+				.baseUrl(baseUrl)
+				.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+				.addConverterFactory(GsonConverterFactory.create(gson))
+				.client(client)
+				.build()
+				.create(ApiService.class);
 	}
 
-	protected VoiceApi provideRemoteService(x retrofit) {
+	protected VoiceApi provideRemoteService(OkHttpClient retrofit) {
 		return VoiceApi.Companion.create(retrofit);
 	}
 
@@ -212,7 +224,7 @@ public class AppModule {
 			LoginEntity.UserBean user = UserSession.getInstance()
 					.getUser(context);
 			return user == null ? "" : "BasicAuth " + user.getToken();
-		} catch (com.google.a.t e) {
+		} catch (JsonSyntaxException e) {
 			return "";
 		}
 	}

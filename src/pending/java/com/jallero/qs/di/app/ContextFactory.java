@@ -1,8 +1,11 @@
 package com.jallero.qs.di.app;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import android.content.Context;
 
-public final class ContextFactory implements b.a.b_2<Context> {
+public final class ContextFactory implements Factory<Context> {
 	private final AppModule module;
 
 	public ContextFactory(AppModule module) {
@@ -10,12 +13,8 @@ public final class ContextFactory implements b.a.b_2<Context> {
 	}
 
 	@Override
-	public Context b() {
-		return get();
-	}
-
 	public Context get() {
-		return b.a.c_2.a(this.module.getApplication(), "Cannot return null from a non-@Nullable @Provides method");
+		return Preconditions.checkNotNull(this.module.getApplication(), "Cannot return null from a non-@Nullable @Provides method");
 	}
 
 	public static ContextFactory create(AppModule module) {

@@ -1,8 +1,12 @@
 package com.jallero.qs.di.app;
 
+import android.support.v4.app.Fragment;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import android.app.Activity;
 
-public final class FragmentActivityFactory implements b.a.b_2<Activity> {
+public final class FragmentActivityFactory implements Factory<Activity> {
 	private final FragmentModule module;
 
 	public FragmentActivityFactory(FragmentModule module) {
@@ -10,12 +14,8 @@ public final class FragmentActivityFactory implements b.a.b_2<Activity> {
 	}
 
 	@Override
-	public Activity b() {
-		return get();
-	}
-
 	public Activity get() {
-		return b.a.c_2.a(this.module.getActivity(), "Cannot return null from a non-@Nullable @Provides method");
+		return Preconditions.checkNotNull(this.module.getActivity(), "Cannot return null from a non-@Nullable @Provides method");
 	}
 
 	public static FragmentActivityFactory create(FragmentModule module) {

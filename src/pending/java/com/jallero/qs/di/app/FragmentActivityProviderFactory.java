@@ -1,6 +1,10 @@
 package com.jallero.qs.di.app;
 
-public final class FragmentActivityProviderFactory implements b.a.b_2<android.support.v4.app.i_2> {
+import android.support.v4.app.Fragment;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class FragmentActivityProviderFactory implements Factory<Fragment> {
 	private final FragmentModule module;
 
 	public FragmentActivityProviderFactory(FragmentModule module) {
@@ -8,12 +12,8 @@ public final class FragmentActivityProviderFactory implements b.a.b_2<android.su
 	}
 
 	@Override
-	public android.support.v4.app.i_2 b() {
-		return get();
-	}
-
-	public android.support.v4.app.i_2 get() {
-		return b.a.c_2.a(this.module.getFragmentActivity(), "Cannot return null from a non-@Nullable @Provides method");
+	public Fragment get() {
+		return Preconditions.checkNotNull(this.module.getFragmentActivity(), "Cannot return null from a non-@Nullable @Provides method");
 	}
 
 	public static FragmentActivityProviderFactory create(FragmentModule module) {

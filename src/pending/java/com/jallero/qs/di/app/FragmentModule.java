@@ -1,20 +1,21 @@
 package com.jallero.qs.di.app;
 
 import android.app.Activity;
+import android.support.v4.app.Fragment;
 
 public class FragmentModule {
 
-	private final android.support.v4.app.i_2 fragment;
+	private final Fragment fragment;
 
-	public FragmentModule(android.support.v4.app.i_2 fragment) {
+	public FragmentModule(Fragment fragment) {
 		this.fragment = fragment;
 	}
 
 	Activity getActivity() {
-		return fragment.p();
+		return fragment.getActivity();
 	}
 
-	android.support.v4.app.i_2 getFragmentActivity() {
+	Fragment getFragmentActivity() {
 		return fragment;
 	}
 }

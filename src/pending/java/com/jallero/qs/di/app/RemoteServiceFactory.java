@@ -1,28 +1,28 @@
 package com.jallero.qs.di.app;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import com.jallero.qs.data.remote.VoiceApi;
 
-import okhttp3.x;
+import okhttp3.OkHttpClient;
 
-public final class RemoteServiceFactory implements b.a.b_2<VoiceApi> {
+public final class RemoteServiceFactory implements Factory<VoiceApi> {
 	private final AppModule module;
-	private final javax.a.a_2<x> retrofitProvider;
+	private final Provider<OkHttpClient> retrofitProvider;
 
-	public RemoteServiceFactory(AppModule module, javax.a.a_2<x> retrofitProvider) {
+	public RemoteServiceFactory(AppModule module, Provider<OkHttpClient> retrofitProvider) {
 		this.module = module;
 		this.retrofitProvider = retrofitProvider;
 	}
 
 	@Override
-	public VoiceApi b() {
-		return get();
-	}
-
 	public VoiceApi get() {
-		return b.a.c_2.a(this.module.provideRemoteService(this.retrofitProvider.b()), "Cannot return null from a non-@Nullable @Provides method");
+		return Preconditions.checkNotNull(this.module.provideRemoteService(this.retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
 	}
 
-	public static RemoteServiceFactory create(AppModule module, javax.a.a_2<x> retrofitProvider) {
+	public static RemoteServiceFactory create(AppModule module, Provider<OkHttpClient> retrofitProvider) {
 		return new RemoteServiceFactory(module, retrofitProvider);
 	}
 }

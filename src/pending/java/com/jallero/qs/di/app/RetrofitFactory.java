@@ -1,31 +1,31 @@
 package com.jallero.qs.di.app;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import android.content.Context;
 
-import okhttp3.u;
-import okhttp3.x;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
-public final class RetrofitFactory implements b.a.b_2<x> {
+public final class RetrofitFactory implements Factory<OkHttpClient> {
 	private final AppModule module;
-	private final javax.a.a_2<Context> contextProvider;
-	private final javax.a.a_2<u> okHttpClientProvider;
+	private final Provider<Context> contextProvider;
+	private final Provider<Interceptor> okHttpClientProvider;
 
-	public RetrofitFactory(AppModule module, javax.a.a_2<Context> contextProvider, javax.a.a_2<u> okHttpClientProvider) {
+	public RetrofitFactory(AppModule module, Provider<Context> contextProvider, Provider<Interceptor> okHttpClientProvider) {
 		this.module = module;
 		this.contextProvider = contextProvider;
 		this.okHttpClientProvider = okHttpClientProvider;
 	}
 
 	@Override
-	public x b() {
-		return get();
+	public OkHttpClient get() {
+		return Preconditions.checkNotNull(this.module.provideHttpClient(this.contextProvider.get(), this.okHttpClientProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
 	}
 
-	public x get() {
-		return b.a.c_2.a(this.module.provideHttpClient(this.contextProvider.b(), this.okHttpClientProvider.b()), "Cannot return null from a non-@Nullable @Provides method");
-	}
-
-	public static RetrofitFactory create(AppModule module, javax.a.a_2<Context> contextProvider, javax.a.a_2<u> okHttpClientProvider) {
+	public static RetrofitFactory create(AppModule module, Provider<Context> contextProvider, Provider<Interceptor> okHttpClientProvider) {
 		return new RetrofitFactory(module, contextProvider, okHttpClientProvider);
 	}
 }

@@ -1211,7 +1211,7 @@ public final class ActivityComponent implements ActivityInjector {
     }
 
     private DiaryContentEditorActivity injectDiaryContentEditorActivity(DiaryContentEditorActivity instance) {
-        DiaryContentEditorInjector.inject(instance, diaryContentEditorPresenter());
+        DiaryContentEditorInjector.bind(instance, diaryContentEditorPresenter());
         return instance;
     }
 
@@ -1426,7 +1426,7 @@ public final class ActivityComponent implements ActivityInjector {
         CheckTableTicketTemplatesActivityInjector.inject(instance, checkTableTicketPresenter());
         // The remote service reaches this activity twice: once inside the view model and once
         // through injectApiService.
-        CheckTableTicketTemplatesActivityInjector.injectApiService(instance,
+        CheckTableTicketTemplatesActivityInjector.injectApi(instance,
                 Preconditions.checkNotNull(appComponent.getRemoteService(),
                         "Cannot return null from a non-@Nullable component method"));
         return instance;

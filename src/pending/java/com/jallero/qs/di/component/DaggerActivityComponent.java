@@ -1,7 +1,7 @@
 package com.jallero.qs.di.component;
 
 import android.app.Activity;
-import android.support.v4.app.i_2;
+import android.support.v4.app.Fragment;
 
 import com.jallero.qs.di.app.FragmentActivityFactory;
 import com.jallero.qs.di.app.FragmentActivityProviderFactory;
@@ -54,7 +54,7 @@ public final class DaggerActivityComponent implements ActivityInjector2 {
      */
     private AppComponent appComponent;
 
-    private Provider<i_2> fragmentManager;
+    private Provider<Fragment> fragmentManager;
 
     /**
      * Scoped with DoubleCheck, so all view models from one component get the same activity

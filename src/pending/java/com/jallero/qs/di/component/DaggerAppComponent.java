@@ -28,8 +28,8 @@ import com.jallero.qs.version_upgrade.app.UpgradeManager;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import okhttp3.u;
-import okhttp3.x;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 /**
  * Wires the app-wide singletons and injects them into {@link QCApplication}.
@@ -41,9 +41,9 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private Provider<Context> context;
 
-    private Provider<u> okHttpClient;
+    private Provider<Interceptor> okHttpClient;
 
-    private Provider<x> okHttpConfig;
+    private Provider<OkHttpClient> okHttpConfig;
 
     private Provider<ApiService> remoteService;
 

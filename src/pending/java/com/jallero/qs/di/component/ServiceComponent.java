@@ -4,6 +4,8 @@ import com.jallero.qs.InitializeService;
 import com.jallero.qs.InitializeServiceInjector;
 import com.jallero.qs.di.app.ServiceHolder;
 
+import dagger.internal.Preconditions;
+
 public final class ServiceComponent implements ServiceInitializer {
 	private AppComponent appComponent;
 
@@ -25,8 +27,8 @@ public final class ServiceComponent implements ServiceInitializer {
 	}
 
 	private InitializeService validateInjection(InitializeService initializeService) {
-		InitializeServiceInjector.injectDatabase(initializeService, b.a.c_2.a(this.appComponent.getDatabase(), "Cannot return null from a non-@Nullable component method"));
-		InitializeServiceInjector.injectRemoteService(initializeService, b.a.c_2.a(this.appComponent.getRemoteService(), "Cannot return null from a non-@Nullable component method"));
+		InitializeServiceInjector.injectDatabase(initializeService, Preconditions.checkNotNull(this.appComponent.getDatabase(), "Cannot return null from a non-@Nullable component method"));
+		InitializeServiceInjector.injectRemoteService(initializeService, Preconditions.checkNotNull(this.appComponent.getRemoteService(), "Cannot return null from a non-@Nullable component method"));
 		return initializeService;
 	}
 
@@ -46,12 +48,12 @@ public final class ServiceComponent implements ServiceInitializer {
 
 		@Deprecated
 		public Builder setLegacyModule(ServiceHolder serviceHolder) {
-			b.a.c_2.a(serviceHolder);
+			Preconditions.checkNotNull(serviceHolder);
 			return this;
 		}
 
 		public Builder setModule(AppComponent appComponent) {
-			this.appComponent = b.a.c_2.a(appComponent);
+			this.appComponent = Preconditions.checkNotNull(appComponent);
 			return this;
 		}
 	}

@@ -7,30 +7,30 @@ import com.jallero.qs.QCApplication;
 import com.jallero.qs.di.app.FragmentModule;
 import com.jallero.qs.di.component.AppComponent;
 import com.jallero.qs.di.component.DaggerActivityComponent;
-import com.jallero.qs.di.component.FragmentInjector;
+import com.jallero.qs.di.component.ActivityInjector2;
 
 /**
  * Base for fragments. Subclasses build their views in initViews, which runs right after the
- * superclass call in b.
+ * superclass call in onCreate.
  */
 public abstract class BaseFragment extends Fragment {
 
     public abstract void initViews();
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         initViews();
     }
 
     /**
      * Uses getActivity(), so call this only while the fragment is attached.
      */
-    protected FragmentInjector buildComponent() {
+    protected ActivityInjector2 buildComponent() {
         AppComponent appComponent = ((QCApplication) getActivity().getApplication()).getAppComponent();
         return DaggerActivityComponent.builder()
                 .appComponent(appComponent)
-                .fragmentModule(createModule())
+                .activityModule(createModule())
                 .build();
     }
 

@@ -54,7 +54,7 @@ public abstract class DrawerActivity extends BaseActivity implements NavigationV
             LoginActivity.start(this);
             finish();
         } else if (id == R.id.nav_feed_back) {
-            FeedBackActivity.Companion.start(this);
+            FeedBackActivity.FeedBackLauncher.start(this);
         } else if (id == R.id.nav_info) {
             AboutActivity.launch(this);
         } else if (id == R.id.nav_gallery) {
@@ -85,7 +85,7 @@ public abstract class DrawerActivity extends BaseActivity implements NavigationV
         // Runs for every item, including exit after finish(). Returning true marks the item as
         // handled.
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.f(Gravity.START);
+        drawer.closeDrawer(Gravity.START);
         return true;
     }
 

@@ -19,7 +19,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebView.HitTestResult
 import android.webkit.WebViewClient
-import com.google.a.t
+import com.google.gson.JsonSyntaxException
 import com.jallero.qs.R
 import com.jallero.qs.databinding.ActivityAftWebViewBinding
 import com.jallero.qs.helper.UserSession
@@ -129,11 +129,11 @@ class AFTWebViewActivity : BaseActivity(), View.OnLongClickListener, DownloadLis
         settings.domStorageEnabled = true
         settings.defaultTextEncodingName = "utf-8"
         settings.allowFileAccess = true
-        settings.supportZoom = true
+        settings.setSupportZoom(true)
         settings.useWideViewPort = true
         settings.loadWithOverviewMode = true
         settings.defaultZoom = WebSettings.ZoomDensity.FAR
-        settings.renderPriority = WebSettings.RenderPriority.HIGH
+        settings.setRenderPriority(WebSettings.RenderPriority.HIGH)
         settings.blockNetworkImage = true
         settings.setAppCacheEnabled(true)
         settings.javaScriptCanOpenWindowsAutomatically = true
@@ -236,7 +236,7 @@ class AFTWebViewActivity : BaseActivity(), View.OnLongClickListener, DownloadLis
             try {
                 val user = UserSession.getInstance().getUser(this) ?: return ""
                 token = user.token
-            } catch (e: t) {
+            } catch (e: JsonSyntaxException) {
                 return ""
             }
 

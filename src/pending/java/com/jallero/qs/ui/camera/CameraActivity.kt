@@ -8,13 +8,13 @@ import com.jallero.qs.R
 import com.jallero.qs.databinding.ActivityCameraBinding
 import com.jallero.qs.ui.base.BaseActivity
 import com.jallero.qs.util.FileUtils
-import com.jallero.qs.util2.ViewModelLazy
+import com.jallero.qs.util.ext.lazyBinding
 
 /**
  * 调用相机拍照并返回图片路径
  */
 class CameraActivity : BaseActivity() {
-    private val binding: ActivityCameraBinding by lazy(ViewModelLazy(this, R.layout.activity_camera))
+    private val binding: ActivityCameraBinding by lazyBinding(R.layout.activity_camera)
 
     private var imagePath:String?=null
     override fun initViews() {

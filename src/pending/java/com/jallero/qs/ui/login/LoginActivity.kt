@@ -6,10 +6,10 @@ import android.content.Intent
 import android.databinding.DataBindingUtil
 import android.os.Bundle
 import android.widget.Toast
-import com.b.a.b_2
+import com.tbruyelle.rxpermissions2.RxPermissions
 import com.tencent.bugly.crashreport.CrashReport
 import com.jallero.qs.R
-import com.jallero.qs.databinding.ActivityLoginBinding
+import com.jallero.qs.databinding.LoginActivityBinding
 import com.jallero.qs.ui.base.BaseActivity
 import com.jallero.qs.util.PushManager
 
@@ -28,7 +28,7 @@ class LoginActivity : BaseActivity() {
 
     private val binding by lazy {
         // The content view is set on the first read of binding, which happens in onCreate.
-        DataBindingUtil.setContentView<ActivityLoginBinding>(this, R.layout.activity_login)
+        DataBindingUtil.setContentView<LoginActivityBinding>(this, R.layout.activity_login)
     }
 
     lateinit var viewModel: LoginViewModel
@@ -40,7 +40,7 @@ class LoginActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         skipLoginCheck = true
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         PushManager.enablePush(this)
         requestPermissions()
         showKickedDialog()
@@ -58,11 +58,11 @@ class LoginActivity : BaseActivity() {
     private fun requestPermissions() {
         // All three permissions are requested together. The callback gets a single Boolean, and
         // false shows the permission tip.
-        b_2(this).b(
+        RxPermissions(this).request(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE
-        ).a {
+        ).subscribe {
             if (!it) {
                 Toast.makeText(this, R.string.tip_need_permission, Toast.LENGTH_LONG).show()
             }

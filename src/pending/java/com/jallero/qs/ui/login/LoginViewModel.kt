@@ -13,13 +13,13 @@ import com.jallero.qs.data.remote.gson.request.LoginRequest
 import com.jallero.qs.helper.UserSession
 import com.jallero.qs.ui.admin.statistics.StatisticsActivity
 import com.jallero.qs.ui.main.MainActivity
-import com.jallero.qs.util.BasicDataUtil
+import com.jallero.qs.util.ProjectSyncer
 import com.jallero.qs.util.PreferencesHelper
 import com.jallero.qs.util.PushManager
-import com.jallero.qs.util.SchedulersHelper
+import com.jallero.qs.util.RxSchedulers
 import com.jallero.qs.util.UiUtils
-import io.reactivex.Observable
-import io.reactivex.ObservableSource
+import io.reactivex.Single
+import io.reactivex.SingleSource
 import io.reactivex.disposables.CompositeDisposable
 import com.jallero.listener.Action
 import io.reactivex.functions.Function
@@ -40,11 +40,11 @@ class LoginViewModel(
 
     private val loadingState = LoadingState()
 
-    val stateController = GuardedAction<Any> {
+    val stateController = GuardedAction<Any>(Action {
         loadingState.loadingFlag.set(true)
         loadingState.contentVisible.set(false)
         login()
-    }
+    })
 
     var account = ""
 
@@ -53,7 +53,7 @@ class LoginViewModel(
     private val compositeDisposable = CompositeDisposable()
 
     fun dispose() {
-        compositeDisposable.c()
+        compositeDisposable.clear()
     }
 
     private fun login() {
@@ -61,37 +61,37 @@ class LoginViewModel(
         var user: LoginEntity.UserBean? = null
         UiUtils.showWaitingDialog(activity)
         RetrofitUrlManager.getInstance().clearAllDomain()
-        val loginDisposable = apiService.queryUserByUrl("http://203.0.113.10:92/user/GetApiBaseUrlByUser", account)
+        val loginDisposable = apiService.queryUserByUrl(System.getProperty("qs.server", "http://203.0.113.10:92") + "/user/GetApiBaseUrlByUser", account)
             .map(ResponseMapper())
-            .c {
+            .doOnSuccess {
                 PreferencesHelper.saveBaseUrl(activity, it)
             }
             .onErrorResumeNext(FallbackUrlFunction)
-            .a { apiService.login(request) }
+            .flatMap { apiService.login(request) }
             .map(LoginResultMapper)
-            .a(SchedulersHelper.io_main())
-            .c { userBean ->
+            .compose(RxSchedulers.observableIoToMain())
+            .doOnSuccess { userBean ->
                 user = userBean
                 daoSingleton.setUserKey(userBean.name)
             }
-            .a {
+            .flatMap {
                 updateBasicData(it)
             }
-            .a { flag ->
+            .flatMap { flag ->
                 user?.let {
                     if (it.orgType == 3) {
-                        return@a updateProjectData(it)
+                        return@flatMap updateProjectData(it)
                     }
                 }
-                Observable.just(flag)
+                Single.just(flag)
             }
-            .a(HideLoadingAction)
+            .doFinally(HideLoadingAction)
             .subscribe({
                 user?.apply {
                     daoSingleton.setUserKey(name)
                     UserSession.getInstance().saveUser(activity, this)
                     PushManager.initPushService(activity)
-                    ForegroundTracker.recordSession(id, true, appDataBase)
+                    ForegroundTracker.recordSession(id.toLong(), true, appDataBase)
                 }?.let {
                     if (it.orgType != 3) {
                         StatisticsActivity.start(activity)
@@ -112,7 +112,7 @@ class LoginViewModel(
     }
 
 
-    private object HideLoadingAction : Action {
+    private object HideLoadingAction : io.reactivex.functions.Action {
         override fun run() {
             UiUtils.dismissProgressDialog()
         }
@@ -130,24 +130,24 @@ class LoginViewModel(
     }
 
     // Falls back to the default server when the base URL lookup fails.
-    private object FallbackUrlFunction : Function<Throwable, ObservableSource<out String>> {
-        override fun apply(it: Throwable): Observable<String> {
-            return Observable.just("http://203.0.113.20:8081")
+    private object FallbackUrlFunction : Function<Throwable, SingleSource<out String>> {
+        override fun apply(it: Throwable): Single<String> {
+            return Single.just(System.getProperty("qs.server", "http://203.0.113.20:8081"))
         }
     }
 
-    private fun updateBasicData(userBean: LoginEntity.UserBean): Observable<Boolean> {
+    private fun updateBasicData(userBean: LoginEntity.UserBean): Single<Boolean> {
         UiUtils.showProgressDialog(activity, "正在更新基础数据")
         return apiService.downloadBasicData(buildAuthHeader(userBean.token), userBean.org_Id)
-            .a { BasicDataUtil.readResponseBody(it, daoSingleton) }
-            .a(SchedulersHelper.io_main())
+            .flatMap { ProjectSyncer.readResponseBody(it, daoSingleton) }
+            .compose(RxSchedulers.observableIoToMain())
     }
 
-    private fun updateProjectData(userBean: LoginEntity.UserBean): Observable<Boolean> {
+    private fun updateProjectData(userBean: LoginEntity.UserBean): Single<Boolean> {
         UiUtils.showProgressDialog(activity, "正在更新项目基础数据")
         daoSingleton.setUserId(userBean.projectId)
-        return BasicDataUtil.downloadProjectBasicData(apiService,daoSingleton, userBean.projectId.toLong(), buildAuthHeader(userBean.token))
-            .a(SchedulersHelper.io_main())
+        return ProjectSyncer.fetchProject(apiService,daoSingleton, userBean.projectId.toLong(), buildAuthHeader(userBean.token))
+            .compose(RxSchedulers.observableIoToMain())
     }
 
     private fun buildAuthHeader(s: String) = "BasicAuth $s"

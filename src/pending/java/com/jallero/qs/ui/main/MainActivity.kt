@@ -1,7 +1,5 @@
 package com.jallero.qs.ui.main
 
-import a.a.a.c.f_2
-import a.a.a.f.a_2.a_3
 import android.Manifest
 import android.arch.lifecycle.Observer
 import android.content.Context
@@ -9,16 +7,19 @@ import android.content.Intent
 import android.databinding.DataBindingUtil
 import android.os.Bundle
 import android.support.design.widget.NavigationView
+import android.support.v4.app.Fragment
 import android.support.v4.view.ViewPager
 import android.support.v7.app.ActionBarDrawerToggle
 import android.view.View
 import android.widget.TextView
 import android.widget.Toast
-import com.b.a.b_2
+import com.tbruyelle.rxpermissions2.RxPermissions
+import guide.view.core.shape.ShapeType
+import guide.view.core.view.MaterialIntroView
 import com.jallero.qs.R
 import com.jallero.qs.data.ResultObserver
 import com.jallero.qs.data.db.entity.LocalNameTable
-import com.jallero.qs.databinding.ActivityMainBinding
+import com.jallero.qs.databinding.MainActivityBinding
 import com.jallero.qs.ui.admin.statistics.StatisticsActivity
 import com.jallero.qs.ui.base.DrawerActivity
 import com.jallero.qs.ui.base.TabPagerAdapter
@@ -31,8 +32,8 @@ import com.jallero.qs.widget.bottombar.BottomBarTab
 import javax.inject.Inject
 
 class MainActivity : DrawerActivity() {
-    private val dataBinding: ActivityMainBinding by lazy {
-        DataBindingUtil.setContentView<ActivityMainBinding>(this, R.layout.activity_main)
+    private val dataBinding: MainActivityBinding by lazy {
+        DataBindingUtil.setContentView<MainActivityBinding>(this, R.layout.activity_main)
     }
 
     override fun initViews() {
@@ -46,7 +47,7 @@ class MainActivity : DrawerActivity() {
         super.onCreate(savedInstanceState)
         // viewModel is lateinit and injected in initViews. It must already be set here, or this
         // access throws.
-        dataBinding.viewModel = viewModel
+        dataBinding.setViewModel(viewModel)
 
         val isReturn = intent.getBooleanExtra(EXTRA_SHOW_BACK, false)
         // The value is passed to non-null parameters below, so this extra must be present. Both
@@ -81,7 +82,7 @@ class MainActivity : DrawerActivity() {
         })
 
         ResultObserver<List<LocalNameTable>>(viewModel.projects, this).apply {
-            setOnSuccess({
+            success({
                 val value = !it.isNullOrEmpty()
                 // Only rebuild the menu on a real change. updateMenu shows the guide again
                 // whenever isReturn is true.
@@ -102,8 +103,8 @@ class MainActivity : DrawerActivity() {
 
 
     private fun requestPermissions() {
-        b_2(this).b(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE).a({ granted ->
+        RxPermissions(this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE).subscribe({ granted ->
             if (!granted) {
                 Toast.makeText(this, R.string.tip_need_permission, Toast.LENGTH_LONG).show()
             }
@@ -159,26 +160,26 @@ class MainActivity : DrawerActivity() {
         // This needs the menu item's view, so the menu must already be inflated and laid out for
         // the toolbar.
         dataBinding.toolbar.findViewById<View>(R.id.action_statistic).let {
-            a_3(this)
-                    .c(false)
-                    .a(false)
-                    .d(false)
-                    .b(true)
-                    .a(getString(R.string.guide_return_to_statistics))
-                    .a(f_2.CIRCLE)
-                    .a(it)
-                    .a("SafeFragment.menuStatistic")
-                    .b()
+            MaterialIntroView.Builder(this)
+                    .enableDotAnimation(false)
+                    .enableIcon(false)
+                    .enableFadeAnimation(false)
+                    .performClick(true)
+                    .setInfoText(getString(R.string.guide_return_to_statistics))
+                    .setShape(ShapeType.CIRCLE)
+                    .setTarget(it)
+                    .setUsageId("SafeFragment.menuStatistic")
+                    .show()
         }
     }
 
-    override fun onResume2() {
-        super.onResume2()
+    override fun onResume() {
+        super.onResume()
         viewModel.refreshLocalState()
     }
 
     private fun setupViewPager(toolbarTitle: String) {
-        val fragments = arrayListOf(SafeFragment.newInstance(), ReportFragment.newInstance())
+        val fragments = arrayListOf<Fragment>(SafeFragment.newInstance(), ReportFragment.newInstance())
 
         dataBinding.bottomBar
                 .addTab(BottomBarTab(this@MainActivity, iconRes = R.drawable.selector_tab_safe,

@@ -6,21 +6,25 @@ import com.jallero.qs.data.ResultLiveData
 import com.jallero.qs.data.db.DbManager
 import com.jallero.qs.data.db.entity.LocalNameTable
 import com.jallero.qs.data.remote.ApiService
+import com.jallero.qs.data.remote.gson.entity.ManagerProject
 import com.jallero.qs.data.remote.gson.response.basic.BasicDataVersion
 import com.jallero.qs.event.AppEvents
 import com.jallero.qs.event.EventBusHolder
 import com.jallero.qs.helper.UserSession
-import com.jallero.qs.util.BasicDataUtil
+import com.jallero.qs.util.ProjectSyncer
 import com.jallero.qs.util.RxSchedulers
 import com.jallero.qs.util.SingleLiveEvent
 import com.jallero.qs.util.UiUtils
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
 import org.greenrobot.eventbus.Subscribe
+import timber.log.Timber
 
 class MainViewModel(private val activity: Activity, private val apiService: ApiService, private val daoSingleton: DbManager) {
     /**
      * Every subscription made below is added to this container.
      */
-    private val disposable = d.a.b.b_2()
+    private val disposable = CompositeDisposable()
     var hasLocalData = SingleLiveEvent<Boolean>()
         private set
 
@@ -46,14 +50,14 @@ class MainViewModel(private val activity: Activity, private val apiService: ApiS
     private fun checkBasicDataVersion() {
         // The user id is used as the project id for the version lookup.
         val projectId = daoSingleton.userId
-        val disposable = apiService.getProjectBasicDataVersions(projectId).b(ResponseMapper())
-                .c(d.a.d.e_2<List<BasicDataVersion>> { it ->
+        val disposable = apiService.getProjectVersions(projectId.toLong()).map(ResponseMapper<List<BasicDataVersion>>())
+                .doOnSuccess { it ->
                     if (it != null) {
                         // Only the first returned version is compared. An empty list triggers
                         // nothing.
                         val version = it.getOrNull(0)
                         if (version != null) {
-                            val local = daoSingleton.userOnlyDataBase.basicDataVersionDao().findByProjectId(projectId)
+                            val local = daoSingleton.userOnlyDataBase.attachmentDao.findById(projectId.toLong())
                             // A prompt is needed when no local record exists or the local number
                             // is lower. For example, local 3 against remote 5 prompts.
                             if (local == null || local.number < version.version) {
@@ -62,9 +66,9 @@ class MainViewModel(private val activity: Activity, private val apiService: ApiS
                             }
                         }
                     }
-                }).a((RxSchedulers.observableIoToMain())).a(d.a.d.e_2<List<BasicDataVersion>> { h.a.a_2.a("success") },
-                        d.a.d.e_2<Throwable> { throwable -> h.a.a_2.b(throwable) })
-        d.a.h.a_2.a(disposable, this.disposable)
+                }.compose(RxSchedulers.singleIoToMain()).subscribe({ Timber.d("success") },
+                        { throwable -> Timber.e(throwable) })
+        disposable.addTo(this.disposable)
     }
 
     private fun syncManagerProjects() {
@@ -75,20 +79,20 @@ class MainViewModel(private val activity: Activity, private val apiService: ApiS
             if(!projects.isLoading()){
                 projects.setLoading()
 
-                val remote = apiService.getManagerProjects().b(ResponseMapper())
-                        .b { list ->
+                val remote = apiService.getManagerProjects().map(ResponseMapper<List<ManagerProject>>())
+                        .map { list ->
                             list.map { LocalNameTable(it.id,it.name) }
-                        }.c { list ->
-                            daoSingleton.userOnlyDataBase.localNameTableDao().replaceAll(list)
+                        }.doOnSuccess { list ->
+                            daoSingleton.userOnlyDataBase.reportDao.replaceAll(list)
 
                         }
-                val local = daoSingleton.userOnlyDataBase.localNameTableDao().findAll()
+                val local = daoSingleton.userOnlyDataBase.reportDao.findAll()
 
-                val disposable = local.b(remote)
-                        .a(RxSchedulers.singleIoToMain())
-                        .a({ projects.setSuccess(it) },{projects.setError(it)})
+                val disposable = local.concatWith(remote)
+                        .compose(RxSchedulers.singleIoToMain())
+                        .subscribe({ projects.setSuccess(it) },{projects.setError(it)})
 
-                d.a.h.a_2.a(disposable, this.disposable)
+                disposable.addTo(this.disposable)
 
             }
 
@@ -97,11 +101,11 @@ class MainViewModel(private val activity: Activity, private val apiService: ApiS
 
     fun downloadBasicData() {
         UiUtils.showProgressDialog(activity, "正在更新项目基础数据")
-        val disposable = BasicDataUtil.downloadProject(apiService, daoSingleton, daoSingleton.userId).a((RxSchedulers.observableIoToMain()))
-                .a(d.a.d.a_2 {
+        val disposable = ProjectSyncer.fetchProject(apiService, daoSingleton, daoSingleton.userId.toLong()).compose(RxSchedulers.singleIoToMain())
+                .doFinally {
                     UiUtils.dismissProgressDialog()
-                }).a({ h.a.a_2.a("update success") }, { throwable -> h.a.a_2.b(throwable) })
-        d.a.h.a_2.a(disposable, this.disposable)
+                }.subscribe({ Timber.d("update success") }, { throwable -> Timber.e(throwable) })
+        disposable.addTo(this.disposable)
     }
 
     fun refreshLocalState() {

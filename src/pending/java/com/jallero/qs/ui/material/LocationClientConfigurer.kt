@@ -11,8 +11,8 @@ class LocationClientConfigurer : LocationObservables.LocationCallback{
         // High-accuracy mode is chosen on a fresh option object. None of these settings take
         // effect until setLocationOption applies the object to the client.
         locationClientOption.locationMode = AMapLocationMode.Hight_Accuracy
-        locationClientOption.a(true)
-        locationClientOption.b(true)
+        locationClientOption.setNeedAddress(true)
+        locationClientOption.setOnceLocation(true)
         client.setLocationOption(locationClientOption)
     }
 }

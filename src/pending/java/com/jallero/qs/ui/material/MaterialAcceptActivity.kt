@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.databinding.DataBindingUtil
 import android.os.Bundle
-import com.b.a.b_2
+import com.tbruyelle.rxpermissions2.RxPermissions
 import com.d.picker.PickerWindow
 import com.d.picker.listener.PickerListener
 import com.d.picker.model.PickerData
@@ -43,7 +43,7 @@ class MaterialAcceptActivity: BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setupToolbar(binding.toolbar)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // 0 is both the default of start() and the fallback when the extra is missing, so it
         // always means "new record" and nothing is loaded.
         val tableId = intent.getLongExtra("materialRecordId", 0)
@@ -54,8 +54,8 @@ class MaterialAcceptActivity: BaseActivity() {
         viewModel.setView(viewModelCallback)
         setupViews()
         // Location is only requested once the permission has been granted
-        b_2(this)
-                .b(Manifest.permission.ACCESS_FINE_LOCATION)
+        RxPermissions(this)
+                .request(Manifest.permission.ACCESS_FINE_LOCATION)
                 .subscribe {
                     if (it) {
                         requestLocation()
@@ -67,7 +67,7 @@ class MaterialAcceptActivity: BaseActivity() {
         locationDisposable = LocationObservables.create(this, LocationClientConfigurer()).subscribe({
             // Each location update overwrites the save path. Errors go to ErrorLogger rather than
             // crashing the stream.
-            viewModel.setSavePath(it!!.C())
+            viewModel.setSavePath(it!!.address)
         }, ErrorLogger)
     }
 
@@ -76,15 +76,15 @@ class MaterialAcceptActivity: BaseActivity() {
             showCheckpointPicker()
         }
         val pickerListAdapter = ProjectPickerAdapter(viewModel.selectedMaterials)
-        pickerListAdapter.setOnItemClick { position, pickerBean ->
+        pickerListAdapter.onItemClick = { position, pickerBean ->
             if (viewModel.isEditable.get()) {
                 pickerBean.isChecked = false
                 viewModel.selectedMaterials.remove(pickerBean)
             }
         }
         viewModel.selectedMaterials.addOnListChangedCallback(PickerListCallback(pickerListAdapter))
-        binding.selectedMaterialRv.adapter = pickerListAdapter
-        binding.selectedMaterialRv.layoutManager = FlexboxLayoutManager(this)
+        binding.recyclerView.adapter = pickerListAdapter
+        binding.recyclerView.layoutManager = FlexboxLayoutManager(this)
 
     }
 
@@ -115,7 +115,7 @@ class MaterialAcceptActivity: BaseActivity() {
                             value.add(pickerItem)
                         }
                     }
-                    viewModel.selectedMaterials.update(value)
+                    viewModel.selectedMaterials.resetWith(value)
                 }
             })
         }

@@ -37,12 +37,12 @@ class MaterialRecordListActivity : BaseActivity(), ReceiptDialogFragment.OnUploa
     lateinit var viewModel: ReceiptUploader
 
     private val uploadView = object : ReceiptUploader.UploadView {
-        override fun showLoading(msg: String) {
+        override fun showLoadingDialog(msg: String) {
             UiUtils.showWaitingDialog(this@MaterialRecordListActivity)
         }
 
         // Reloading after success makes the row switch to its uploaded state.
-        override fun showSuccess(msg: String) {
+        override fun showUploadSuccess(msg: String) {
             UiUtils.dismissProgressDialog()
             showShortToast(msg)
             refreshRecords()
@@ -72,7 +72,7 @@ class MaterialRecordListActivity : BaseActivity(), ReceiptDialogFragment.OnUploa
         binding.recyclerView.adapter = RecordAdapter()
         val gapPixels = resources.getDimensionPixelOffset(R.dimen.spacing_4dp)
         binding.recyclerView.addItemDecoration(SpacingItemDecoration(gapPixels))
-        viewModel.setListener(uploadView)
+        viewModel.listener = uploadView
     }
 
     override fun onResume() {
@@ -83,14 +83,14 @@ class MaterialRecordListActivity : BaseActivity(), ReceiptDialogFragment.OnUploa
 
     fun refreshRecords() {
         records = viewModel.loadTables()
-        binding.recyclerView.adapter.notifyDataSetChanged()
+        binding.recyclerView.adapter?.notifyDataSetChanged()
     }
 
     private fun setupAddButton() {
         binding.createFab.setOnClickListener { MaterialAcceptActivity.start(this) }
     }
 
-    override fun onRetry() {
+    fun onRetry() {
     }
 
     override fun onUploadSuccess() {
@@ -123,7 +123,7 @@ class MaterialRecordListActivity : BaseActivity(), ReceiptDialogFragment.OnUploa
             val record = records[position]
             holder.nameText.text = record.materialTypes
             holder.dateText.text = DateUtils.formatDate(record.createDate)
-            if (record.isUploaded) {
+            if (record.uploaded) {
                 // Uploaded records hide edit, delete and upload. Tapping the row reopens the
                 // record instead.
                 holder.optionLayout.visibility = View.GONE
@@ -160,7 +160,7 @@ class MaterialRecordListActivity : BaseActivity(), ReceiptDialogFragment.OnUploa
             }
             // The receipt button appears only for records that are uploaded, not deleted, and
             // carry a non-empty signature.
-            if (record.isUploaded && !record.isDeleted && !TextUtils.isEmpty(record.signature)) {
+            if (record.uploaded && !record.deleted && !TextUtils.isEmpty(record.signature)) {
                 holder.receiptUploadButton.show()
             } else {
                 holder.receiptUploadButton.hide()

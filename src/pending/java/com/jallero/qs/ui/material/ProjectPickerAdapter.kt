@@ -1,16 +1,16 @@
 package com.jallero.qs.ui.material
 
-import android.binding.n
+import android.databinding.ObservableList
 import android.support.v7.widget.RecyclerView
 import android.view.ViewGroup
-import com.d.picker.model.a_2
+import com.d.picker.model.PickerItem
 import com.jallero.qs.R
 import com.jallero.qs.databinding.PickerSelectedBinding
 import com.jallero.qs.ui.base.BindingViewHolder
 
-class ProjectPickerAdapter(private val projects: n<a_2>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var onItemClick: ((position: Int, item: a_2) -> Unit)? = null
-    override fun getItemCount(): Int = projects.size()
+class ProjectPickerAdapter(private val projects: ObservableList<PickerItem>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    var onItemClick: ((position: Int, item: PickerItem) -> Unit)? = null
+    override fun getItemCount(): Int = projects.size
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return createHolder(parent, viewType)
     }
@@ -29,7 +29,7 @@ class ProjectPickerAdapter(private val projects: n<a_2>) : RecyclerView.Adapter<
     fun bindHolder(holder: BindingViewHolder<PickerSelectedBinding>, position: Int) {
         val binding = holder.binding
         val item = projects.get(position)
-        binding.itemText.text = item.a()
+        binding.itemText.text = item.name
         binding.deleteButton.setOnClickListener {
             // The callback receives the position captured at bind time, along with its item.
             onItemClick?.invoke(position, item)

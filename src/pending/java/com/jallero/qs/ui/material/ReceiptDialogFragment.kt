@@ -17,10 +17,10 @@ import com.jallero.qs.QCApplication
 import com.jallero.qs.R
 import com.jallero.qs.data.ResultObserver
 import com.jallero.qs.di.app.FragmentModule
-import com.jallero.qs.di.component.DaggerFragmentComponent
-import com.jallero.qs.di.component.FragmentComponent
+import com.jallero.qs.di.component.ActivityInjector2
+import com.jallero.qs.di.component.DaggerActivityComponent
 import com.jallero.qs.ui.camera.CameraActivity
-import com.jallero.qs.util2.Intents
+import com.jallero.qs.util.ext.createIntent
 import com.jallero.qs.util.ext.gone
 import com.jallero.qs.util.ext.show
 import com.jallero.qs.util.ext.showToast
@@ -28,7 +28,7 @@ import javax.inject.Inject
 
 class ReceiptDialogFragment : DialogFragment() {
 
-    companion object {
+    companion object FACTORY {
         /**
          * These argument keys must match the ones read in onViewCreated.
          */
@@ -70,11 +70,11 @@ class ReceiptDialogFragment : DialogFragment() {
         buildComponent().inject(this)
     }
 
-    private fun buildComponent(): FragmentComponent {
-        return DaggerFragmentComponent.builder()
+    private fun buildComponent(): ActivityInjector2 {
+        return DaggerActivityComponent.builder()
                 .appComponent((activity?.application as QCApplication)
                         .appComponent)
-                .fragmentModule(createModule())
+                .activityModule(createModule())
                 .build()
     }
 
@@ -112,8 +112,8 @@ class ReceiptDialogFragment : DialogFragment() {
         val materialAcceptId = arguments?.getLong("materialAcceptId") ?: -1L
         val materialAcceptUUId = arguments?.getString("materialAcceptUUId") ?: ""
 
-        images.setOnImageAddClick {
-            val cameraActivity: Intent = Intents.createIntent(requireActivity(),
+        images.onImageAddClick = {
+            val cameraActivity: Intent = createIntent(requireActivity(),
                     CameraActivity::class.java)
             // Request code 1 must match the branch in onActivityResult.
             startActivityForResult(cameraActivity, 1)
@@ -125,18 +125,18 @@ class ReceiptDialogFragment : DialogFragment() {
 
         view.findViewById<AppCompatButton>(R.id.button).let { button ->
             button.setOnClickListener {
-                viewModel.uploadImages(materialAcceptId, materialAcceptUUId, images.getImages())
+                viewModel.uploadImages(materialAcceptId, materialAcceptUUId, images.images)
             }
 
             val progressBar = view.findViewById<ProgressBar>(R.id.progressBar)
             ResultObserver(viewModel.uploadState, this).run {
-                setOnLoading {
+                loading {
                     show(progressBar)
                     // The text is cleared while the progress bar shows. Success and error both
                     // restore it.
                     button.text = ""
                 }
-                setOnSuccess {
+                success {
                     gone(progressBar)
                     button.text = "确定"
                     requireContext().showToast("上传成功")
@@ -145,7 +145,7 @@ class ReceiptDialogFragment : DialogFragment() {
                     dismiss()
                     listener?.onUploadSuccess()
                 }
-                setOnError {
+                error {
                     gone(progressBar)
                     button.text = "确定"
                     requireContext().showToast("上传失败")

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
-import com.jallero.qs.util.image.loadImage
+import com.jallero.image.ImageLoader.loadImage
 import com.jallero.qs.widget.SpacingItemDecoration
 
 /**

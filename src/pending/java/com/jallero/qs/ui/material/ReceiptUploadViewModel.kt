@@ -5,7 +5,6 @@ import android.content.Context
 import com.jallero.qs.common.StoragePaths
 import com.jallero.qs.data.ResultLiveData
 import com.jallero.qs.data.db.DbManager
-import com.jallero.qs.data.db.UserDataBase
 import com.jallero.qs.data.remote.ApiService
 import com.jallero.qs.data.remote.UploadFileUtils
 import com.jallero.qs.data.remote.gson.request.UploadTicketImgsRequest
@@ -27,7 +26,7 @@ class ReceiptUploadViewModel constructor(private val context: Context,
                      images: ArrayList<String>) {
         // A call made while an upload is still loading is ignored, so repeated taps do not start
         // parallel uploads.
-        if (uploadState.isLoading)
+        if (uploadState.isLoading())
             return
 
         uploadState.setLoading()
@@ -47,14 +46,14 @@ class ReceiptUploadViewModel constructor(private val context: Context,
         }.doOnSuccess {
             // If the accept record is missing, nothing is updated and the upload is still reported
             // as a success.
-            val fileRecord = daoSingleton.appDataBase.materialAcceptDao().findById(acceptId)
+            val fileRecord = daoSingleton.getUserDataBase().draftDao.findById(acceptId)
 
             fileRecord?.deleted = true
             // Example: names ["a", "b"] are stored as "a,b".
             fileRecord?.remark = it.first.joinToString(",")
 
             if (fileRecord != null)
-                daoSingleton.appDataBase.materialAcceptDao().update(fileRecord)
+                daoSingleton.getUserDataBase().draftDao.insert(fileRecord)
         }.compose(RxSchedulers.observableIoToMain())
                 .subscribe({
                     Timber.d("${it.first}")
@@ -104,15 +103,12 @@ class ReceiptUploadViewModel constructor(private val context: Context,
     }
 
     /**
-     * Names with no file record are skipped, so fewer files than names may be uploaded. Having no
-     * project database throws, and that error ends in uploadState.setError.
+     * Names with no file record are skipped, so fewer files than names may be uploaded.
      */
     fun getImageFiles(images: ArrayList<String>): ArrayList<File> {
         val imageFiles: ArrayList<File> = ArrayList()
         images.forEach {
-            val dataBase: UserDataBase = daoSingleton.currentProjectDb.dataBase
-                    ?: throw RuntimeException("db  is null")
-            val fileRecord = dataBase.fileRecordDao().findByName(it)
+            val fileRecord = daoSingleton.queryByName(it)
             if (fileRecord != null)
                 imageFiles.add(File(fileRecord.filePath))
         }

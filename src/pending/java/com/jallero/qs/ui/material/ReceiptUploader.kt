@@ -29,12 +29,12 @@ class ReceiptUploader(
     }
 
     fun loadTables(): List<LocalMaterialTable> {
-        val table = daoSingleton.getUserDataBase().materialDao().getAll()
+        val table = daoSingleton.getUserDataBase().draftDao.findAll()
         return table
     }
 
     fun deleteTable(id: Long) {
-        daoSingleton.getUserDataBase().materialDao().deleteById(id)
+        daoSingleton.getUserDataBase().draftDao.deleteById(id)
     }
 
     // Uploads the attached files first, then the record itself
@@ -58,7 +58,7 @@ class ReceiptUploader(
             it.onNext(files)
         }
             .map(FilePartMapper)
-            .flatMap { apiService.uploadMaterialFiles(it,true) }
+            .flatMapSingle { apiService.uploadMaterialFiles(it,true) }
             .compose(RxSchedulers.observableIoToMain())
             .subscribe({
                 // The record is sent only after the server accepts the files.
@@ -106,7 +106,7 @@ class ReceiptUploader(
                 table.deleted = table.remark?.let {  remark ->
                     remark.isNotEmpty()
                 }  ?: false
-                daoSingleton.getUserDataBase().materialDao().update(table)
+                daoSingleton.getUserDataBase().draftDao.insert(table)
                 listener?.showUploadSuccess()
             } else {
                 listener?.showError(it.getMessage())

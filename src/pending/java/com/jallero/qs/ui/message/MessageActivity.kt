@@ -11,7 +11,7 @@ import com.jallero.qs.ui.base.BaseActivity
 import com.jallero.qs.ui.base.BindingViewHolder
 import com.jallero.qs.ui.base.LoadState
 import com.jallero.qs.ui.browser.AFTWebViewActivity
-import com.jallero.qs.util2.Intents
+import com.jallero.qs.util.ext.createIntent
 import com.jallero.qs.widget.DividerItemDecoration
 import javax.inject.Inject
 
@@ -46,7 +46,7 @@ class MessageActivity : BaseActivity() {
                     resources.getDimensionPixelOffset(R.dimen.spacing_16dp),
                     ContextCompat.getColor(this@MessageActivity, R.color.colorDivider)))
             adapter = this@MessageActivity.adapter.apply {
-                setLoadMoreCallback {
+                loadMoreCallback = {
                     viewModel.loadMore()
                 }
                 // Every click marks the message as read, but the web page opens only when the item
@@ -60,41 +60,41 @@ class MessageActivity : BaseActivity() {
             }
         }
         ResultObserver(viewModel.messages, this).apply {
-            setOnLoading {
+            loading {
                 binding.swipeRefreshLayout.isRefreshing = true
             }
-            setOnSuccess {
+            success {
                 binding.swipeRefreshLayout.isRefreshing = false
                 // Refresh results call addAll with true, while load-more pages below call it
                 // without the flag.
                 adapter.addAll(it, true)
             }
-            setOnError {
+            error {
                 binding.swipeRefreshLayout.isRefreshing = false
                 showShortToast("获取失败，请下拉重试")
             }
         }.observe()
         ResultObserver(viewModel.moreMessages, this).apply {
-            setOnLoading {
-                adapter.loadState = LoadState.LOADING
+            loading {
+                adapter.setLoadState(LoadState.LOADING)
             }
-            setOnSuccess {
+            success {
                 // An empty page means there are no further messages, so the footer switches to
                 // NO_MORE instead of appending anything.
                 if (it.isNotEmpty()) {
-                    adapter.loadState = LoadState.NONE
+                    adapter.setLoadState(LoadState.NONE)
                     adapter.addAll(it)
                 } else {
-                    adapter.loadState = LoadState.NO_MORE
+                    adapter.setLoadState(LoadState.NO_MORE)
                 }
             }
-            setOnError {
-                adapter.loadState = LoadState.ERROR
+            error {
+                adapter.setLoadState(LoadState.ERROR)
             }
             // Refresh calls setEmpty on moreMessages, which lands here and resets the footer once
             // the list is reloaded.
-            setOnEmpty {
-                adapter.loadState = LoadState.NONE
+            empty {
+                adapter.setLoadState(LoadState.NONE)
             }
         }.observe()
     }
@@ -106,7 +106,7 @@ class MessageActivity : BaseActivity() {
     companion object {
         @JvmStatic
         fun start(activity: Activity) {
-            activity.startActivity(Intents.createIntent(activity, MessageActivity::class.java))
+            activity.startActivity(createIntent(activity, MessageActivity::class.java))
         }
     }
 }

@@ -10,7 +10,7 @@ import com.jallero.qs.databinding.MessageBinding
 import com.jallero.qs.ui.base.BindingViewHolder
 import com.jallero.qs.ui.base.PagingAdapter
 
-class MessageAdapter : PagingAdapter<BindingViewHolder<MessageBinding>>() {
+class MessageAdapter : PagingAdapter<Any, BindingViewHolder<MessageBinding>>() {
 
     /**
      * Receives the message itemId and the DetailLink value from customData, which is null when
@@ -23,7 +23,7 @@ class MessageAdapter : PagingAdapter<BindingViewHolder<MessageBinding>>() {
     }
 
     override fun onBindItem(holder: BindingViewHolder<MessageBinding>, position: Int) {
-        val bean = items[position] as UserMessage
+        val bean = getItems()[position] as UserMessage
         val itemView = holder.binding
         itemView.title.text = bean.title
         itemView.creator.text = "发送人：${bean.sender}"

@@ -40,17 +40,17 @@ class MessageViewModel @Inject constructor(
      */
     fun markAsRead(id: Long) {
         Single.fromCallable {
-            daoSingleton.getUserOnlyDataBase().userMessageStateDao().insert(id)
+            daoSingleton.getUserOnlyDataBase().checklistDao.insertValue(id)
         }.subscribeBy()
     }
 
     fun refresh() {
         messages.setLoading()
-        apiService.getMessages(1, pageSize)
+        apiService.getUserMessages(1, pageSize)
                 .map(ResponseMapper())
                 .map { data ->
                     // 将先前已读的消息显示为已读
-                    val readIs = daoSingleton.getUserOnlyDataBase().userMessageStateDao().get()
+                    val readIs = daoSingleton.getUserOnlyDataBase().checklistDao.findAllIds()
                     // Read state is kept locally, so a message counts as read if markAsRead stored
                     // its itemId.
                     data.forEach {
@@ -76,13 +76,13 @@ class MessageViewModel @Inject constructor(
     fun loadMore() {
         // Skips the call while a request is in flight, so the same page is not fetched twice at
         // once.
-        if (!moreMessages.isLoading) {
+        if (!moreMessages.isLoading()) {
             moreMessages.setLoading()
-            apiService.getMessages(page, pageSize)
+            apiService.getUserMessages(page, pageSize)
                     .map(ResponseMapper())
                     .map { data ->
                         // 将先前已读的消息显示为已读
-                        val readIs = daoSingleton.getUserOnlyDataBase().userMessageStateDao().get()
+                        val readIs = daoSingleton.getUserOnlyDataBase().checklistDao.findAllIds()
                         data.forEach {
                             it.read = readIs.contains(it.itemId)
                         }

@@ -6,7 +6,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.google.a.t;
+import com.google.gson.JsonSyntaxException;
 import com.jallero.qs.R;
 import com.jallero.qs.data.remote.gson.entity.LoginEntity;
 import com.jallero.qs.helper.UserSession;
@@ -29,7 +29,7 @@ public class SplashActivity extends AppCompatActivity {
                 LoginEntity.UserBean user = UserSession.getInstance().getUser(SplashActivity.this);
                 if (user != null) {
                     if (user.getProjectId() > 0) {
-                        MainActivity.Companion.start(SplashActivity.this, user.getOrgName());
+                        MainActivity.Companion.startProject(SplashActivity.this, user.getOrgName());
                     } else if (user.getOrg_Id() > 0) {
                         StatisticsActivity.Companion.start(SplashActivity.this);
                     } else {
@@ -41,7 +41,7 @@ public class SplashActivity extends AppCompatActivity {
                     LoginActivity.start(SplashActivity.this);
                     finish();
                 }
-            }catch (t gsonException){
+            }catch (JsonSyntaxException gsonException){
                 LoginActivity.start(SplashActivity.this);
                 finish();
             }

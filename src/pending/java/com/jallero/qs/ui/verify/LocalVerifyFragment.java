@@ -26,25 +26,25 @@ public class LocalVerifyFragment extends BaseFragment {
 
     @Override
     public void initViews() {
-        // Fills presenter through the component. createView binds presenter, so it must be set
+        // Fills presenter through the component. onCreateView binds presenter, so it must be set
         // before then.
-        getWorksComponent().inject(this);
+        buildComponent().inject(this);
     }
 
     @Override
-    public void A() {
-        super.A();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onDestroy() {
+        super.onDestroy();
         // Disposes the list's load subscriptions after the superclass call.
         presenter.dispose();
     }
 
     @Override
-    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToParent is false, so the container attaches the returned root itself.
         FragmentLocalVerifyBinding mFragmentLocalVerifyBinding = (FragmentLocalVerifyBinding) DataBindingUtil.inflate(inflater, com.jallero.qs.R.layout.fragment_local_verify, container, false);
         mFragmentLocalVerifyBinding.setViewModel(presenter);

@@ -29,17 +29,17 @@ public class VerifyItemViewModel {
     private UploadManager uploader;
     private Action listener;
     public ObservableField<String> title = new ObservableField<>();
-    public ObservableField<String> description = new ObservableField<>();
-    public ObservableField<String> date = new ObservableField<>();
-    public ObservableField<Boolean> uploaded = new ObservableField<>();
+    public ObservableField<String> hint = new ObservableField<>();
+    public ObservableField<String> name = new ObservableField<>();
+    public ObservableField<Boolean> enabled = new ObservableField<>();
 
     /**
      * Images upload first and the record only after they succeed. If the image step fails,
-     * uploaded is left unchanged and only a failure toast shows.
+     * enabled is left unchanged and only a failure toast shows.
      */
     public GuardedAction uploadCommand = new GuardedAction<>(() -> {
         Consumer<Boolean> uploadCallback = (isSucceed) -> {
-            uploaded.set(isSucceed);
+            enabled.set(isSucceed);
             if (isSucceed) {
                 UiUtils.showToast((Context) activity, "上传成功！");
             }
@@ -67,8 +67,8 @@ public class VerifyItemViewModel {
     });
 
     public GuardedAction editCommand = new GuardedAction<>(() -> {
-        // The third argument is the negation of isDeleted, the same flag shown as uploaded.
-        EditVerifyActivity.start(activity, item.getRecordId(), !item.isDeleted());
+        // The third argument is the negation of getDeleted, the same flag shown as enabled.
+        EditVerifyActivity.startEditable(activity, item.getRecordId(), !item.getDeleted());
     });
 
 
@@ -87,7 +87,7 @@ public class VerifyItemViewModel {
 
 
     /**
-     * Display fields are copied once from item. Only uploaded changes afterwards, when
+     * Display fields are copied once from item. Only enabled changes afterwards, when
      * uploadCommand reports a result.
      */
     public VerifyItemViewModel(Activity activity, LocalInspectInfoTable item, UploadManager uploader, DbManager database) {
@@ -97,9 +97,9 @@ public class VerifyItemViewModel {
         this.database = database;
         title.set(item.getUuid());
         String formatDate = DateUtils.formatDate(item.getCreateDate());
-        description.set(formatDate);
-        uploaded.set(item.isDeleted());//用来在ui显示是否已经上传
-        date.set(item.getRemark());
+        hint.set(formatDate);
+        enabled.set(item.getDeleted());//用来在ui显示是否已经上传
+        name.set(item.getRemark());
     }
 
 }

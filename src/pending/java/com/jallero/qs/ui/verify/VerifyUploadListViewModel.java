@@ -8,7 +8,7 @@ import com.jallero.qs.R;
 import com.jallero.qs.data.db.DbManager;
 import com.jallero.qs.data.db.entity.LocalInspectInfoTable;
 import com.jallero.qs.helper.UploadManager;
-import com.jallero.qs.util.RxUtils;
+import com.jallero.qs.util.RxSchedulers;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -46,7 +46,7 @@ public class VerifyUploadListViewModel {
         // Each call adds another subscription, and all of them stay in disposables until
         // dispose().
         Disposable subscription = database.getUserDataBase()
-                .localInspectInfoDao().loadAll().a(RxUtils.singleIoToMain())
+                .getNoteDao().findAll().compose(RxSchedulers.singleIoToMain())
                 .subscribe((List<LocalInspectInfoTable> visits) -> {
                     // The list is cleared before the null check, so a null result leaves an empty
                     // list rather than stale rows.
@@ -65,6 +65,6 @@ public class VerifyUploadListViewModel {
     }
 
     public void dispose() {
-        disposables.c();
+        disposables.clear();
     }
 }

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import com.jallero.qs.R
-import com.jallero.qs.databinding.ActivityVideoPlayerBinding
+import com.jallero.qs.databinding.VideoPlayerBinding
 import com.jallero.qs.ui.base.BaseActivity
 
 class VideoPlayerActivity : BaseActivity() {
@@ -19,7 +19,7 @@ class VideoPlayerActivity : BaseActivity() {
      * requested.
      */
     val binding by lazy {
-        DataBindingUtil.setContentView<ActivityVideoPlayerBinding>(this, R.layout.activity_video_player)
+        DataBindingUtil.setContentView<VideoPlayerBinding>(this, R.layout.activity_video_player)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -66,13 +66,13 @@ class NotificationService : Service() {
         }
 
         val notificationBuilder = NotificationCompat.Builder(this, notificationId)
-                .a(getString(R.string.common_downloading))
-                .b(contentText)
-                .a(android.R.drawable.stat_sys_download)
-                .b(0)
+                .setContentTitle(getString(R.string.common_downloading))
+                .setContentText(contentText)
+                .setSmallIcon(android.R.drawable.stat_sys_download)
+                .setPriority(0)
                 .setLargeIcon(BitmapFactory.decodeResource(this.resources, R.mipmap.ic_launcher))
                 .setProgress(100, progress, progress == 0)
-                .c(Color.WHITE)
+                .setColor(Color.WHITE)
 
         if (filePath != null) {
             val installIntent = Intent(this, NotificationReceiver::class.java)
@@ -80,13 +80,13 @@ class NotificationService : Service() {
             installIntent.putExtra("EXTRA_ACTION", "install_action")
             val pendingIntent = PendingIntent.getBroadcast(applicationContext,
                     (System.currentTimeMillis() / 1000).toInt(), installIntent, PendingIntent.FLAG_UPDATE_CURRENT)
-            notificationBuilder.a(pendingIntent)
+            notificationBuilder.setContentIntent(pendingIntent)
         }
-        val notificationStyle = NotificationCompat.c_2()
-        notificationStyle.a(contentText)
+        val notificationStyle = NotificationCompat.BigTextStyle()
+        notificationStyle.bigText(contentText)
         notificationBuilder.setStyle(notificationStyle)
 
-        notificationManager.notify(1, notificationBuilder.a())
+        notificationManager.notify(1, notificationBuilder.build())
     }
 
 

@@ -23,7 +23,7 @@ import com.jallero.qs.util.ext.hide
 import com.jallero.qs.util.ext.showToast
 import com.jallero.qs.widget.CustomDialog
 
-import d.a.d.e_2
+import io.reactivex.functions.Consumer
 
 import java.io.File
 import java.util.UUID
@@ -37,17 +37,17 @@ object UpgradeManager {
     var apiClient: ApiService? = null
 
     fun checkVersion(callback: UpgradeCallback) {
-        apiClient?.getRemoteVersion("http://203.0.113.1:8090/Public/GetAndroidVersion")
-                ?.a(RxSchedulers.observableIoToMain())
-                ?.a(
-                        e_2<Response<RemoteVersionInfo>> {
+        apiClient?.getRemoteVersion(System.getProperty("qs.server", "http://203.0.113.1:8090") + "/Public/GetAndroidVersion")
+                ?.compose(RxSchedulers.observableIoToMain())
+                ?.subscribe(
+                        Consumer<Response<RemoteVersionInfo>> {
                             if (it.isSucceed) {
                                 callback.onSuccess(it.data)
                             } else {
                                 callback.onError(Throwable(it.message))
                             }
                         },
-                        e_2<Throwable> {
+                        Consumer<Throwable> {
                             callback.onError(it)
                         })
     }
@@ -58,8 +58,8 @@ object UpgradeManager {
             upgradeShowing = true
             val contentView = LayoutInflater.from(context).inflate(R.layout.dialog_version_update, null)
             val upgradeDialog = AlertDialog.Builder(context)
-                    .b(contentView)
-                    .b()
+                    .setView(contentView)
+                    .create()
             upgradeDialog.setOnDismissListener { upgradeShowing = false }
             upgradeDialog.setCanceledOnTouchOutside(false)
             upgradeDialog.setContentView(contentView)
@@ -72,7 +72,7 @@ object UpgradeManager {
             val ignoreTv: TextView = contentView.findViewById(R.id.ignore)
             val cancelTv: TextView = contentView.findViewById(R.id.cancel)
 
-            val infoBean = remoteVersionInfo.zH_CN
+            val infoBean = remoteVersionInfo.ZH_CN
             upgradeDialog.setTitle("版本升级")
             versionNameTv.text = context.getString(R.string.upgrade_version_name, remoteVersionInfo.versionName)
             upgradeTimeTv.text = context.getString(R.string.upgrade_time, remoteVersionInfo.updateTime)

@@ -6,14 +6,14 @@ import com.jallero.qs.data.db.DbManager
 import com.jallero.qs.data.db.basic.BasicDataVersionTable
 import com.jallero.qs.data.db.basic.BasicProblemTable
 import com.jallero.qs.data.db.basic.TeamTable
-import com.jallero.qs.data.db.entity.basic.toBasicSelectionTable
+import com.jallero.qs.data.db.basic.toBasicSelectionTable
 import com.jallero.qs.data.db.entity.ProjectTable
 import com.jallero.qs.data.remote.ApiService
 import com.jallero.qs.data.remote.gson.response.basic.BasicData
 import com.jallero.qs.data.remote.gson.response.basic.BasicSafeProblem
 import com.jallero.qs.ui.admin.project.toProjectTables
 import com.jallero.qs.util.RxSchedulers
-import h.a.a_2
+import timber.log.Timber
 
 object DataSync {
     var remoteApi:ApiService? = null
@@ -24,8 +24,8 @@ object DataSync {
         if(!TextUtils.isEmpty(database?.getUserKey())){
             syncTeamsIfEmpty()
             remoteApi?.getBasicDataChanges()
-                    ?.b(ResponseMapper())
-                    ?.c{ list ->
+                    ?.map(ResponseMapper())
+                    ?.doOnSuccess{ list ->
                         // A table's stored version is raised only when its data was synced
                         val versions = list?.map {
                             // With no stored version, -1 is used, so any remote version of 0 or
@@ -42,11 +42,11 @@ object DataSync {
                         }
                         database?.replaceAccounts(versions)
                     }
-                    ?.a(RxSchedulers.observableIoToMain())
-                    ?.a({
+                    ?.compose(RxSchedulers.observableIoToMain())
+                    ?.subscribe({
 
                     },{
-                        a_2.b(it)
+                        Timber.e(it)
                     })
         }
 
@@ -57,15 +57,15 @@ object DataSync {
         // Problems are fetched only when listItemsById(-1L) returns null or an empty list.
         if(problems == null || problems.isEmpty()){
             remoteApi!!.getSafeProblem()
-                    .b(ResponseMapper())
-                    .b{it.problem}
-                    .c{ problem ->
+                    .map(ResponseMapper())
+                    .map{it.problem}
+                    .doOnSuccess{problem->
                         saveProblems(problem)
                     }
-                    .a({
+                    .subscribe({
 
                     },{
-                        a_2.b(it)
+                        Timber.e(it)
                     })
         }
 
@@ -81,55 +81,55 @@ object DataSync {
             when(type){
                 "team"->{
                     remoteApi!!.getTeams()
-                            .b(ResponseMapper())
-                            .c {team->
+                            .map(ResponseMapper())
+                            .doOnSuccess{team->
                                 saveTeam(team)
                             }
-                            .a({
+                            .subscribe({
                                 manual = true
                             },{
-                                a_2.b(it)
+                                Timber.e(it)
                             })
                 }
                 "user"->{}
                 "problem"->{
                     remoteApi!!.getSafeProblem()
-                            .b(ResponseMapper())
-                            .b{it.problem}
-                            .c{problem->
+                            .map(ResponseMapper())
+                            .map{it.problem}
+                            .doOnSuccess{problem->
                                 saveProblems(problem)
                             }
-                            .a({
+                            .subscribe({
                                 manual = true
                             },{
-                                a_2.b(it)
+                                Timber.e(it)
                             })
                 }
                 "selection"->{
                     remoteApi!!.getSelection()
-                            .b(ResponseMapper())
-                            .b{it.selection}
-                            .c {selection->
+                            .map(ResponseMapper())
+                            .map{it.selection}
+                            .doOnSuccess{selection->
                                 saveSelections(selection)
                             }
-                            .a({
+                            .subscribe({
                                 manual = true
                             },{
-                                a_2.b(it)
+                                Timber.e(it)
                             })
                 }
                 "orgProject"->{
                     remoteApi!!.getProjectList()
-                            .b(ResponseMapper())
-                            .b{it.toProjectTables()}
-                            .c{projects->
+                            .map(ResponseMapper())
+                            .map{it.toProjectTables()}
+                            .doOnSuccess{projects->
                                 saveProjects(projects)
                             }
-                            .a(RxSchedulers.observableIoToMain())
-                            .a({
+                            .compose(RxSchedulers.observableIoToMain())
+                            .subscribe({
                                 manual = true
                             },{
-                                a_2.b(it)
+                                Timber.e(it)
                             })
                 }
             }
@@ -144,7 +144,7 @@ object DataSync {
             TeamTable(it.id, it.name)
         }
         // Teams are written to the user-only database, not through replaceItems like problems.
-        database!!.getUserOnlyDataBase().teamDao().add(teams)
+        database!!.getUserOnlyDataBase().scheduleDao.replaceAll(teams)
     }
 
     private fun saveSelections(list:List<BasicData.SelectionData.Selection>?){
@@ -168,6 +168,6 @@ object DataSync {
     }
 
     private fun saveProjects(projects:List<ProjectTable>){
-        database!!.getUserOnlyDataBase().projectDao().add(projects)
+        database!!.getUserOnlyDataBase().notificationDao.replaceAll(projects)
     }
 }

@@ -20,6 +20,10 @@ class InspectScoreItem {
 
     var creatorId: Long = 0L
 
+    var buildingName: String? = null
+
+    var problemName: String? = null
+
     var creatorOrg: String? = null
 
     var remark: String? = null

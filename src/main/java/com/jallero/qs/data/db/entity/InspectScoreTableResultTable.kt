@@ -23,3 +23,5 @@ data class InspectScoreTableResultTable(
 
     data class CheckItemResult(val checkItemId: Long, val value: Float)
 }
+
+typealias InspectScoreTableResult = InspectScoreTableResultTable

@@ -13,7 +13,7 @@ fun SafeProjectSummary.toSafeProjectSummaryTable(): SafeProjectSummaryTable {
             countOfCompanyCreated = this.countOfCompanyCreated,
             countOfBranchCompanyCreated = this.countOfBranchCompanyCreated,
             countOfProjectCreated = this.countOfProjectCreated,
-            percentageOfProjectCreated = this.percentageOfFinishOnTime,
+            percentageOfProjectCreated = this.percentageOfProjectCreated,
             countOfFinishOnTime = this.countOfFinishOnTime,
             countOfOverdue = this.countOfOverdue,
             percentageOfFinishOnTime = this.percentageOfFinishOnTime,

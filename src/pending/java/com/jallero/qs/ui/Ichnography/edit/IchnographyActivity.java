@@ -39,7 +39,7 @@ public class IchnographyActivity extends BaseActivity {
       @Override
       public void onMarkingChanged() {
         // Any change to the marks turns editing off, so each edit session ends after one mark.
-        binding.editToggle.setChecked(false);
+        binding.checkBox.setChecked(false);
       }
 
       @Override
@@ -54,7 +54,7 @@ public class IchnographyActivity extends BaseActivity {
   private void setupToolbar(String title) {
     binding.toolbar.setTitle(title);
     setSupportActionBar(binding.toolbar);
-    g().a(true);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
   }
 
   @Override
@@ -74,15 +74,15 @@ public class IchnographyActivity extends BaseActivity {
 
 
   void createModule() {
-    binding.editLabel.setOnClickListener(view -> binding.editToggle.setChecked(
-        !binding.editToggle.isChecked()
+    binding.markTipTextView.setOnClickListener(view -> binding.checkBox.setChecked(
+        !binding.checkBox.isChecked()
     ));
-    binding.editToggle.setOnCheckedChangeListener((compoundButton, b) -> {
+    binding.checkBox.setOnCheckedChangeListener((compoundButton, b) -> {
       binding.markingLayout.setEditAble(b);
       int color = b ? getResources().getColor(R.color.text_color_2) : getResources().getColor(R.color.red);
-      binding.editLabel.setTextColor(color);
+      binding.markTipTextView.setTextColor(color);
     });
-    binding.confirmButton.setOnClickListener(view -> showKickedDialog());
+    binding.saveTextView.setOnClickListener(view -> showKickedDialog());
   }
 
   /**

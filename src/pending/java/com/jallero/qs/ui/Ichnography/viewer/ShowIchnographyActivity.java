@@ -50,7 +50,7 @@ public class ShowIchnographyActivity extends BaseActivity {
   private void setupToolbar(String title) {
     binding.toolbar.setTitle(title);
     setSupportActionBar(binding.toolbar);
-    g().a(true);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
   }
 
   @Override

@@ -17,14 +17,14 @@ import com.jallero.qs.data.Success
 import com.jallero.qs.data.db.basic.BasicOrgProjectTable
 import com.jallero.qs.data.remote.gson.response.statistics.SafeInspect
 import com.jallero.qs.databinding.ActivitySafeInspectListBinding
-import com.jallero.qs.social.WechatShareHelper
+import com.jallero.qs.helper.WxShareHelper
 import com.jallero.qs.ui.admin.safe.SelectOrgProjectFragment
 import com.jallero.qs.ui.browser.AFTWebViewActivity
 import com.jallero.qs.ui.base.BaseActivity
 import com.jallero.qs.ui.base.LoadState
 import com.jallero.qs.ui.main.record.DatePickerDialogFragment
 import com.jallero.qs.util.ext.showToast
-import com.jallero.qs.util.showConfirmDialog
+import com.jallero.qs.util.UiUtils.showConfirmDialog
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -277,7 +277,7 @@ class SafeInspectListActivity : BaseActivity(), SelectOrgProjectFragment.Selecti
     fun shareToWechat(safeInspect: SafeInspect) {
         // Sharing happens only after the user confirms.
         showConfirmDialog(this, R.string.confirm_send_wechat_message, View.OnClickListener {
-            WechatShareHelper.getInstance(this).shareWebpage(safeInspect.url, safeInspect.project, safeInspect.problem)
+            WxShareHelper.getInstance(this).shareWebpage(safeInspect.url, safeInspect.project, safeInspect.problem)
         })
     }
 

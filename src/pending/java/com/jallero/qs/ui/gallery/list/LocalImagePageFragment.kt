@@ -6,43 +6,43 @@ import android.view.View
 import android.view.ViewGroup
 import com.jallero.listener.BiConsumer
 import com.jallero.qs.R
-import com.jallero.qs.databinding.FragmentLocalImagePageBinding
+import com.jallero.qs.databinding.LocalImagePageBinding
 import com.jallero.qs.ui.base.BaseFragment
 import com.jallero.qs.ui.gallery.viewer.ViewPhotoActivity
-import com.jallero.qs.widget.SpaceItemDecoration
+import com.jallero.qs.widget.SpacingItemDecoration
 
 class LocalImagePageFragment : BaseFragment() {
 
     lateinit var viewModel: LocalImageViewModel
 
-    lateinit var binding: FragmentLocalImagePageBinding
+    lateinit var binding: LocalImagePageBinding
 
     override fun initViews() {
         buildComponent().inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentLocalImagePageBinding.inflate(inflater, container, false)
+        binding = LocalImagePageBinding.inflate(inflater, container, false)
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupRecyclerView()
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // Falls back to 1 when the key is absent. When arguments are null, no load runs.
         val imageType = arguments?.getInt(IMAGE_TYPE, 1)
         // Must be set before loadType, because building the items reads viewPhotoAction for every
         // request.
         viewModel.viewPhotoAction = BiConsumer { path, paths ->
-            ViewPhotoActivity.startActivity(requireActivity(), path, paths.toTypedArray())
+            ViewPhotoActivity.start(requireActivity(), path, paths.toTypedArray())
         }
         imageType?.let { viewModel.loadType(it) }
     }
 
     private fun setupRecyclerView() {
         val spacing = resources.getDimensionPixelOffset(R.dimen.margin_min)
-        val decoration = SpaceItemDecoration(spacing)
+        val decoration = SpacingItemDecoration(spacing)
         binding.recyclerView.addItemDecoration(decoration)
     }
 

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.support.v4.app.Fragment
 import android.view.MenuItem
 import com.jallero.qs.R
-import com.jallero.qs.databinding.ActivityLocalImagesBinding
+import com.jallero.qs.databinding.LocalImagesActivityBinding
 import com.jallero.qs.ui.base.BaseActivity
 import com.jallero.qs.ui.base.TabPagerAdapter
 
@@ -16,8 +16,8 @@ class LocalImagesActivity : BaseActivity() {
     /**
      * Created on first access, which sets the layout as the content view through data binding.
      */
-    val binding: ActivityLocalImagesBinding by lazy {
-        DataBindingUtil.setContentView<ActivityLocalImagesBinding>(this, R.layout.activity_local_images)
+    val binding: LocalImagesActivityBinding by lazy {
+        DataBindingUtil.setContentView<LocalImagesActivityBinding>(this, R.layout.activity_local_images)
     }
 
     private var pagerAdapter: TabPagerAdapter? = null
@@ -50,7 +50,7 @@ class LocalImagesActivity : BaseActivity() {
         fragments.add(LocalImagePageFragment.newInstance(2))
 
         pagerAdapter = TabPagerAdapter(supportFragmentManager, fragments)
-        pagerAdapter?.titles = titles
+        pagerAdapter?.setTitles(titles)
         binding.viewPager.adapter = pagerAdapter
         // Called after the adapter is assigned so the tabs are built from the adapter's pages and
         // titles.

@@ -43,7 +43,7 @@ class PhotoFragment : BaseFragment() {
 
         val request = Glide.with(this)
                 .load(path)
-                .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.a))
+                .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))
 
         request.into(binding.photoView)
 

@@ -5,12 +5,12 @@ import android.content.Intent
 import android.os.Bundle
 import android.support.v4.app.Fragment
 import android.support.v4.app.FragmentManager
-import android.support.v4.app.r
+import android.support.v4.app.FragmentPagerAdapter
 import android.support.v4.view.ViewPager
 import com.jallero.qs.R
-import com.jallero.qs.databinding.ActivityViewPhotoBinding
+import com.jallero.qs.databinding.ViewPhotoBinding
 import com.jallero.qs.ui.base.BaseActivity
-import com.jallero.qs.util.binding.bindViewModel
+import com.jallero.qs.util.ext.lazyBinding
 
 class ViewPhotoActivity : BaseActivity() {
 
@@ -31,7 +31,7 @@ class ViewPhotoActivity : BaseActivity() {
         }
     }
 
-    private val binding by bindViewModel<ActivityViewPhotoBinding>(R.layout.activity_view_photo)
+    private val binding by lazyBinding<ViewPhotoBinding>(R.layout.activity_view_photo)
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -48,10 +48,10 @@ class ViewPhotoActivity : BaseActivity() {
         if (index != -1) {
             binding.viewPager.currentItem = index
             // The label is 1-based: page 0 shows "1" of the total.
-            binding.currentIndex.text = (index + 1).toString()
+            binding.currentIndexView.text = (index + 1).toString()
         }
 
-        binding.totalCount.text = filePaths.size.toString()
+        binding.totalCountView.text = filePaths.size.toString()
 
         binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(i: Int, v: Float, i1: Int) {}
@@ -59,7 +59,7 @@ class ViewPhotoActivity : BaseActivity() {
             override fun onPageScrollStateChanged(i: Int) {}
 
             override fun onPageSelected(i: Int) {
-                binding.currentIndex.text = (i + 1).toString()
+                binding.currentIndexView.text = (i + 1).toString()
             }
         })
     }
@@ -71,7 +71,7 @@ class ViewPhotoActivity : BaseActivity() {
     /**
      * Builds one PhotoFragment per path. Position ranges from 0 until paths.size.
      */
-    class PhotoPagerAdapter(private val paths: Array<String>, fm: FragmentManager) : r(fm) {
+    class PhotoPagerAdapter(private val paths: Array<String>, fm: FragmentManager) : FragmentPagerAdapter(fm) {
 
         override fun getItem(position: Int): Fragment {
             return PhotoFragment.newInstance(paths[position])

@@ -9,7 +9,7 @@ import com.jallero.qs.R
 import com.jallero.qs.databinding.ActivityPasswordUpdateBinding
 import com.jallero.qs.ui.base.BaseActivity
 import com.jallero.qs.util.UiUtils
-import com.jallero.qs.util.ext.handleHomeItemSelected
+import com.jallero.qs.util2.handleHomeItemSelected
 import com.jallero.qs.util.ext.showToast
 
 class PasswordUpdateActivity : BaseActivity() {

@@ -3,9 +3,9 @@ package com.jallero.qs.ui.login.password
 import com.jallero.qs.data.remote.ApiService
 import com.jallero.qs.data.remote.gson.request.UpdatePasswordRequest
 import com.jallero.qs.data.remote.gson.response.Response
-import com.jallero.qs.util.SchedulersHelper
+import com.jallero.qs.util.RxSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import com.jallero.listener.Action
+import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import io.reactivex.rxkotlin.addTo
 
@@ -19,8 +19,8 @@ class PasswordUpdateViewModel(private val apiService: ApiService) {
         listener?.onStart()
         val request = UpdatePasswordRequest(oldPassword, newPassword)
         val disposable = apiService.updatePassword(request)
-            .a(SchedulersHelper.io_main())
-            .a(Action { listener?.onComplete() })
+            .compose(RxSchedulers.observableIoToMain())
+            .doFinally(Action { listener?.onComplete() })
             .subscribe(Consumer<Response<Any>> {
                 if (it.isSucceed) {
                     listener?.onSuccess()

@@ -10,8 +10,8 @@ import com.jallero.qs.data.db.DbManager
 import com.jallero.qs.databinding.ActivityProjectManagerBinding
 import com.jallero.qs.ui.base.BaseActivity
 import com.jallero.qs.ui.main.MainActivity
-import com.jallero.qs.util.hideProgressDialog
-import com.jallero.qs.util.showProgressDialog
+import com.jallero.qs.util.UiUtils.dismissProgressDialog
+import com.jallero.qs.util.UiUtils.showProgressDialog
 import javax.inject.Inject
 
 class ProjectManagerActivity : BaseActivity() {
@@ -43,7 +43,7 @@ class ProjectManagerActivity : BaseActivity() {
                     // The project is already stored locally, so switch to it at once. Otherwise
                     // the switch waits for the download's success callback below.
                     daoSingleton.userId = it.recordId.toInt()
-                    startMainActivity(it.label)
+                    startMainActivity(it.name)
                 } else {
                     // Taps made while a download is running are ignored by the view model.
                     viewModel.downloadProject(it)
@@ -52,26 +52,26 @@ class ProjectManagerActivity : BaseActivity() {
         }
         val itemsObserver = ResultObserver(viewModel.items, this)
         // isReset replaces the whole list instead of appending to it.
-        itemsObserver.onSuccess { adapter.addAll(it, isReset = true) }
+        itemsObserver.success { adapter.addAll(it, replace = true) }
         itemsObserver.observe()
         val downloadObserver = ResultObserver(viewModel.downloadState, this)
         // The dialog stays up until success or error. An error only hides it, so the user stays on
         // this list.
-        downloadObserver.onLoading { showProgressDialog(this, "正在下载该项目基础数据") }
-        downloadObserver.onSuccess {
-            hideProgressDialog()
+        downloadObserver.loading { showProgressDialog(this, "正在下载该项目基础数据") }
+        downloadObserver.success {
+            dismissProgressDialog()
             // Switch only after the download has finished, so the main screen opens with the
             // project's data in place.
             daoSingleton.userId = it.recordId.toInt()
-            startMainActivity(it.label)
+            startMainActivity(it.name)
         }
-        downloadObserver.onError { hideProgressDialog() }
+        downloadObserver.error { dismissProgressDialog() }
         downloadObserver.observe()
     }
 
     private fun startMainActivity(projectName: String?) {
         val intent = Intent(this, MainActivity::class.java)
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         intent.putExtra("EXTRA_PROJECT_NAME", projectName)
         startActivity(intent)
     }

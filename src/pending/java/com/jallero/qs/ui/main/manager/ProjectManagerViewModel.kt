@@ -4,7 +4,7 @@ import com.jallero.qs.data.ResultLiveData
 import com.jallero.qs.data.db.DbManager
 import com.jallero.qs.data.db.entity.LocalNameTable
 import com.jallero.qs.data.remote.ApiService
-import com.jallero.qs.util.BasicDataUtil
+import com.jallero.qs.util.ProjectSyncer
 import com.jallero.qs.util.RxSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
@@ -22,8 +22,8 @@ class ProjectManagerViewModel(private val daoSingleton: DbManager,
      * scheduler and the result arrives on the main thread.
      */
     init {
-        daoSingleton.currentUserDatabase.managerProjectDao().loadAll()
-                .compose(RxSchedulers.ioToMain())
+        daoSingleton.userOnlyDataBase.reportDao.findAll()
+                .compose(RxSchedulers.observableIoToMain())
                 .subscribe({ items.setSuccess(it) }, { items.setError(it) })
                 .addTo(compositeDisposable)
 
@@ -32,14 +32,14 @@ class ProjectManagerViewModel(private val daoSingleton: DbManager,
     /**
      * This query runs on the caller's thread, which is the main thread for item clicks.
      */
-    fun hasProject(id: Long): Boolean = daoSingleton.currentUserDatabase.projectDao().findById(id) != null
+    fun hasProject(id: Long): Boolean = daoSingleton.userOnlyDataBase.historyDao.getById(id) != null
 
     fun downloadProject(managerProjectTable: LocalNameTable) {
         // Guards against double taps, so only one download runs at a time.
         if (downloadState.isLoading()) return
         downloadState.setLoading()
-        BasicDataUtil.downloadProject(apiService, daoSingleton, managerProjectTable.recordId, "")
-                .compose(RxSchedulers.ioToMain())
+        ProjectSyncer.fetchProject(apiService, daoSingleton, managerProjectTable.recordId, "")
+                .compose(RxSchedulers.observableIoToMain())
                 .subscribe({ downloadState.setSuccess(managerProjectTable) }, { downloadState.setError(it) })
                 .addTo(compositeDisposable)
     }

@@ -45,12 +45,12 @@ class DatePickerDialogFragment : BottomSheetDialogFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // p() is checked before v(), so the first match wins. If neither implements Callback,
-        // picks still update the labels but notify no one.
-        if (p() is Callback) {
-            callback = p() as Callback
-        } else if (v() is Callback) {
-            callback = v() as Callback
+        // activity is checked before parentFragment, so the first match wins. If neither
+        // implements Callback, picks still update the labels but notify no one.
+        if (activity is Callback) {
+            callback = activity as Callback
+        } else if (parentFragment is Callback) {
+            callback = parentFragment as Callback
         }
     }
 
@@ -77,13 +77,13 @@ class DatePickerDialogFragment : BottomSheetDialogFragment() {
         beginLayout.setOnClickListener { beginSelected = true; updateIndicatorColors() }
         endLayout.setOnClickListener { beginSelected = false; updateIndicatorColors() }
 
-        calendarView.a(1970, 1, 1, calendarView.curYear, calendarView.curMonth, calendarView.curDay)
+        calendarView.setRange(1970, 1, 1, calendarView.curYear, calendarView.curMonth, calendarView.curDay)
         calendarView.setOnMonthChangeListener { year, month -> monthTv.text = "${year}年${month}月" }
-        calendarView.setOnCalendarSelectListener(object : CalendarView.c_2 {
-            override fun a(calendar: com.haibin.calendarview.c_2?, isClick: Boolean) {
+        calendarView.setOnCalendarSelectListener(object : CalendarView.OnCalendarSelectListener {
+            override fun onCalendarSelect(calendar: com.haibin.calendarview.Calendar?, isClick: Boolean) {
                 if (isClick && calendar != null) {
                     // Date(long) reads the value as milliseconds since the epoch.
-                    val date = Date(calendar.m().toLong())
+                    val date = Date(calendar.timeInMillis)
                     if (beginSelected) {
                         beginDate = date
                         beginTv.text = dateFormatter.format(beginDate)
@@ -96,50 +96,50 @@ class DatePickerDialogFragment : BottomSheetDialogFragment() {
                         // Neither date is ever cleared, so once both are set every later accepted
                         // click fires the callback again.
                         callback?.onRangeSelected(beginDate!!, endDate!!)
-                        b()
+                        dismiss()
                     }
                 }
             }
 
-            override fun a(calendar: com.haibin.calendarview.c_2?) {
-                n()?.let { showToast(it, "不在选择范围内") }
+            override fun onCalendarOutOfRange(calendar: com.haibin.calendarview.Calendar?) {
+                context?.let { showToast(it, "不在选择范围内") }
             }
         })
 
-        calendarView.setOnCalendarInterceptListener(object : CalendarView.a_2 {
+        calendarView.setOnCalendarInterceptListener(object : CalendarView.OnCalendarInterceptListener {
             // Returning true rejects the clicked date. The checks are strict, so the begin and end
             // dates may be the same day.
-            override fun a(calendar: com.haibin.calendarview.c_2?): Boolean {
+            override fun onCalendarIntercept(calendar: com.haibin.calendarview.Calendar?): Boolean {
                 if (calendar == null) return false
-                val date = Date(calendar.m().toLong())
+                val date = Date(calendar.timeInMillis)
                 if (beginSelected) {
                     // 如果选择的是开始日期，则限制不能大于已选结束日期
                     if (endDate != null && date > endDate!!) {
-                        n()?.let { showToast(it, "开始时间必须小于结束时间") }
+                        context?.let { showToast(it, "开始时间必须小于结束时间") }
                         return true
                     }
                 } else {
                     // 如果选择的是结束日期，则限制不能小于已选开始日期
                     if (beginDate != null && date < beginDate!!) {
-                        n()?.let { showToast(it, "结束时间必须大于开始时间") }
+                        context?.let { showToast(it, "结束时间必须大于开始时间") }
                         return true
                     }
                 }
                 return false
             }
 
-            override fun a(calendar: com.haibin.calendarview.c_2?, isClick: Boolean) {}
+            override fun onCalendarInterceptClick(calendar: com.haibin.calendarview.Calendar?, isClick: Boolean) {}
         })
 
-        prevIv.setOnClickListener { calendarView.c() }
-        nextIv.setOnClickListener { calendarView.b() }
+        prevIv.setOnClickListener { calendarView.scrollToPre() }
+        nextIv.setOnClickListener { calendarView.scrollToNext() }
     }
 
     private fun updateIndicatorColors() {
-        val grayColor = ContextCompat.getColor(o(), R.color.colorTextSecondary)
-        val blueColor = ContextCompat.getColor(o(), R.color.blue)
+        val grayColor = ContextCompat.getColor(requireContext(), R.color.colorTextSecondary)
+        val blueColor = ContextCompat.getColor(requireContext(), R.color.blue)
         // The lookups are null-safe, so a missing indicator is simply skipped.
-        z()?.findViewById<TextView?>(R.id.begin_indicator_tv)?.setTextColor(if (beginSelected) blueColor else grayColor)
-        z()?.findViewById<TextView?>(R.id.end_indicator_tv)?.setTextColor(if (beginSelected) grayColor else blueColor)
+        view?.findViewById<TextView?>(R.id.begin_indicator_tv)?.setTextColor(if (beginSelected) blueColor else grayColor)
+        view?.findViewById<TextView?>(R.id.end_indicator_tv)?.setTextColor(if (beginSelected) grayColor else blueColor)
     }
 }

@@ -20,7 +20,7 @@ import com.jallero.qs.ui.base.BaseFragment;
 public class ReportFragment extends BaseFragment {
 
 
-    public static ReportFragment createModule() {
+    public static ReportFragment newInstance() {
         return new ReportFragment();
     }
 
@@ -28,7 +28,7 @@ public class ReportFragment extends BaseFragment {
     private FragmentReportBinding binding;
 
     @Override
-    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (FragmentReportBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_report, container, false);
         binding.setViewModel(viewModel);
         return binding.getRoot();
@@ -42,27 +42,27 @@ public class ReportFragment extends BaseFragment {
         // the view model constructor already started.
         viewModel.loadReport(false);
         RecyclerView recyclerView = binding.recyclerView;
-        // The divider is added only when n() is non-null. Without the custom drawable, the
+        // The divider is added only when getContext() is non-null. Without the custom drawable, the
         // decoration keeps its default divider.
-        if (n() != null) {
-            DividerItemDecoration itemDecoration = new DividerItemDecoration(n(), DividerItemDecoration.VERTICAL);
-            Drawable drawable = ContextCompat.getDrawable(n(), R.drawable.divide_left_padding);
+        if (getContext() != null) {
+            DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
+            Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.divide_left_padding);
             if (drawable != null) {
                 itemDecoration.setDrawable(drawable);
             }
-            recyclerView.a(itemDecoration);
+            recyclerView.addItemDecoration(itemDecoration);
         }
     }
 
     @Override
-    public void h() {
+    public void onDestroy() {
         // Disposes the view model before the superclass call.
         viewModel.dispose();
-        super.h();
+        super.onDestroy();
     }
 
     @Override
     public void initViews() {
-        getWorksComponent().inject(this);
+        buildComponent().inject(this);
     }
 }

@@ -8,7 +8,7 @@ import com.jallero.qs.R;
 import com.jallero.qs.data.db.DbManager;
 import com.jallero.qs.data.remote.ApiService;
 import com.jallero.qs.data.remote.gson.entity.ProjectReportEntity;
-import com.jallero.qs.util.RxUtils;
+import com.jallero.qs.util.RxSchedulers;
 
 import io.reactivex.disposables.Disposable;
 
@@ -38,7 +38,7 @@ public class ReportListViewModel {
     public void loadReport(boolean fromCache) {
         int user = database.getUserId();
         subscription = remote.getProjectReport(user, fromCache)
-                .a(RxUtils.observableIoToMain())
+                .compose(RxSchedulers.singleIoToMain())
                 .subscribe((ProjectReportEntity entity) -> {
                     // A failed response, or one with no menu groups, leaves the current items
                     // untouched.

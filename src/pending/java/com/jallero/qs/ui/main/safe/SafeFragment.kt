@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.tbruyelle.rxpermissions2.RxPermissions
 import com.jallero.qs.R
-import com.jallero.qs.beans.CameraBean
+import com.jallero.qs.helper.CameraLauncher
 import com.jallero.qs.data.db.DbManager
 import com.jallero.qs.databinding.FragmentSafeBinding
 import com.jallero.qs.ui.admin.inspect.SafeInspectListActivity
@@ -23,11 +23,11 @@ import javax.inject.Inject
 /**
  * 安全用户入口fragment
  */
-class SafeFragment2 : BaseFragment() {
+class SafeFragment : BaseFragment() {
 
 
     companion object {
-        fun newInstance() = SafeFragment2()
+        fun newInstance() = SafeFragment()
     }
 
     @Inject
@@ -40,7 +40,7 @@ class SafeFragment2 : BaseFragment() {
      * Lazy, so activity is read on first use rather than at construction; activity!! throws if the
      * fragment is detached by then.
      */
-    private val cameraBean by lazy { CameraBean(activity!!) }
+    private val cameraBean by lazy { CameraLauncher(activity!!) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_safe, container, false)
@@ -54,7 +54,7 @@ class SafeFragment2 : BaseFragment() {
             if (index != null && index != -1) {
                 val context = context
                 if (context != null) {
-                    SafeInspectListActivity.start(context, daoSingleton.accessToken(), index, 3)
+                    SafeInspectListActivity.start(context, daoSingleton.userId.toLong(), index, 3)
                 }
             }
         })
@@ -81,7 +81,7 @@ class SafeFragment2 : BaseFragment() {
         // Only a successful result with data continues; path is null if the extra was not set.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK && data != null) {
             val path = data.getStringExtra("path")
-            SafeInspectionActivity.start(requireActivity(), null, path)
+            SafeInspectionActivity.startWithProblemAndImage(requireActivity(), null, path)
         }
     }
 
@@ -93,6 +93,6 @@ class SafeFragment2 : BaseFragment() {
 
     override fun initViews() {
         // Fills the lateinit viewModel and daoSingleton; reading them before this throws.
-        component().inject(this)
+        buildComponent().inject(this)
     }
 }

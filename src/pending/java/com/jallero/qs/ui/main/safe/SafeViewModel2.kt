@@ -56,7 +56,7 @@ class SafeViewModel2(
 
     init {
         disposables.add(
-                daoSingleton.currentProjectDatabase().localProjectInfoDao().currentProjectEntities(Constants.Mode.one)
+                daoSingleton.userDataBase.projectDao.findByType(Constants.Mode.one)
                         .compose(RxSchedulers.singleIoToMain())
                         .onErrorReturn { emptyList() }
                         .subscribe(
@@ -71,7 +71,7 @@ class SafeViewModel2(
                                 }, {})
         )
         disposables.add(
-                daoSingleton.currentProjectDatabase().projectProblemStatisticsDao().currentStatistics()
+                daoSingleton.userDataBase.syncDao.findAll()
                         .onErrorReturn { ProjectProblemStatistics(0, 0, 0, 0, 0) }
                         .compose(RxSchedulers.singleIoToMain())
                         .subscribe({ statistics ->
@@ -112,17 +112,17 @@ class SafeViewModel2(
 
     private fun loadData() {
         loading.set(true)
-        val accessToken = daoSingleton.accessToken()
+        val projectId = daoSingleton.userId
         // A failure gives an empty list, which still reaches saveMenus and replaces the stored
         // mode-one entries.
-        val menuSource = apiService.getProjectList(accessToken)
+        val menuSource = apiService.getSafeMenu(projectId)
                 .map { it -> it.safeMenu }
                 .onErrorReturn { emptyList() }
 
-        val statisticsSource = apiService.getProjectBasicData(accessToken)
+        val statisticsSource = apiService.getProblemsForProject(projectId)
                 .map(ResponseMapper<ProjectProblemStatistics>())
                 .onErrorReturn {
-                    daoSingleton.currentProjectDatabase().projectProblemStatisticsDao().loadStatistics()
+                    daoSingleton.userDataBase.syncDao.getLatest()
                             ?: ProjectProblemStatistics(0, 0, 0, 0, 0)
                 }
 
@@ -138,13 +138,13 @@ class SafeViewModel2(
                     // main thread.
                     saveStatistics(data.projectProblemStatistics)
                 }
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.singleIoToMain())
                 .doFinally {
                     // Runs on success, error or disposal, so loading is always reset.
                     loading.set(false)
                 }
                 .subscribe(
-                        { Timber.a("success") }, { e -> Timber.b(e) }
+                        { Timber.d("success") }, { e -> Timber.e(e) }
                 )
         disposables.add(c)
     }
@@ -155,24 +155,24 @@ class SafeViewModel2(
             // Each bean's data items become one row each; beans themselves are not stored.
             for (item in bean.data) {
                 val localProjectInfo = LocalProjectInfoTable().apply {
-                    this.setTransparent(item.transparent)
+                    this.remark = item.transparent
                     // The id is widened to Long for the table.
-                    this.setId(item.id.toLong())
-                    this.setImagePath(item.imagePath)
-                    this.setUrl(item.url)
-                    this.setName(item.name)
-                    this.setMode(Constants.Mode.one)
+                    this.recordId = item.id.toLong()
+                    this.image = item.imagePath
+                    this.uuid = item.url
+                    this.name = item.name
+                    this.type = Constants.Mode.one
                 }
                 localProjectInfoList.add(localProjectInfo)
             }
         }
         // Replaces all mode-one rows with this list.
-        daoSingleton.currentProjectDatabase().localProjectInfoDao().replaceEntries(Constants.Mode.one, localProjectInfoList)
+        daoSingleton.userDataBase.projectDao.replaceByType(Constants.Mode.one, localProjectInfoList)
     }
 
     private fun saveStatistics(statistics: ProjectProblemStatistics) {
         val statisticsTable = ProjectProblemStatisticsTable(statistics.redTotal, statistics.overdueRed, statistics.ordinaryTotal, statistics.overdueOrdinary, statistics.closureTotal)
-        daoSingleton.currentProjectDatabase().projectProblemStatisticsDao().save(statisticsTable)
+        daoSingleton.userDataBase.syncDao.replace(statisticsTable)
     }
 
     fun release() {

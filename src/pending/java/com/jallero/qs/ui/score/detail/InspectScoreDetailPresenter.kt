@@ -7,13 +7,13 @@ import com.jallero.qs.data.db.entity.InspectScoreTaskDetailTable.Org2
 import com.jallero.qs.data.db.entity.toLocalInspectScoreTable
 import com.jallero.qs.data.db.entity.toOrg
 import com.jallero.qs.data.remote.ApiService
-import com.jallero.qs.helper.UserInfoBean
+import com.jallero.qs.helper.UserSession
 import com.jallero.qs.ui.score.table.InspectScoreDetailTableActivity
-import com.jallero.qs.util.BasicDataUtil
+import com.jallero.qs.util.ProjectSyncer
 import com.jallero.qs.util.RxSchedulers
 import com.jallero.qs.util.SingleLiveEvent
 import com.jallero.qs.util.UiUtils
-import com.jallero.qs.util2.showToast
+import com.jallero.qs.util.ext.showToast
 import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
@@ -46,7 +46,7 @@ class InspectScoreDetailPresenter(private val apiService: ApiService, private va
         val taskDisposable = daoSingleton.currentUser.inspectScoreTaskDao().findById(taskId)
                 .compose(RxSchedulers.observableIoToMain())
                 .subscribe({
-                    val user = UserInfoBean.getInstance().getCurrentUser(activity)
+                    val user = UserSession.getInstance().getUser(activity)
                     val isCurrentUserTask = user.id == it.creatorId
                     currentUserFlag.value = isCurrentUserTask
                 }, {
@@ -139,7 +139,7 @@ class InspectScoreDetailPresenter(private val apiService: ApiService, private va
      */
     fun downloadAndOpen(id: Long, type: Int, taskId: Long, isConfirm: Boolean) {
         UiUtils.showWaitingDialog(activity)
-        val disposable = BasicDataUtil.downloadProject(apiService, daoSingleton, id, "")
+        val disposable = ProjectSyncer.fetchProject(apiService, daoSingleton, id, "")
                 .compose(RxSchedulers.observableIoToMain())
                 .subscribe({
                     UiUtils.dismissProgressDialog()

@@ -10,7 +10,7 @@ import com.jallero.qs.R
 import com.jallero.qs.databinding.ActivityInspectScoreTaskListBinding
 import com.jallero.qs.ui.base.BaseActivity
 import com.jallero.qs.ui.score.detail.InspectScoreTaskDetailActivity
-import com.jallero.qs.util.ext.handleHomeItemSelected
+import com.jallero.qs.util2.handleHomeItemSelected
 import javax.inject.Inject
 
 class ScoreTaskListActivity : BaseActivity() {

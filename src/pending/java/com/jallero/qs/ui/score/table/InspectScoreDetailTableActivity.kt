@@ -13,7 +13,7 @@ import com.jallero.qs.data.MessageException
 import com.jallero.qs.data.ResultObserver
 import com.jallero.qs.data.db.DbManager
 import com.jallero.qs.databinding.ActivityInspectScoreTaskDetailTableBinding
-import com.jallero.qs.helper.UserInfoBean
+import com.jallero.qs.helper.UserSession
 import com.jallero.qs.ui.base.BaseActivity
 import com.jallero.qs.ui.main.safe.inspect.SafeInspectionActivity
 import com.jallero.qs.ui.score.table.ScoreConfirmDialogFragment.ConfirmListener
@@ -66,7 +66,7 @@ class InspectScoreDetailTableActivity : BaseActivity(), ConfirmListener {
             SafeInspectionActivity.startForCheckTask(this, taskId)
         }
 
-        val id = UserInfoBean.getInstance().getCurrentUser(this).id
+        val id = UserSession.getInstance().getUser(this).id
         val detailObserver = ResultObserver(viewModel.detailState, this)
         detailObserver.setOnSuccess {
             adapter.setItems(it.checkTables, true)

@@ -14,7 +14,7 @@ import com.jallero.qs.data.remote.gson.response.Response
 import com.jallero.qs.data.remote.gson.response.score.CheckTableDetail
 import com.jallero.qs.data.remote.gson.response.score.CheckTableResult
 import com.jallero.qs.data.remote.gson.response.score.toScoreResultTable
-import com.jallero.qs.util.SchedulerUtils
+import com.jallero.qs.util.RxSchedulers
 import com.jallero.qs.util.SingleLiveData
 import com.jallero.qs.util.UiUtils
 import com.jallero.qs.util.ext.showToast
@@ -78,7 +78,7 @@ class CheckTableDetailPresenter(private val apiService: ApiService, private val 
                 .c(e_2<InspectScoreTableDetailTable> {
                     daoSingleton.database().inspectScoreTableDetailDao().insert(it)
                 })
-                .a(SchedulerUtils.applySchedulers())
+                .a(RxSchedulers.observableIoToMain())
                 .a(e_2<InspectScoreTableDetailTable> { loadScoreTable() })
                 .a(e_2<InspectScoreTableDetailTable> {
                     loadingState.b(0)
@@ -101,10 +101,10 @@ class CheckTableDetailPresenter(private val apiService: ApiService, private val 
                 .c(e_2<InspectScoreTableResult> {
                     daoSingleton.database().inspectScoreTableResultDao().insert(it)
                 })
-                .a(SchedulerUtils.applySchedulers())
+                .a(RxSchedulers.observableIoToMain())
 
         // falls back to an empty result when nothing is stored locally
-        val localResult = daoSingleton.database().inspectScoreTableResultDao().query(tableId, taskId, orgId).a(SchedulerUtils.applySchedulers())
+        val localResult = daoSingleton.database().inspectScoreTableResultDao().query(tableId, taskId, orgId).a(RxSchedulers.observableIoToMain())
                 .d(f_2<Throwable, d.a.s<out InspectScoreTableResult>> {
                     // An empty placeholder with the same key, so a failed local read doesn't block
                     // the remote one.
@@ -143,7 +143,7 @@ class CheckTableDetailPresenter(private val apiService: ApiService, private val 
                 // server accepted.
                 daoSingleton.database().inspectScoreTableResultDao().insert(request.toInspectScoreTableResult())
             }
-        }).a(SchedulerUtils.applySchedulers()).a(e_2<Response<Any>> { response ->
+        }).a(RxSchedulers.observableIoToMain()).a(e_2<Response<Any>> { response ->
             UiUtils.dismissLoading()
             if (response.isSucceed()) {
                 showToast(activity, "上传表单成功")

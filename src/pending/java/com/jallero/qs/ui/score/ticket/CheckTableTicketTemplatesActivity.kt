@@ -8,7 +8,7 @@ import com.jallero.qs.data.remote.ApiService
 import com.jallero.qs.databinding.ActivityCheckTableTicketTemplatesBinding
 import com.jallero.qs.ui.base.BaseActivity
 import com.jallero.qs.ui.score.ticket.detail.TicketTemplateDetailActivity
-import com.jallero.qs.util.ext.contentView
+import com.jallero.qs.util.ext.lazyBinding
 import com.jallero.qs.util.ext.createIntent
 import com.jallero.qs.util.ext.show
 import com.jallero.qs.widget.SpacingItemDecoration
@@ -30,7 +30,7 @@ class CheckTableTicketTemplatesActivity : BaseActivity() {
         }
     }
 
-    private val binding: ActivityCheckTableTicketTemplatesBinding by contentView<ActivityCheckTableTicketTemplatesBinding>(R.layout.activity_check_table_ticket_templates)
+    private val binding: ActivityCheckTableTicketTemplatesBinding by lazyBinding<ActivityCheckTableTicketTemplatesBinding>(R.layout.activity_check_table_ticket_templates)
 
     @Inject
     lateinit var viewModel: CheckTableTicketTemplatesViewModel

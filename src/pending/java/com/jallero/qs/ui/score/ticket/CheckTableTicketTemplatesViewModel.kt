@@ -4,7 +4,7 @@ import com.jallero.qs.data.ResponseMapper
 import com.jallero.qs.data.ResultLiveData
 import com.jallero.qs.data.remote.ApiService
 import com.jallero.qs.data.remote.gson.response.score.TicketTemplate
-import com.jallero.qs.util.SchedulerUtils
+import com.jallero.qs.util.RxSchedulers
 import d.a.d.e_2
 
 /**
@@ -21,7 +21,7 @@ class CheckTableTicketTemplatesViewModel(private val apiService: ApiService) {
         // runs.
         if (!templates.isLoading) {
             templates.setLoading()
-            val disposable = apiService.getCheckTableTicketTemplates(taskId).b(ResponseMapper()).a(SchedulerUtils.applySchedulers()).a(e_2<List<TicketTemplate>> { list ->
+            val disposable = apiService.getCheckTableTicketTemplates(taskId).b(ResponseMapper()).a(RxSchedulers.observableIoToMain()).a(e_2<List<TicketTemplate>> { list ->
                 templates.setSuccess(list)
             }, e_2<Throwable> { e ->
                 templates.setError(e)

@@ -6,15 +6,15 @@ import android.os.Bundle
 import android.view.MenuItem
 import com.jallero.qs.R
 import com.jallero.qs.data.remote.gson.response.version.RemoteVersionInfo
-import com.jallero.qs.databinding.ActivityAboutBinding
+import com.jallero.qs.databinding.AboutActivityBinding
 import com.jallero.qs.ui.base.BaseActivity
-import com.jallero.qs.util.ext.bindContentView
-import com.jallero.qs.util.ext.handleHomeItemSelected
+import com.jallero.qs.util.ext.lazyBinding
+import com.jallero.qs.util2.handleHomeItemSelected
 import com.jallero.qs.version_upgrade.app.UpgradeManager
 
 class AboutActivity : BaseActivity() {
 
-    val binding: ActivityAboutBinding by bindContentView<ActivityAboutBinding>(R.layout.activity_about)
+    val binding: AboutActivityBinding by lazyBinding<AboutActivityBinding>(R.layout.activity_about)
 
 
     companion object {

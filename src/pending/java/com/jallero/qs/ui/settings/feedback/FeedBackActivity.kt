@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import com.jallero.qs.R
 import com.jallero.qs.data.remote.gson.entity.DefaultResponse
-import com.jallero.qs.databinding.ActivityFeedBackBinding
+import com.jallero.qs.databinding.FeedbackActivityBinding
 import com.jallero.qs.ui.base.BaseActivity
 import com.jallero.qs.util.UiUtils
 import javax.inject.Inject
@@ -18,8 +18,8 @@ class FeedBackActivity : BaseActivity(), FeedBackViewModel.FeedBackCallback {
      * The first read of binding inflates the layout and sets it as the content view. That read is
      * in onCreate, after super.onCreate.
      */
-    val binding: ActivityFeedBackBinding by lazy {
-        DataBindingUtil.setContentView<ActivityFeedBackBinding>(this, R.layout.activity_feed_back)
+    val binding: FeedbackActivityBinding by lazy {
+        DataBindingUtil.setContentView<FeedbackActivityBinding>(this, R.layout.activity_feed_back)
     }
 
     @Inject
@@ -30,7 +30,7 @@ class FeedBackActivity : BaseActivity(), FeedBackViewModel.FeedBackCallback {
         super.onCreate(savedInstanceState)
         // viewModel is lateinit, so reading it before injection throws. Injection through
         // initViews must have run by this point.
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // The view model reports loading, success and failure back to this screen through this
         // callback.
         viewModel.callback = this

@@ -47,7 +47,7 @@ class SafeAnalysisPagerActivity : BaseActivity(), DatePickerDialogFragment.Callb
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.c()
+        binding.executePendingBindings()
 
         setupToolbar(binding.toolbar)
 
@@ -75,22 +75,22 @@ class SafeAnalysisPagerActivity : BaseActivity(), DatePickerDialogFragment.Callb
         val divider = resources.getDimensionPixelOffset(R.dimen.divider)
         val dividerColor = ContextCompat.getColor(this, R.color.divider)
         val dividerPadding = resources.getDimensionPixelOffset(R.dimen.spacing_16dp)
-        binding.recyclerView.a(DividerItemDecoration(
+        binding.recyclerView.addItemDecoration(DividerItemDecoration(
                 BindingViewHolder::class.java,
                 divider,
                 dividerPadding, dividerPadding, dividerColor))
 
         val observer = ResultObserver<List<SafeAnalysis>>(viewModel.items, this)
-        observer.onLoading {
+        observer.loading {
             // The spinner follows the loading state, so a programmatic fetch also shows it.
             binding.swipeRefreshLayout.isRefreshing = true
         }
-        observer.onSuccess { analysis ->
+        observer.success { analysis ->
             binding.swipeRefreshLayout.isRefreshing = false
             adapter.addAll(analysis, true)
-            binding.recyclerView.a(0)
+            binding.recyclerView.scrollToPosition(0)
         }
-        observer.onError {
+        observer.error {
             // Failures only stop the spinner. The previous list stays on screen.
             binding.swipeRefreshLayout.isRefreshing = false
         }

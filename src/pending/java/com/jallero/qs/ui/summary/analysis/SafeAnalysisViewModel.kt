@@ -39,8 +39,8 @@ class SafeAnalysisViewModel constructor(private val apiService: ApiService) {
         }
         items.setLoading()
         val source =
-                if (isClose) apiService.getClosedSafeAnalysis(0, startTime, endTime)
-                else apiService.getSafeAnalysis(0, startTime, endTime)
+                if (isClose) apiService.getSafeClosed(0, startTime, endTime)
+                else apiService.getAllSafe(0, startTime, endTime)
         source
                 .map(ResponseMapper())
                 .compose(RxSchedulers.observableIoToMain())

@@ -36,7 +36,7 @@ class CompanySafePagerActivity : BaseActivity(), DatePickerDialogFragment.Callba
         super.onCreate(savedInstanceState)
         // The first read of binding runs setContentView, so this has to come before any view is
         // touched.
-        binding.c()
+        binding.executePendingBindings()
         setupToolbar(binding.toolbar)
         binding.toolbar.title = "分公司数"
         // "全部" matches the view model's default range, which runs from 0 to the current timestamp.
@@ -57,17 +57,17 @@ class CompanySafePagerActivity : BaseActivity(), DatePickerDialogFragment.Callba
         val right = left
         binding.recyclerView.addItemDecoration(DividerItemDecoration(BindingViewHolder::class.java, divider, left, right, pinkDividerColor))
         val observer = ResultObserver(viewModel.companySafes, this)
-        observer.onLoading {
+        observer.loading {
             // The refresh indicator is cleared on both success and error, so it never stays
             // spinning after a result.
             binding.swipeRefreshLayout.isRefreshing = true
         }
-        observer.onSuccess { list ->
+        observer.success { list ->
             binding.swipeRefreshLayout.isRefreshing = false
             adapter.addAll(list, true)
-            binding.recyclerView.a(0)
+            binding.recyclerView.scrollToPosition(0)
         }
-        observer.onError {
+        observer.error {
             binding.swipeRefreshLayout.isRefreshing = false
         }
         observer.observe()

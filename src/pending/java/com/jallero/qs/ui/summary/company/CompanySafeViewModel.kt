@@ -34,7 +34,7 @@ class CompanySafeViewModel @Inject constructor(
 
     fun load() {
         // Requests made while a load is in flight are dropped, not queued.
-        if (!companySafes.isLoading) {
+        if (!companySafes.isLoading()) {
             companySafes.setLoading()
             val disposable = apiService.getCompanySafe(
                 0,

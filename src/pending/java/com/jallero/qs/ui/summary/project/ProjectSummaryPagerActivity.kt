@@ -14,10 +14,10 @@ import com.github.mikephil.charting.formatter.PercentFormatter
 import com.jallero.qs.R
 import com.jallero.qs.data.ResultObserver
 import com.jallero.qs.data.db.entity.SafeProjectSummaryTable
-import com.jallero.qs.databinding.ActivitySafeProjectSummaryPagerBinding
+import com.jallero.qs.databinding.SafeProjectSummaryPagerBinding
 import com.jallero.qs.ui.base.BaseActivity
 import com.jallero.qs.ui.main.record.DatePickerDialogFragment
-import com.jallero.qs.util.extension.showToast
+import com.jallero.qs.util.ext.showToast
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -34,7 +34,7 @@ class ProjectSummaryPagerActivity : BaseActivity(), DatePickerDialogFragment.Cal
         /**
          * The extra keys must match the ones read in onCreate. A missing id is read back as -1.
          */
-        fun launch(context: Context, projectId: Long, projectName: String) {
+        fun start(context: Context, projectId: Long, projectName: String) {
             val intent = Intent(context, ProjectSummaryPagerActivity::class.java)
             intent.putExtra("ProjectSummaryPagerActivity.projectId", projectId)
             intent.putExtra("ProjectSummaryPagerActivity.projectNAME", projectName)
@@ -45,8 +45,8 @@ class ProjectSummaryPagerActivity : BaseActivity(), DatePickerDialogFragment.Cal
     /**
      * The first access to binding calls setContentView, so it has to happen after super.onCreate.
      */
-    private val binding: ActivitySafeProjectSummaryPagerBinding by lazy {
-        DataBindingUtil.setContentView<ActivitySafeProjectSummaryPagerBinding>(this, R.layout.activity_safe_project_summary_pager)
+    private val binding: SafeProjectSummaryPagerBinding by lazy {
+        DataBindingUtil.setContentView<SafeProjectSummaryPagerBinding>(this, R.layout.activity_safe_project_summary_pager)
     }
 
     private var datePicker: DatePickerDialogFragment? = null
@@ -61,12 +61,12 @@ class ProjectSummaryPagerActivity : BaseActivity(), DatePickerDialogFragment.Cal
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.c()
+        binding.executePendingBindings()
         setupToolbar(binding.toolbar)
         // Falls back to -1 when the extra is absent, the same value the view model starts with.
         val projectId = intent.getLongExtra("ProjectSummaryPagerActivity.projectId", -1)
         val projectName = intent.getStringExtra("ProjectSummaryPagerActivity.projectNAME")
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.toolbar.title = projectName
         binding.switchTimeText.text = "全部"
         binding.switchTimeLayout.setOnClickListener {
@@ -78,14 +78,14 @@ class ProjectSummaryPagerActivity : BaseActivity(), DatePickerDialogFragment.Cal
         // The observer is wired before setProjectId starts the first load, so that load's loading,
         // success and error states all reach the refresh spinner.
         val observer = ResultObserver(viewModel.summaryResult, this)
-        observer.setOnLoading {
+        observer.loading {
             binding.swipeRefreshLayout.isRefreshing = true
         }
-        observer.setOnSuccess {
+        observer.success {
             binding.swipeRefreshLayout.isRefreshing = false
             renderPieChart(it)
         }
-        observer.setOnError {
+        observer.error {
             binding.swipeRefreshLayout.isRefreshing = false
             showToast(this, "获取数据失败，请下拉重试")
         }
@@ -130,8 +130,8 @@ class ProjectSummaryPagerActivity : BaseActivity(), DatePickerDialogFragment.Cal
         val entries = ArrayList<PieEntry>()
         val colors = ArrayList<Int>()
         deptServeries.forEach {
-            if (it.percentage > 0.0) {
-                entries.add(PieEntry(it.percentage.toFloat(), it.categoryName))
+            if (it.pencentage > 0.0) {
+                entries.add(PieEntry(it.pencentage.toFloat(), it.categoryName))
                 // Color.parseColor throws IllegalArgumentException on a colour string it cannot
                 // parse.
                 colors.add(Color.parseColor(it.color))
@@ -140,12 +140,12 @@ class ProjectSummaryPagerActivity : BaseActivity(), DatePickerDialogFragment.Cal
         // With no positive categories the chart is left untouched.
         if (entries.isNotEmpty()) {
             val dataSet = PieDataSet(entries, "")
-            dataSet.a(colors)
-            dataSet.a(PieDataSet.ValuePosition.OUTSIDE_SLICE)
-            dataSet.G()
+            dataSet.setColors(colors)
+            dataSet.yValuePosition = PieDataSet.ValuePosition.OUTSIDE_SLICE
+            dataSet.notifyDataSetChanged()
             val pieData = PieData(dataSet)
             pieData.setValueTextSize(14f)
-            pieData.a(true)
+            pieData.setDrawValues(true)
             pieData.setValueFormatter(PercentFormatter())
             binding.pieChart.data = pieData
             val description = Description()
@@ -157,7 +157,7 @@ class ProjectSummaryPagerActivity : BaseActivity(), DatePickerDialogFragment.Cal
             binding.pieChart.setExtraOffsets(5f, 10f, 5f, 5f)
             val legend = binding.pieChart.legend
             legend.form = Legend.LegendForm.LINE
-            legend.b(false)
+            legend.setDrawInside(false)
             legend.isEnabled = true
             binding.pieChart.invalidate()
         }

@@ -6,7 +6,7 @@ import com.jallero.qs.data.ResultLiveData
 import com.jallero.qs.data.db.entity.SafeProjectSummaryTable
 import com.jallero.qs.data.db.entity.toSafeProjectSummaryTable
 import com.jallero.qs.data.remote.ApiService
-import com.jallero.qs.util.SchedulersHelper
+import com.jallero.qs.util.RxSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
@@ -56,14 +56,14 @@ class ProjectSummaryViewModel(private val apiService: ApiService) {
         // still stored and is used by the next load.
         if (!summaryResult.isLoading()) {
             summaryResult.setLoading()
-            val result = apiService.getSafeSummary(projectId, startTime, endTime)
+            val result = apiService.getSafeProjectSummary(projectId, startTime, endTime)
                     .map(ResponseMapper())
                     .map { it.toSafeProjectSummaryTable() }
-                    .compose(SchedulersHelper.io_main())
-            result.subscribeBy(onNext = {
+                    .compose(RxSchedulers.observableIoToMain())
+            result.subscribeBy(onSuccess = {
                 applyData(it)
             }, onError = {
-                Timber.b(it)
+                Timber.e(it)
                 summaryResult.setError(it)
             }).addTo(disposables)
         }

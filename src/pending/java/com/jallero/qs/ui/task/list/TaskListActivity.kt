@@ -10,7 +10,7 @@ import com.jallero.qs.R
 import com.jallero.qs.databinding.ActivityInspectTaskBinding
 import com.jallero.qs.ui.base.BaseActivity
 import com.jallero.qs.ui.task.detail.SpecialTaskDetailActivity
-import com.jallero.qs.util.ext.handleHomeItemSelected
+import com.jallero.qs.util2.handleHomeItemSelected
 
 class TaskListActivity : BaseActivity() {
 

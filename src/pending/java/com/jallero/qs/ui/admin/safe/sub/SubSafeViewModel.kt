@@ -20,7 +20,7 @@ class SubSafeViewModel(private val apiService: ApiService) {
      */
     private var orgId = 0L
     private var startTime = 0L
-    private var endTime = DateUtils.currentTimestamp
+    private var endTime = DateUtils.getCurrentTimestamp()
 
     fun setOrgId(orgId: Long) {
         this.orgId = orgId

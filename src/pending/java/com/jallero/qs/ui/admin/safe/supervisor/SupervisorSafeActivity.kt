@@ -16,7 +16,7 @@ import com.jallero.qs.ui.admin.safe.SelectOrgProjectFragment
 import com.jallero.qs.ui.base.BaseActivity
 import com.jallero.qs.ui.base.BindingViewHolder
 import com.jallero.qs.ui.main.record.DatePickerDialogFragment
-import com.jallero.qs.util.ext.handleHomeItemSelected
+import com.jallero.qs.util2.handleHomeItemSelected
 import com.jallero.qs.widget.DividerItemDecoration
 import java.text.SimpleDateFormat
 import java.util.Calendar

@@ -36,7 +36,7 @@ class ScoreCreatorViewModel(
         // loading is cleared while the stored record is fetched and set again only on error.
         loading.set(false)
         daoSingleton.getUserOnlyDataBase().inspectScoreDao().getById(id)
-                .compose(RxSchedulers.io_main())
+                .compose(RxSchedulers.observableIoToMain())
                 .subscribeBy(
                         onError = {
                             loading.set(true)
@@ -138,7 +138,7 @@ class ScoreCreatorViewModel(
 
                 )
             }
-        }.compose(RxSchedulers.io_main()).doAfterTerminate {
+        }.compose(RxSchedulers.observableIoToMain()).doAfterTerminate {
             // The dialog is dismissed after both success and error.
             UiUtils.dismissProgressDialog()
         }

@@ -13,7 +13,7 @@ import com.jallero.qs.data.remote.gson.request.AddSpecialInspectRequestNew
 import com.jallero.qs.data.remote.gson.response.Response
 import com.jallero.qs.util.RxSchedulers
 import com.jallero.qs.util.UiUtils
-import com.jallero.qs.util.toast.showToast
+import com.jallero.qs.util.ext.showToast
 import d.a.b.b_2
 import d.a.d.e_2
 import java.util.UUID

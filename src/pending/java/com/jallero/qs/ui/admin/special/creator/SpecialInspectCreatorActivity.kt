@@ -16,7 +16,7 @@ import com.jallero.qs.ui.admin.score.creator.person.group.InspectScoreGroupCreat
 import com.jallero.qs.ui.admin.special.creator.problem.SpecialSelectProblemActivity
 import com.jallero.qs.ui.admin.special.creator.project.SpecialSelectProjectActivity
 import com.jallero.qs.ui.base.BaseActivity
-import com.jallero.qs.util.menu.handleHomeItemSelected
+import com.jallero.qs.util2.handleHomeItemSelected
 
 class SpecialInspectCreatorActivity : BaseActivity() {
     companion object {

@@ -3,7 +3,7 @@ package com.jallero.qs.ui.admin.special.list
 import com.jallero.qs.data.db.DbManager
 import com.jallero.qs.data.db.entity.LocalSpecialInspectTable
 import com.jallero.qs.util.RxSchedulers
-import com.jallero.qs.util.collections.ResettableObservableList
+import com.jallero.qs.collections.ObservableArrayList
 import h.a.a_2
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
@@ -12,7 +12,7 @@ import io.reactivex.rxkotlin.addTo
  * 管理员查看自行添加的专项列表（只有本专项在本地)
  */
 class InspectListViewModel(daoSingleton: DbManager) {
-    val inspects = ResettableObservableList<LocalSpecialInspectTable>()
+    val inspects = ObservableArrayList<LocalSpecialInspectTable>()
     private val disposables = CompositeDisposable()
 
     /**

@@ -9,7 +9,7 @@ import com.jallero.qs.R
 import com.jallero.qs.databinding.ActivitySpecialListBinding
 import com.jallero.qs.ui.admin.special.creator.SpecialInspectCreatorActivity
 import com.jallero.qs.ui.base.BaseActivity
-import com.jallero.qs.util.ext.handleHomeItemSelected
+import com.jallero.qs.util2.handleHomeItemSelected
 import javax.inject.Inject
 
 class SpecialInspectListActivity : BaseActivity() {

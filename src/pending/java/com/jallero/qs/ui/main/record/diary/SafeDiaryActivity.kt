@@ -15,7 +15,7 @@ import com.jallero.qs.ui.base.LoadState
 import com.jallero.qs.ui.main.record.DatePickerDialogFragment
 import com.jallero.qs.ui.main.record.diary.detail.SafeDiaryDetailActivity
 import com.jallero.qs.util.UiUtils
-import com.jallero.qs.util.ext.handleHomeItemSelected
+import com.jallero.qs.util2.handleHomeItemSelected
 import com.jallero.qs.widget.DividerItemDecoration
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -59,9 +59,9 @@ class SafeDiaryActivity : BaseActivity(), DatePickerDialogFragment.Callback {
         binding.recyclerView.apply {
             // Inside apply, a plain `adapter` would be the RecyclerView's own property
             this@SafeDiaryActivity.adapter.setOnItemClick {
-                SafeDiaryDetailActivity.start(this@SafeDiaryActivity, it.id)
+                SafeDiaryDetailActivity.launch(this@SafeDiaryActivity, it.id)
             }
-            this@SafeDiaryActivity.adapter.setLoadMoreCallback {
+            this@SafeDiaryActivity.adapter.loadMoreCallback = {
                 viewModel.loadMore()
             }
             setAdapter(this@SafeDiaryActivity.adapter)
@@ -73,25 +73,25 @@ class SafeDiaryActivity : BaseActivity(), DatePickerDialogFragment.Callback {
         }
 
         ResultObserver(viewModel.refreshData, this).apply {
-            setOnLoading {
+            loading {
                 UiUtils.showWaitingDialog(this@SafeDiaryActivity)
             }
-            setOnSuccess {
+            success {
                 UiUtils.dismissProgressDialog()
                 // A refresh result replaces the whole list rather than appending to it.
                 adapter.clear()
                 adapter.addAll(it, true)
             }
-            setOnError {
+            error {
                 UiUtils.dismissProgressDialog()
             }
         }.observe()
 
         ResultObserver(viewModel.loadMoreData, this).apply {
-            setOnLoading {
+            loading {
                 adapter.setLoadState(LoadState.LOADING)
             }
-            setOnSuccess {
+            success {
                 // An empty page is treated as the end of the list for this range.
                 if (it.isEmpty()) {
                     adapter.setLoadState(LoadState.NO_MORE)
@@ -100,12 +100,12 @@ class SafeDiaryActivity : BaseActivity(), DatePickerDialogFragment.Callback {
                     adapter.addAll(it)
                 }
             }
-            setOnError {
+            error {
                 adapter.setLoadState(LoadState.ERROR)
             }
             // refresh() resets loadMoreData to empty, so the footer goes back to idle when a new
             // date range is chosen.
-            setOnEmpty {
+            empty {
                 adapter.setLoadState(LoadState.NONE)
             }
         }.observe()
@@ -131,7 +131,7 @@ class SafeDiaryActivity : BaseActivity(), DatePickerDialogFragment.Callback {
         // The range is passed in seconds, and integer division drops the milliseconds, e.g.
         // 86_399_999 ms becomes 86_399 s.
         viewModel.setDateRange(beginTime / 1000, endTime / 1000)
-        binding.dateTv.text = "${dateFormatter.format(begin)}-${dateFormatter.format(end)}"
+        binding.dateText.text = "${dateFormatter.format(begin)}-${dateFormatter.format(end)}"
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -8,7 +8,7 @@ import com.jallero.qs.databinding.ItemSafeDiaryBinding
 import com.jallero.qs.ui.base.BindingViewHolder
 import com.jallero.qs.ui.base.PagingAdapter
 
-class SafeDiaryAdapter : PagingAdapter() {
+class SafeDiaryAdapter : PagingAdapter<SafeDiary, RecyclerView.ViewHolder>() {
 
     private var onItemClick: ((SafeDiary) -> Unit)? = null
 
@@ -34,7 +34,7 @@ class SafeDiaryAdapter : PagingAdapter() {
     fun bindViewHolder(holder: BindingViewHolder<out ItemSafeDiaryBinding>, position: Int) {
         val binding = holder.binding
         // items must hold SafeDiary entries at item positions, or this cast throws.
-        val diary = items[position] as SafeDiary
+        val diary = getItems()[position] as SafeDiary
         binding.apply {
             creator.text = diary.creator
             createDate.text = diary.createTime

@@ -6,7 +6,7 @@ import com.jallero.qs.data.Loading
 import com.jallero.qs.data.ResponseMapper
 import com.jallero.qs.data.ResultLiveData
 import com.jallero.qs.data.Success
-import com.jallero.qs.data.db.DaoSingleton
+import com.jallero.qs.data.db.DbManager
 import com.jallero.qs.data.remote.ApiService
 import com.jallero.qs.data.remote.gson.response.record.SafeDiary
 import com.jallero.qs.data.remote.gson.response.record.SafeRecord
@@ -24,7 +24,7 @@ class SafeDiaryViewModel(private val context: Context, private val apiService: A
      */
     private var endTime: Long = DateUtils.getCurrentTimestamp()
 
-    private val userId: Int = DaoSingleton.getInstance(context).getUserId()
+    private val userId: Long = DbManager.getInstance(context).getUserId().toLong()
 
     /**
      * This is the next page to request. It is 1-based and only advances after a page arrives, so a
@@ -65,7 +65,7 @@ class SafeDiaryViewModel(private val context: Context, private val apiService: A
         apiService.getSafeDiaries(userId, pageNumber, pageSize, beginTime, endTime)
                 .map(ResponseMapper())
                 .compose(RxSchedulers.observableIoToMain())
-                .doOnNext {
+                .doOnSuccess {
                     pageNumber++
                 }
                 .subscribe({
@@ -86,7 +86,7 @@ class SafeDiaryViewModel(private val context: Context, private val apiService: A
         apiService.getSafeDiaries(userId, pageNumber, pageSize, beginTime, endTime)
                 .map(ResponseMapper())
                 .compose(RxSchedulers.observableIoToMain())
-                .doOnNext {
+                .doOnSuccess {
                     pageNumber++
                 }
                 .subscribe({

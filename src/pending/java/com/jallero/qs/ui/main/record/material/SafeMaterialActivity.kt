@@ -6,7 +6,7 @@ import android.databinding.DataBindingUtil
 import android.os.Bundle
 import com.jallero.qs.R
 import com.jallero.qs.data.ResultObserver
-import com.jallero.qs.databinding.ActivitySafeMaterialBinding
+import com.jallero.qs.databinding.SafeMaterialBinding
 import com.jallero.qs.ui.base.BaseActivity
 import com.jallero.qs.ui.base.LoadState
 import com.jallero.qs.ui.main.record.DatePickerDialogFragment
@@ -31,8 +31,8 @@ class SafeMaterialActivity : BaseActivity(), DatePickerDialogFragment.Callback {
      * The first access calls setContentView, which happens at the setSupportActionBar call in
      * onCreate.
      */
-    private val binding: ActivitySafeMaterialBinding by lazy {
-        DataBindingUtil.setContentView<ActivitySafeMaterialBinding>(this, R.layout.activity_safe_material)
+    private val binding: SafeMaterialBinding by lazy {
+        DataBindingUtil.setContentView<SafeMaterialBinding>(this, R.layout.activity_safe_material)
     }
     private val adapter: SafeMaterialAdapter by lazy { SafeMaterialAdapter() }
     private val dateFormatter: SimpleDateFormat by lazy {
@@ -55,7 +55,7 @@ class SafeMaterialActivity : BaseActivity(), DatePickerDialogFragment.Callback {
 
         binding.recyclerView.adapter = adapter.apply {
             // 上拉加载事件
-            setLoadMoreCallback { viewModel.loadMore() }
+            loadMoreCallback = { viewModel.loadMore() }
             // 点击项事件
             onItemClickListener = { SafeMaterialDetailActivity.start(this@SafeMaterialActivity, it.id) }
         }
@@ -66,26 +66,26 @@ class SafeMaterialActivity : BaseActivity(), DatePickerDialogFragment.Callback {
         viewModel.apply {
             // 下拉刷新观察者
             ResultObserver(refreshData, this@SafeMaterialActivity).apply {
-                onLoading {
+                loading {
                     UiUtils.showWaitingDialog(this@SafeMaterialActivity)
                 }
-                onSuccess {
+                success {
                     UiUtils.dismissProgressDialog()
                     // A refresh replaces the whole list rather than appending to it.
                     adapter.clear()
                     adapter.addAll(it, true)
                 }
-                onError {
+                error {
                     UiUtils.dismissProgressDialog()
                 }
                 observe()
             }
             // 上拉加载更多观察者
             ResultObserver(listData, this@SafeMaterialActivity).apply {
-                onLoading {
+                loading {
                     adapter.setLoadState(LoadState.LOADING)
                 }
-                onSuccess {
+                success {
                     // An empty page means the server has no more records, so the footer shows
                     // NO_MORE and appending stops.
                     if (it.isEmpty()) adapter.setLoadState(LoadState.NO_MORE)
@@ -94,12 +94,12 @@ class SafeMaterialActivity : BaseActivity(), DatePickerDialogFragment.Callback {
                         adapter.addAll(it)
                     }
                 }
-                onError {
+                error {
                     adapter.setLoadState(LoadState.ERROR)
                 }
                 // refresh() sets listData empty, so this resets a NO_MORE or ERROR footer to NONE
                 // when the list is reloaded.
-                onEmpty {
+                empty {
                     adapter.setLoadState(LoadState.NONE)
                 }
                 observe()
@@ -130,14 +130,14 @@ class SafeMaterialActivity : BaseActivity(), DatePickerDialogFragment.Callback {
         // 设置请求时间范围，刷新
         viewModel.setTimeRange(beginMillis / 1000, endMillis / 1000)
         // 显示日期范围
-        binding.dateTv.text = "${dateFormatter.format(begin)}-${dateFormatter.format(end)}"
+        binding.dateText.text = "${dateFormatter.format(begin)}-${dateFormatter.format(end)}"
     }
 
     /**
      *  初始化注入
      */
     override fun initViews() {
-        component.inject(this)
+        buildComponent().inject(this)
     }
 
     /**

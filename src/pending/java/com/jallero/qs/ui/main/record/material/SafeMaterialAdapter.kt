@@ -10,7 +10,7 @@ import com.jallero.qs.ui.base.PagingAdapter
 /**
  * Paged list of SafeMaterial rows. Clicks go to onItemClickListener.
  */
-class SafeMaterialAdapter : PagingAdapter<BindingViewHolder<ItemSafeMaterialBinding>>() {
+class SafeMaterialAdapter : PagingAdapter<SafeMaterial, BindingViewHolder<ItemSafeMaterialBinding>>() {
     // 点击项监听
     var onItemClickListener: ((SafeMaterial) -> Unit)? = null
 
@@ -23,7 +23,7 @@ class SafeMaterialAdapter : PagingAdapter<BindingViewHolder<ItemSafeMaterialBind
         holder.binding.apply {
             // The click handler keeps this row's item. The listener is read when the click
             // happens, so assigning it later still takes effect.
-            val item = items[position]
+            val item = getItems()[position]
             // 名称
             name.text = item.type
             // 创建时间

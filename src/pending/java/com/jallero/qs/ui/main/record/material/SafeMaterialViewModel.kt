@@ -6,7 +6,7 @@ import com.jallero.qs.data.Loading
 import com.jallero.qs.data.ResponseMapper
 import com.jallero.qs.data.ResultLiveData
 import com.jallero.qs.data.Success
-import com.jallero.qs.data.db.DaoSingleton
+import com.jallero.qs.data.db.DbManager
 import com.jallero.qs.data.remote.ApiService
 import com.jallero.qs.data.remote.gson.response.record.SafeMaterial
 import com.jallero.qs.util.DateUtils
@@ -30,7 +30,7 @@ class SafeMaterialViewModel @Inject constructor(
     private var endTime = DateUtils.getCurrentTimestamp()
 
     // 用户 id
-    private val userId = DaoSingleton.getInstance(context).userId
+    private val userId = DbManager.getInstance(context).userId.toLong()
 
     // 加载页码
     private var page = 1
@@ -70,8 +70,8 @@ class SafeMaterialViewModel @Inject constructor(
         // page.
         page = 1
         apiService.getMaterialList(userId, page, pageSize, beginTime, endTime)
-                .flatMap(ResponseMapper())
-                .observeOn(RxSchedulers.singleIoToMain())
+                .map(ResponseMapper())
+                .compose(RxSchedulers.singleIoToMain())
                 .doOnSuccess {page++}
                 .subscribe({refreshData.setSuccess(it)}, {refreshData.setError(it)})
                 .let {refreshDisposables.add(it)}
@@ -80,12 +80,12 @@ class SafeMaterialViewModel @Inject constructor(
     // 上拉加载更多
     fun loadMore() {
         // Skipped while any request is running, so one page can't be fetched twice.
-        if (refreshData.isLoading || listData.isLoading) return
+        if (refreshData.isLoading() || listData.isLoading()) return
         listData.value = Loading()
         // page only advances on success, so a failed page is requested again next time.
         apiService.getMaterialList(userId, page, pageSize, beginTime, endTime)
-                .flatMap(ResponseMapper())
-                .observeOn(RxSchedulers.singleIoToMain())
+                .map(ResponseMapper())
+                .compose(RxSchedulers.singleIoToMain())
                 .doOnSuccess { page++ }
                 .subscribe({ listData.value = Success(it) }, { listData.value = Failure(it) })
                 .let { loadMoreDisposables.add(it) }

@@ -10,7 +10,7 @@ import com.jallero.qs.ui.base.BindingViewHolder
 /**
  * 人员列表项适配器。
  */
-class PersonAdapter : BaseListAdapter<SafeListFilter.Person>() {
+class PersonAdapter : BaseListAdapter<SafeListFilter.Person, BindingViewHolder<SafeRecordDrawerPersonBinding>>() {
 
     /**
      * Adapter position, not list index: 0 is "全部" and person k (0-based) is k + 1.
@@ -30,7 +30,7 @@ class PersonAdapter : BaseListAdapter<SafeListFilter.Person>() {
 
     // 第一项为“全部”
     override fun getItemCount(): Int {
-        return items.size + 1
+        return getItems().size + 1
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<SafeRecordDrawerPersonBinding> {
@@ -46,7 +46,7 @@ class PersonAdapter : BaseListAdapter<SafeListFilter.Person>() {
             else -> {
                 // Position 3 maps to items[2]. A missing entry shows a blank name instead of
                 // throwing.
-                val person = items.getOrNull(position - 1)
+                val person = getItems().getOrNull(position - 1)
                 binding.personName.text = person?.realName
             }
         }

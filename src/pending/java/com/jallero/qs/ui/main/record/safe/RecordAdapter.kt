@@ -35,7 +35,7 @@ internal class RecordAdapter : PagingAdapter<SafeRecord, RecordAdapter.RecordVie
      * The listener captures the record bound here, so a recycled row reports its current record.
      */
     override fun onBindItem(holder: RecordViewHolder, position: Int) {
-        val item = items[position]
+        val item = getItems()[position]
         holder.problemName.text = item.problemName
         holder.buildingName.text = item.building
         // createTime is shown as the server sent it, without formatting.

@@ -8,7 +8,7 @@ import com.jallero.qs.data.Result
 import com.jallero.qs.data.ResponseMapper
 import com.jallero.qs.data.ResultLiveData
 import com.jallero.qs.data.Success
-import com.jallero.qs.data.db.DaoSingleton
+import com.jallero.qs.data.db.DbManager
 import com.jallero.qs.data.remote.ApiService
 import com.jallero.qs.data.remote.gson.response.record.SafeListFilter
 import com.jallero.qs.data.remote.gson.response.record.SafeRecord
@@ -22,7 +22,7 @@ import io.reactivex.rxkotlin.addTo
 /**
  * 安全记录列表控制类。
  */
-class SafeListViewModel(private val context: Context, private val apiService: ApiService, private val daoSingleton: DaoSingleton) {
+class SafeListViewModel(private val context: Context, private val apiService: ApiService, private val daoSingleton: DbManager) {
 
     /**
      * The default range runs from 0 to the time the model is created.
@@ -33,7 +33,7 @@ class SafeListViewModel(private val context: Context, private val apiService: Ap
     private var typeId = 0
     private var amountMin = 0L
     private var amountMax = 0L
-    private val userId: Int = DaoSingleton.getInstance(context).userId
+    private val userId: Int = DbManager.getInstance(context).userId
     /**
      * 1-based page counter. Each request sends the current value, and its pipeline increments it.
      * After refresh loads page 1 (records 1–10), the next loadMore asks for page 2 (records
@@ -48,8 +48,8 @@ class SafeListViewModel(private val context: Context, private val apiService: Ap
     /**
      * Starts as Empty, not Loading, so the first loadMore is not blocked.
      */
-    val recordsState = SingleLiveEvent<Result<List<SafeRecord>>>().apply { setValue(Empty.instance) }
-    val refreshState = SingleLiveEvent<Result<List<SafeRecord>>>().apply { setValue(Empty.instance) }
+    val recordsState = SingleLiveEvent<Result<List<SafeRecord>>>().apply { setValue(Empty) }
+    val refreshState = SingleLiveEvent<Result<List<SafeRecord>>>().apply { setValue(Empty) }
     val filterState = ResultLiveData<SafeListFilter>()
 
     /**
@@ -80,10 +80,10 @@ class SafeListViewModel(private val context: Context, private val apiService: Ap
 
         filterState.setLoading()
 
-        val disposable = apiService.getSafeListFilter(userId)
-                .b(ResponseMapper())
-                .a(RxSchedulers.observableIoToMain())
-                .a(Consumer {
+        val disposable = apiService.getSafeListFilter(userId.toLong())
+                .map(ResponseMapper())
+                .compose(RxSchedulers.singleIoToMain())
+                .subscribe(Consumer {
                     filterState.setSuccess(it)
                 }, Consumer {
                     filterState.setError(it)
@@ -93,15 +93,15 @@ class SafeListViewModel(private val context: Context, private val apiService: Ap
 
     fun refresh() {
         refreshState.setValue(Loading())
-        loadMoreDisposables.c()
+        loadMoreDisposables.clear()
         // Clears a Loading state from an earlier loadMore, so paging can resume after the refresh.
-        recordsState.setValue(Empty.instance)
+        recordsState.setValue(Empty)
         pageIndex = 1
-        val disposable = apiService.getSafeRecords(userId.toLong(), personId, typeId, amountMin, amountMax, startDate, endDate, pageIndex, pageSize)
-                .b(ResponseMapper())
-                .a(RxSchedulers.observableIoToMain())
-                .c(Consumer { pageIndex++ })
-                .a(Consumer {
+        val disposable = apiService.getSafeList(userId.toLong(), personId, typeId, amountMin, amountMax, startDate, endDate, pageIndex, pageSize)
+                .map(ResponseMapper())
+                .compose(RxSchedulers.singleIoToMain())
+                .doOnSuccess(Consumer { pageIndex++ })
+                .subscribe(Consumer {
                     // Refresh replaces the list. loadMore only appends to it.
                     records.clear()
                     records.addAll(it)
@@ -121,11 +121,11 @@ class SafeListViewModel(private val context: Context, private val apiService: Ap
         if (refreshState.value is Loading || recordsState.value is Loading) return
 
         recordsState.setValue(Loading())
-        val disposable = apiService.getSafeRecords(userId.toLong(), personId, typeId, amountMin, amountMax, startDate, endDate, pageIndex, pageSize)
-                .b(ResponseMapper())
-                .a(RxSchedulers.observableIoToMain())
-                .c(Consumer { pageIndex++ })
-                .a(Consumer {
+        val disposable = apiService.getSafeList(userId.toLong(), personId, typeId, amountMin, amountMax, startDate, endDate, pageIndex, pageSize)
+                .map(ResponseMapper())
+                .compose(RxSchedulers.singleIoToMain())
+                .doOnSuccess(Consumer { pageIndex++ })
+                .subscribe(Consumer {
                     records.addAll(it)
                     recordsState.setValue(Success(it))
                 }, Consumer {

@@ -42,7 +42,7 @@ class SafeRecordActivity : BaseActivity(), DatePickerDialogFragment.Callback {
     }
 
     private val binding by lazyBinding<ActivitySafeRecordBinding>(R.layout.activity_safe_record)
-    private val adapter by lazy { SafeRecordAdapter() }
+    private val adapter by lazy { RecordAdapter() }
     private val dateFormatter by lazy { SimpleDateFormat("yyyy/MM/dd", Locale.getDefault()) }
 
     lateinit var viewModel: SafeListViewModel
@@ -87,6 +87,8 @@ class SafeRecordActivity : BaseActivity(), DatePickerDialogFragment.Callback {
                 }
                 is Loading -> {
                     UiUtils.showWaitingDialog(this)
+                }
+                else -> {
                 }
             }
         })
@@ -151,27 +153,27 @@ class SafeRecordActivity : BaseActivity(), DatePickerDialogFragment.Callback {
         }
 
         ResultObserver(viewModel.filterState, this).apply {
-            onLoading = {
+            loading {
                 binding.drawerContent?.apply {
                     contentView?.gone()
                     progressBar?.show()
-                    levelAllLayout?.gone()
+                    errorView?.gone()
                 }
             }
-            onSuccess = {
+            success {
                 binding.drawerContent?.apply {
                     contentView?.show()
                     progressBar?.gone()
-                    levelAllLayout?.gone()
+                    errorView?.gone()
                 }
                 correctAdapter.addAll(it.creators, true)
                 createAdapter.addAll(it.responsibilityPeoples, true)
             }
-            onError = {
+            error {
                 binding.drawerContent?.apply {
                     contentView?.gone()
                     progressBar?.gone()
-                    levelAllLayout?.show()
+                    errorView?.show()
                 }
             }
         }.observe()
@@ -206,7 +208,7 @@ class SafeRecordActivity : BaseActivity(), DatePickerDialogFragment.Callback {
                         // getOrNull keeps an index that is past the loaded list from throwing, and
                         // an id of 0 is then sent, the same as the "all" choice.
                         val creature =
-                            correctAdapter.items.getOrNull(creatorIndex - 1) as SafeListFilter.Person?
+                            correctAdapter.getItems().getOrNull(creatorIndex - 1) as SafeListFilter.Person?
                         creatorId = creature?.id ?: 0
                         creatorName = creature?.realName
                     } else {
@@ -217,7 +219,7 @@ class SafeRecordActivity : BaseActivity(), DatePickerDialogFragment.Callback {
                     val responseName: String?
                     if (responseIndex > 0) {
                         val responsibility =
-                            createAdapter.items.getOrNull(responseIndex - 1) as SafeListFilter.Person?
+                            createAdapter.getItems().getOrNull(responseIndex - 1) as SafeListFilter.Person?
                         responseId = responsibility?.id ?: 0
                         responseName = responsibility?.realName
                     } else {

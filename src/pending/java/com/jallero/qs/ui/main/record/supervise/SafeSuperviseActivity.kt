@@ -13,7 +13,7 @@ import com.jallero.qs.ui.base.LoadState
 import com.jallero.qs.ui.main.record.DatePickerDialogFragment
 import com.jallero.qs.ui.main.record.supervise.detail.SafeSuperviseDetailActivity
 import com.jallero.qs.util.UiUtils
-import com.jallero.qs.util.ext.handleHomeItemSelected
+import com.jallero.qs.util2.handleHomeItemSelected
 import com.jallero.qs.widget.SpacingItemDecoration
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -63,7 +63,7 @@ class SafeSuperviseActivity : BaseActivity(), DatePickerDialogFragment.Callback 
             }
         }
         binding.recyclerView.adapter = adapter.apply {
-            setLoadMoreCallback {
+            loadMoreCallback = {
                 viewModel.loadMore()
             }
             onItemClickListener = {
@@ -75,24 +75,24 @@ class SafeSuperviseActivity : BaseActivity(), DatePickerDialogFragment.Callback 
         // A refresh result replaces the whole list. Clearing first keeps rows from the previous
         // range from mixing in.
         ResultObserver(viewModel.refreshLiveData, this).apply {
-            setOnLoading {
+            loading {
                 UiUtils.showWaitingDialog(this@SafeSuperviseActivity)
             }
-            setOnSuccess {
+            success {
                 UiUtils.dismissProgressDialog()
                 adapter.clear()
                 adapter.addAll(it, true)
             }
-            setOnError {
+            error {
                 UiUtils.dismissProgressDialog()
             }
         }.observe()
 
         ResultObserver(viewModel.loadMoreLiveData, this).apply {
-            setOnLoading {
+            loading {
                 adapter.setLoadState(LoadState.LOADING)
             }
-            setOnSuccess {
+            success {
                 // An empty page means the end of the list, so the footer shows NO_MORE instead of
                 // asking again.
                 if (it.isEmpty()) {
@@ -102,12 +102,12 @@ class SafeSuperviseActivity : BaseActivity(), DatePickerDialogFragment.Callback 
                     adapter.addAll(it)
                 }
             }
-            setOnError {
+            error {
                 adapter.setLoadState(LoadState.ERROR)
             }
             // refresh() resets this live data to empty, which puts the footer back to NONE for the
             // new list.
-            setOnEmpty {
+            empty {
                 adapter.setLoadState(LoadState.NONE)
             }
         }.observe()
@@ -137,7 +137,7 @@ class SafeSuperviseActivity : BaseActivity(), DatePickerDialogFragment.Callback 
         // The search takes timestamps in seconds
         viewModel.search(beginTimestamp / 1000, endTimestamp / 1000)
         // The label shows the picked days as "yyyy/MM/dd-yyyy/MM/dd", not the stretched bounds.
-        binding.dateTv.text = "${dateFormatter.format(begin)}-${dateFormatter.format(end)}"
+        binding.dateTextView.text = "${dateFormatter.format(begin)}-${dateFormatter.format(end)}"
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

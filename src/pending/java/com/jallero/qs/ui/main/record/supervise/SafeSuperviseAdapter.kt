@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView
 import android.view.ViewGroup
 import com.jallero.qs.R
 import com.jallero.qs.data.remote.gson.response.record.SafeSupervise
-import com.jallero.qs.databinding.ItemSafeSuperviseBinding
+import com.jallero.qs.databinding.SafeSuperviseBinding
 import com.jallero.qs.ui.base.BindingViewHolder
 import com.jallero.qs.ui.base.PagingAdapter
 
@@ -12,9 +12,9 @@ import com.jallero.qs.ui.base.PagingAdapter
  * Short aliases for the item type and row binding.
  */
 private typealias T = SafeSupervise
-private typealias VB = ItemSafeSuperviseBinding
+private typealias VB = SafeSuperviseBinding
 
-class SafeSuperviseAdapter : PagingAdapter<T>() {
+class SafeSuperviseAdapter : PagingAdapter<T, RecyclerView.ViewHolder>() {
     var onItemClickListener: ((SafeSupervise) -> Unit)? = null
 
     override fun onCreateItem(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -33,7 +33,7 @@ class SafeSuperviseAdapter : PagingAdapter<T>() {
 
     fun bindItem(holder: BindingViewHolder<out VB>, position: Int) {
         val binding = holder.binding
-        val item = items[position]
+        val item = getItems()[position]
         binding.name.text = item.selectionName
         binding.time.text = item.startTime
         binding.creator.text = item.creator

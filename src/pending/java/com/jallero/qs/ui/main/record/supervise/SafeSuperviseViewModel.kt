@@ -6,7 +6,7 @@ import com.jallero.qs.data.Loading
 import com.jallero.qs.data.ResponseMapper
 import com.jallero.qs.data.ResultLiveData
 import com.jallero.qs.data.Success
-import com.jallero.qs.data.db.DaoSingleton
+import com.jallero.qs.data.db.DbManager
 import com.jallero.qs.data.remote.ApiService
 import com.jallero.qs.data.remote.gson.response.record.SafeSupervise
 import com.jallero.qs.util.DateUtils
@@ -21,7 +21,7 @@ class SafeSuperviseViewModel(private val context: Context, private val apiServic
     /**
      * Read once at construction. A later change of user is not picked up by this instance.
      */
-    private val userId: Int = DaoSingleton.getInstance(context).getUserId()
+    private val userId: Long = DbManager.getInstance(context).getUserId().toLong()
 
     /**
      * The next page to request, starting at 1. It advances only on a successful response, so a
@@ -54,7 +54,7 @@ class SafeSuperviseViewModel(private val context: Context, private val apiServic
             .map(ResponseMapper())
             .compose(RxSchedulers.observableIoToMain())
             // The next request fetches the following page
-            .doOnNext { page++ }
+            .doOnSuccess { page++ }
             .subscribe({
                 refreshLiveData.value = Success(it)
             }, {
@@ -72,7 +72,7 @@ class SafeSuperviseViewModel(private val context: Context, private val apiServic
             , beginTime, endTime)
             .map(ResponseMapper())
             .compose(RxSchedulers.observableIoToMain())
-            .doOnNext { page++ }
+            .doOnSuccess { page++ }
             .subscribe({
                 loadMoreLiveData.value = Success(it)
             }, {

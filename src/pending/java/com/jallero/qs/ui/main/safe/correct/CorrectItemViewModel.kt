@@ -1,7 +1,7 @@
 package com.jallero.qs.ui.main.safe.correct
 
-import android.binding.l
 import android.app.Activity
+import android.databinding.ObservableField
 import android.text.TextUtils
 import android.view.View
 import com.jallero.listener.Action
@@ -22,14 +22,14 @@ class CorrectItemViewModel(context: Activity, table: InspectScoreItem, daoSingle
     private val activity = context
     private val trouble = table
     private val database = daoSingleton
-    val title = l<String>()
-    val description = l<String>()
-    val levelIcon = l<Int>()
-    val typeText = l<String>()
-    val pictures = l<String>()
-    val deadline = l<String>()
-    val responsibleName = l<String>()
-    val overdueFlag = l<Int>()
+    val name = ObservableField<String>()
+    val title = ObservableField<String>()
+    val status = ObservableField<Int>()
+    val date = ObservableField<String>()
+    val pictures = ObservableField<String>()
+    val note = ObservableField<String>()
+    val count = ObservableField<String>()
+    val icon = ObservableField<Int>()
 
     init {
         loadData()
@@ -40,7 +40,7 @@ class CorrectItemViewModel(context: Activity, table: InspectScoreItem, daoSingle
             // This uses the same type 2 split as loadData. Type 2 opens the verify editor and
             // every other type opens the correction editor.
             if (trouble.type == 2) {
-                EditVerifyActivity.start(activity, trouble.id)
+                EditVerifyActivity.startWithId(activity, trouble.id)
             } else {
                 EditCorrectActivity.start(activity, trouble.id)
             }
@@ -57,11 +57,11 @@ class CorrectItemViewModel(context: Activity, table: InspectScoreItem, daoSingle
                     // shares an empty title.
                     when (trouble.type) {
                         1, 5 -> {
-                            title.append(trouble.responsibilityPeople)
+                            title.append(trouble.attachment)
                             title.append("的待整改任务")
                         }
                         4 -> {
-                            title.append(trouble.responsibilityPeople)
+                            title.append(trouble.attachment)
                             title.append("的已逾期整改任务")
                         }
                         2 -> {
@@ -94,13 +94,13 @@ class CorrectItemViewModel(context: Activity, table: InspectScoreItem, daoSingle
 
     private fun loadData() {
         //标题
-        title.a(activity.getString(R.string.hidden_trouble, trouble.creatorOrg))
+        name.set(activity.getString(R.string.hidden_trouble, trouble.creatorOrg))
         //描述
-        description.a(trouble.address)
+        title.set(trouble.address)
 
         val timestamp = trouble.startTime
         val dateText = DateUtils.formatDate(timestamp)
-        deadline.a(activity.getString(R.string.deadline_time, dateText))
+        note.set(activity.getString(R.string.deadline_time, dateText))
 
         //级别
         val levelId = when (trouble.status) {
@@ -108,7 +108,7 @@ class CorrectItemViewModel(context: Activity, table: InspectScoreItem, daoSingle
             2 -> R.drawable.ic_level_import
             else -> R.drawable.ic_level_urgent
         }
-        levelIcon.a(levelId)
+        status.set(levelId)
 
         val hiddenFlag = trouble.type
         // Type 2 items must have correctUser set, or the !! below throws while the list is being
@@ -116,26 +116,26 @@ class CorrectItemViewModel(context: Activity, table: InspectScoreItem, daoSingle
         val parseId = when (hiddenFlag) {
             2 -> {
                 val text = "拍照验收"
-                typeText.a(text)
+                date.set(text)
                 //责任人
-                responsibleName.a(activity.getString(R.string.correct_man, trouble.correctUser!!))
+                count.set(activity.getString(R.string.correct_man, trouble.ownerName!!))
                 //图片
                 resolveFirstPhoto(trouble.code ?: "")
             }
             else -> {
                 val text = "拍照整改"
-                typeText.a(text)
+                date.set(text)
                 //责任人
-                responsibleName.a(activity.getString(R.string.person_liable, trouble.responsibilityPeople))
+                count.set(activity.getString(R.string.person_liable, trouble.attachment))
                 //判断是否过期
                 if (timestamp < DateUtils.getCurrentTimestamp()) {
-                    overdueFlag.a(3) //已过期
+                    icon.set(3) //已过期
                 }
                 //图片
                 resolveFirstPhoto(trouble.imageUrl ?: "")
             }
         }
-        pictures.a(parseId)
+        pictures.set(parseId)
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.jallero.qs.ui.main.safe.correct
 
-import android.binding.l
 import android.app.Activity
+import android.databinding.ObservableField
 import com.jallero.listener.Action
 import com.jallero.listener.Consumer
 import com.jallero.qs.R
@@ -9,15 +9,15 @@ import com.jallero.qs.data.db.DbManager
 import com.jallero.qs.data.db.entity.InspectScoreItem
 import com.jallero.qs.data.remote.ApiService
 import com.jallero.qs.helper.InspectImageSync
-import com.jallero.qs.helper.UserInfoBean
+import com.jallero.qs.helper.UserSession
 import com.jallero.qs.util.RxSchedulers
 import com.jallero.qs.util.SingleLiveEvent
 import com.jallero.qs.collections.ObservableArrayList
-import d.a.b.b_2
-import d.a.d.e_2
-import d.a.h.a
-import h.a.a_2
-import me.a.a.d_2
+import io.reactivex.Flowable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import me.tatarka.bindingcollectionadapter2.ItemBinding
+import timber.log.Timber
 
 /**
  * Backs the task list and its pending and done counts for the current project database.
@@ -32,8 +32,8 @@ class CorrectListViewModel(
     private val correctRequest = InspectImageSync(apiService, activity)
 
     val items = ObservableArrayList<CorrectItemViewModel>()
-    val itemBinding = d_2.a<CorrectItemViewModel>(1, R.layout.item_problem_verify)
-    val countText = l<String>()
+    val itemBinding = ItemBinding.of<CorrectItemViewModel>(1, R.layout.item_problem_verify)
+    val countText = ObservableField<String>()
 
     var correctCallback: CorrectItemViewModel.CorrectItemListener? = null
     var completionAction: Action? = null
@@ -44,7 +44,7 @@ class CorrectListViewModel(
      * Read once here, so every later submitStage call uses this value.
      */
     private val projectId = database.userId
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
     val pendingCount = SingleLiveEvent<Int>()
     val doneCount = SingleLiveEvent<Int>()
@@ -56,17 +56,17 @@ class CorrectListViewModel(
     init {
         pendingCount.value = 0
         doneCount.value = 0
-        database.currentProjectDatabase.pendingDao().count(false).a(RxSchedulers.applySchedulers()).a(e_2<Int> { value -> pendingCount.value = value }, SilentErrorHandler)
-                .a(disposables)
-        database.currentProjectDatabase.doneDao().count(false).a(RxSchedulers.applySchedulers()).a(e_2<Int> { value -> doneCount.value = value }, SilentErrorHandlerTwo)
-                .a(disposables)
+        database.userDataBase.recordDao.countByFlag(false).compose(RxSchedulers.observableIoToMain()).subscribe({ value -> pendingCount.value = value }, SilentErrorHandler)
+                .addTo(disposables)
+        database.userDataBase.noteDao.countByFlag(false).compose(RxSchedulers.observableIoToMain()).subscribe({ value -> doneCount.value = value }, SilentErrorHandlerTwo)
+                .addTo(disposables)
     }
 
     /**
      * Ends the count subscriptions and every list subscription made by loadItems.
      */
     fun dispose() {
-        disposables.c()
+        disposables.clear()
     }
 
     /**
@@ -75,27 +75,27 @@ class CorrectListViewModel(
      */
     fun loadItems(stage: Int, byUser: Boolean) {
         getQueryFlowable(stage, byUser)
-                .a(RxSchedulers.applySchedulers())
-                .a(object : e_2<List<InspectScoreItem>> {
-                    override fun a(list: List<InspectScoreItem>) {
-                        a_2.a("queryFromDb($stage)")
+                .compose(RxSchedulers.observableIoToMain())
+                .subscribe(object : io.reactivex.functions.Consumer<List<InspectScoreItem>> {
+                    override fun accept(list: List<InspectScoreItem>) {
+                        Timber.d("queryFromDb($stage)")
                         items.resetWith(list
                                 .map { table -> CorrectItemViewModel(activity, table, database, correctCallback) })
-                        countText.a(activity.getString(R.string.count_description, list.size))
+                        countText.set(activity.getString(R.string.count_description, list.size))
                     }
                 }, LogErrorHandler)
-                .a(disposables)
+                .addTo(disposables)
     }
 
-    private fun getQueryFlowable(stage: Int, byUser: Boolean): d.a.d_2<List<InspectScoreItem>> {
-        val taskDao = database.currentProjectDatabase.taskDao()
+    private fun getQueryFlowable(stage: Int, byUser: Boolean): Flowable<List<InspectScoreItem>> {
+        val taskDao = database.userDataBase.taskDao
         // Stage 4 is archived, 2 is done, 0 is open, and 1 is pending or, with byUser, the current
         // user's tasks. Any other value is passed to findByStatus.
         val query = when (stage) {
             4 -> taskDao.findArchived()
             2 -> taskDao.findDone()
             1 -> if (byUser) {
-                val creatorId = UserInfoBean.getInstance().getCurrentUser(activity).id
+                val creatorId = UserSession.getInstance().getUser(activity).id
                 taskDao.findByType(creatorId)
             } else {
                 taskDao.findPending()

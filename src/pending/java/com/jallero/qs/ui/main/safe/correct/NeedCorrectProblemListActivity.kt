@@ -23,7 +23,7 @@ class NeedCorrectProblemListActivity : BaseActivity() {
      * Lazy single instances, so the fragment given to the adapter is the same one whose callback
      * is set below.
      */
-    private val verifyListFragment by lazy { VerifyListFragment.newInstance(1) }
+    private val verifyListFragment by lazy { VerifyFragment.newInstance(1) }
     private val localCorrectFragment by lazy { LocalCorrectFragment.newInstance() }
 
     override fun initViews() {
@@ -79,9 +79,9 @@ class NeedCorrectProblemListActivity : BaseActivity() {
         tabLayout.setupCustomViews(layoutInflater)
 
         // Each count the fragment reports replaces the badge on tab index 1, the second tab.
-        verifyListFragment.setCallback(Consumer<Int> {
+        verifyListFragment.resultCallback = Consumer<Int> {
             tabLayout.setBadgeCount(1, it)
-        })
+        }
     }
 
     companion object {

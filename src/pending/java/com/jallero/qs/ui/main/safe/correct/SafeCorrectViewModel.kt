@@ -33,11 +33,12 @@ import com.jallero.qs.util.RxSchedulers
 import com.jallero.qs.util.SingleLiveEvent
 import com.jallero.qs.util.UiUtils
 import com.jallero.qs.helper.speech.SpeechRecognitionHelper
-import d.a.b.b_2
-import d.a.d.a_2
-import d.a.d.e_2
-import d.a.o
-import d.a.r
+import com.d.picker.model.PickerData
+import com.d.picker.model.PickerItem
+import com.tbruyelle.rxpermissions2.RxPermissions
+import io.reactivex.Single
+import io.reactivex.SingleOnSubscribe
+import io.reactivex.disposables.CompositeDisposable
 import java.io.File
 
 class SafeCorrectViewModel(
@@ -48,7 +49,7 @@ class SafeCorrectViewModel(
 
     private lateinit var voiceRecorder: SpeechRecognitionHelper
 
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
     var storagePath: String? = null
 
@@ -80,7 +81,7 @@ class SafeCorrectViewModel(
     val deadline = ObservableField<String>()
     val checkName = ObservableField<String>()
     val toolbarTitle = ObservableField<String>()
-    val hasAudio = ObservableField<Boolean>()
+    val audioFlag = ObservableField<Boolean>()
     val status = ObservableField<Int>()
     val assignee = ObservableField<String>()
 
@@ -110,7 +111,7 @@ class SafeCorrectViewModel(
     private fun initVoiceRecorder(activity: Activity) {
         voiceRecorder = SpeechRecognitionHelper(activity)
         voiceRecorder.setResultCallback(object : SpeechRecognitionHelper.ResultCallback {
-            override fun onResult(result: String?) {
+            override fun onResult2(result: String?) {
                 // Recognised text is appended to the remark with no separator. Null results are
                 // ignored.
                 if (result != null) {
@@ -125,15 +126,15 @@ class SafeCorrectViewModel(
     }
 
 
-    fun buildPersonPicker(): com.d.a.b.b_2? {
-        val pickerData = com.d.a.b.b_2()
-        pickerData.a(activity.getString(R.string.tip_choose_person_liable))
+    fun buildPersonPicker(): PickerData? {
+        val pickerData = PickerData()
+        pickerData.setTitle(activity.getString(R.string.tip_choose_person_liable))
         val persons = daoSingleton.listSummaries()
         // Returns null when the database gives null or an empty list.
         if (persons == null || persons.isEmpty()) {
             return null
         }
-        pickerData.a(toPickerItems(persons))
+        pickerData.setItems(toPickerItems(persons))
         return pickerData
     }
 
@@ -142,8 +143,8 @@ class SafeCorrectViewModel(
      * record with non-null creatorOrg and address. The record is saved to the database before it
      * is emitted, so anything downstream only ever sees data that is already stored locally.
      */
-    private fun createSaveObservable(): o<ProblemRecord> {
-        return o.a(r<ProblemRecord> { subscriber ->
+    private fun createSaveObservable(): Single<ProblemRecord> {
+        return Single.create(SingleOnSubscribe<ProblemRecord> { subscriber ->
             val markContent = remark.get()
             val imagePathsStr = compressAndHashImages()
             val timestamp = DateUtils.getCurrentTimestamp()
@@ -159,7 +160,7 @@ class SafeCorrectViewModel(
              * 保存到数据库
              */
             daoSingleton.saveMedia(record)
-            subscriber.a(record)
+            subscriber.onSuccess(record)
         })
     }
 
@@ -175,9 +176,9 @@ class SafeCorrectViewModel(
 
             val attachment = daoSingleton.queryByName(record!!.remark)
             if (attachment != null && !TextUtils.isEmpty(attachment.filePath)) {
-                hasAudio.set(true)
+                audioFlag.set(true)
             } else {
-                hasAudio.set(false)
+                audioFlag.set(false)
             }
 
             address.set(record!!.address)
@@ -199,7 +200,7 @@ class SafeCorrectViewModel(
             date.set(DateUtils.formatDate(startTime))
             content.set(record!!.title)
             level.set(record!!.status)
-            deadline.set(record!!.syncTime)
+            deadline.set(DateUtils.formatDate(startTime))
 
 
             checkName.set(record!!.attachment)
@@ -261,7 +262,7 @@ class SafeCorrectViewModel(
             // assignee's id into the same field.
             val ownerId = record.expireTime
             val user = UserSession.getInstance().getUser(activity)
-            if (ownerId == user.id) {
+            if (ownerId == user.id.toLong()) {
                 assignedEvent.setValue(true)
             }
             assignee.set(record.ownerOrg)
@@ -283,13 +284,13 @@ class SafeCorrectViewModel(
         UiUtils.showProgressDialog(activity, "正在保存数据...")
         // 保存到数据库
         createSaveObservable()
-                .a(RxSchedulers.observableIoToMain())
-                .e(e_2<ProblemRecord> { o ->
+                .compose(RxSchedulers.singleIoToMain())
+                .subscribe { o ->
                     UiUtils.dismissProgressDialog()
                     UiUtils.showToast(activity, "保存成功")
                     EventBusHolder.getDefaultBus().post(AppEvents.ExitEvent())
                     activity.finish()
-                })
+                }
     }
 
 
@@ -306,8 +307,8 @@ class SafeCorrectViewModel(
         UiUtils.showProgressDialog(activity, "正在保存数据...")
         // 保存到数据库
         createSaveObservable()
-                .a(RxSchedulers.observableIoToMain())
-                .e(e_2<ProblemRecord> { problem ->
+                .compose(RxSchedulers.singleIoToMain())
+                .subscribe { problem ->
                     EventBusHolder.getDefaultBus().post(AppEvents.ExitEvent())
                     // 解析图片
                     val imagePathsStr = problem.imageMd5s
@@ -335,7 +336,7 @@ class SafeCorrectViewModel(
                         }
                     }
                     safeUploadBean.uploadFiles(activity, images, uploadCallback)
-                })
+                }
     }
 
 
@@ -393,7 +394,7 @@ class SafeCorrectViewModel(
     }
 
     fun onPickResult(requestCode: Int, resultCode: Int, data: Intent) {
-        val path = imagePicker.getResultPath(requestCode, data)
+        val path = imagePicker.getResultPath(resultCode, data)
         // An empty or null picker result adds nothing and does not fire imagesCallback.
         if (!TextUtils.isEmpty(path)) {
             imagePaths.add(path)
@@ -401,12 +402,12 @@ class SafeCorrectViewModel(
         }
     }
 
-    private fun toPickerItems(items: List<IdNameDescriptionTable>): Array<com.d.a.b.a_2> {
-        var pickerItems = emptyList<com.d.a.b.a_2>()
+    private fun toPickerItems(items: List<IdNameDescriptionTable>): Array<PickerItem> {
+        var pickerItems = emptyList<PickerItem>()
         for (d in items) {
-            val item = com.d.a.b.a_2()
-            item.a(d.id)
-            item.a(d.name)
+            val item = PickerItem()
+            item.itemId = d.id
+            item.name = d.name
             pickerItems += item
         }
         return pickerItems.toTypedArray()
@@ -415,17 +416,17 @@ class SafeCorrectViewModel(
 
     fun onDestroyView() {
         disposables
-                .c()
+                .clear()
         imagePicker
                 .clearOutputFile()
     }
 
     fun transferTask(userId: Long, name: String) {
-        UiUtils.showProgressDialog(activity)
+        UiUtils.showWaitingDialog(activity)
         val request = AssignTaskRequest(record!!.id, userId)
-        val disposable = apiService.assignTask(request).a(RxSchedulers.observableIoToMain())
-                .a(a_2 { UiUtils.dismissProgressDialog() })
-                .a(e_2<Response<Any>> { response ->
+        val disposable = apiService.assignTask(request).compose(RxSchedulers.singleIoToMain())
+                .doFinally { UiUtils.dismissProgressDialog() }
+                .subscribe({ response ->
                     if (response.isSucceed) {
                         // The local record is updated and saved only when the server reports
                         // success. A failure leaves it unchanged.
@@ -436,17 +437,17 @@ class SafeCorrectViewModel(
                     } else {
                         Toast.makeText(activity, "转移任务失败", Toast.LENGTH_SHORT).show()
                     }
-                }, e_2<Throwable> { error ->
+                }, { error ->
                     Toast.makeText(activity, "转移任务失败", Toast.LENGTH_SHORT).show()
                 })
         // Added to disposables, the same container that onDestroyView acts on.
-        disposables.a(disposable)
+        disposables.add(disposable)
     }
 
     /**
      * Null until loadRecord binds a record of type 1 or 5.
      */
-    val removeCallback: GuardedAction<String>? get() = removeImageCallback
+    val imageClickAction: GuardedAction<String>? get() = removeImageCallback
 
     /**
      * These triggers forward to actions that only bindRecordState sets. Until then they do
@@ -467,27 +468,27 @@ class SafeCorrectViewModel(
     val cameraAction = GuardedAction<Any>(object : Action {
         override fun run() {
             // The camera opens only when granted is true. Otherwise a permission tip is shown.
-            com.b.a.b_2(activity).b(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    .a(e_2<Boolean> { granted ->
+            RxPermissions(activity).request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    .subscribe { granted ->
                         if (granted) {
                             imagePicker.startCamera()
                         } else {
                             UiUtils.showToast(activity, R.string.tip_need_camera_permission)
                         }
-                    })
+                    }
         }
     })
 
     val voiceAction = GuardedAction<Any>(object : Action {
         override fun run() {
-            com.b.a.b_2(activity).b(Manifest.permission.RECORD_AUDIO)
-                    .a(e_2<Boolean> { granted ->
+            RxPermissions(activity).request(Manifest.permission.RECORD_AUDIO)
+                    .subscribe { granted ->
                         if (granted) {
                             voiceRecorder.startListening()
                         } else {
                             UiUtils.showToast(activity, R.string.tip_need_record_permission)
                         }
-                    })
+                    }
         }
     })
 }

@@ -48,7 +48,7 @@ class VerifyFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_verify, container, false)
-        binding.viewModel = verifyViewModel
+        binding.setViewModel(verifyViewModel)
         return binding.root
     }
 
@@ -58,13 +58,13 @@ class VerifyFragment : BaseFragment() {
         // The stored preference sets both the checkbox and the first load, so the list and the
         // checkbox start out in agreement.
         val isCheck = PreferencesHelper.isShowAllStatus(requireContext())
-        binding.cbOnlyShowMine.isChecked =isCheck
+        binding.checkBox.isChecked =isCheck
         verifyViewModel.loadItems(stag,isCheck)
 
         // Stage 2 hides the filter and reports doneCount. Stage 1 reports pendingCount. Any other
         // stage reports no count to resultCallback.
         if(stag==2){
-            binding.cbOnlyShowMine.visibility =View.GONE
+            binding.checkBox.visibility =View.GONE
             binding.showMineTip.visibility =View.GONE
             verifyViewModel.doneCount.observe(this, Observer {
                 // Null counts are skipped, so the callback only ever receives an actual number.
@@ -89,7 +89,7 @@ class VerifyFragment : BaseFragment() {
             verifyViewModel.submitStage(stag)
         }
 
-        binding.cbOnlyShowMine.setOnCheckedChangeListener { _, isChecked ->
+        binding.checkBox.setOnCheckedChangeListener { _, isChecked ->
             verifyViewModel.loadItems(stag,isChecked)
             PreferencesHelper.setShowAllStatus(requireContext(),isChecked)
         }
@@ -111,7 +111,7 @@ class VerifyFragment : BaseFragment() {
     }
 
     private fun observeUpdateState() {
-        verifyViewModel.setCorrectCallback(object : CorrectListViewModel.CorrectListListener {
+        verifyViewModel.listener = (object : CorrectListViewModel.CorrectListListener {
             override fun onStart() {
                 UiUtils.showProgressDialog(activity, R.string.updating)
             }
@@ -134,13 +134,15 @@ class VerifyFragment : BaseFragment() {
     }
 
     private fun requestCameraPermission() {
-        verifyViewModel.setItemCallback(object : CorrectItemViewModel.CorrectItemListener {
+        verifyViewModel.correctCallback = (object : CorrectItemViewModel.CorrectItemListener {
             override fun onSelect(id: Long) {
                 RxPermissions(requireActivity()).request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .subscribe {
-                            launchCamera()
-                            // Remembered for the editor opened once the photo is taken
-                            recordId = id
+                        .subscribe { granted ->
+                            if (granted) {
+                                launchCamera()
+                                // Remembered for the editor opened once the photo is taken
+                                recordId = id
+                            }
                         }
             }
         })
@@ -154,7 +156,7 @@ class VerifyFragment : BaseFragment() {
             val path = data?.getStringExtra("path")
             // Stage 2 goes to the verify editor; every other stage goes to the correction editor.
             if(stag==2){
-                EditVerifyActivity.start(requireActivity(), recordId,path.toString())
+                EditVerifyActivity.startWithPhoto(requireActivity(), recordId,path.toString())
             }
             else{
                 EditCorrectActivity.start(requireActivity(), recordId,path.toString())

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import com.jallero.qs.R
-import com.jallero.qs.util.ext.loadImage
+import com.jallero.image.ImageLoader.loadImage
 import com.jallero.qs.util.ext.setVisible
 import com.jallero.qs.widget.SpacingItemDecoration
 

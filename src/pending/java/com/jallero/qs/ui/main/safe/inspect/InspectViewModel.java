@@ -9,8 +9,8 @@ import android.databinding.ObservableField;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.d.picker.model.a_2;
-import com.d.picker.model.b_2;
+import com.d.picker.model.PickerData;
+import com.d.picker.model.PickerItem;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.jallero.listener.BiConsumer;
 import com.jallero.listener.Consumer;
@@ -48,6 +48,8 @@ import com.jallero.qs.widget.imagedots.model.ImageDots;
 import io.reactivex.Observable;
 
 import java.io.File;
+
+import timber.log.Timber;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -116,7 +118,7 @@ public class InspectViewModel {
     public final ObservableField<String> responsibilityUnitText = new ObservableField<>();
     public final ObservableField<String> personLiableText = new ObservableField<>();
     public final ObservableField<Boolean> buildingSelected = new ObservableField<>();
-    public final ObservableField<String> acceptorText = new ObservableField<>();
+    public final ObservableField<String> accepterText = new ObservableField<>();
     public final ResultLiveData<SafeRecognize> recognizeResult = new ResultLiveData<>();
 
     public GuardedAction<String> photoClickCommand = new GuardedAction<>(path -> ViewPhotoActivity.Companion.start(InspectViewModel.this.activity, path, new String[]{path}));
@@ -131,7 +133,7 @@ public class InspectViewModel {
     public GuardedAction submitCommand = new GuardedAction<>(() -> {
         if (validateForm()) {
             // 保存数据
-            this.saveInspection().a(RxSchedulers.observableIoToMain()).a(result -> {
+            this.saveInspection().compose(RxSchedulers.observableIoToMain()).subscribe(result -> {
                 // 上传数据
                 List namesToUpload = new ArrayList<>();
                 ArrayList<File> filesToUpload = new ArrayList<>();
@@ -144,7 +146,7 @@ public class InspectViewModel {
                     if (success) {
                         UiUtils.showToast(activity, R.string.tip_success_upload);
                         resetForm();
-                        EventBusHolder.getDefaultBus().c(new AppEvents.UpdateEvent());
+                        EventBusHolder.getDefaultBus().post(new AppEvents.UpdateEvent());
                     } else {
                         UiUtils.showToast(activity, R.string.tip_success_save_upload_fail);
                         resetForm();
@@ -167,19 +169,19 @@ public class InspectViewModel {
             }, error -> {
                 // The progress dialog from saveInspection must be dismissed on every path.
                 UiUtils.dismissProgressDialog();
-                h.a.a_2.b(error);
+                Timber.e(error);
             });
         }
     });
 
     public GuardedAction saveCommand = new GuardedAction<>(() -> {
         if (validateForm()) {
-            saveInspection().a(RxSchedulers.observableIoToMain()).a(result -> {
+            saveInspection().compose(RxSchedulers.observableIoToMain()).subscribe(result -> {
                 UiUtils.dismissProgressDialog();
                 UiUtils.showToast(activity, result);
                 resetForm();
             }, error -> {
-                h.a.a_2.b(error);
+                Timber.e(error);
                 UiUtils.dismissProgressDialog();
             });
         }
@@ -188,7 +190,7 @@ public class InspectViewModel {
     /**
      * Needs both camera and storage permission.
      */
-    public GuardedAction takePhotoCommand = new GuardedAction<>(() -> permissions.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).a(granted -> {
+    public GuardedAction takePhotoCommand = new GuardedAction<>(() -> permissions.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(granted -> {
         if (granted) {
             // The camera opens only while fewer than five photos are attached; at five the tap
             // does nothing.
@@ -329,14 +331,14 @@ public class InspectViewModel {
             if (userBean != null) {
                 // A new record defaults the acceptor to the logged-in user, when one exists.
                 this.acceptor = new SafeValidatePeopleTable(userBean.getId(), userBean.getRealName(), "");
-                acceptorText.set(userBean.getRealName());
+                accepterText.set(userBean.getRealName());
             }
         } else {
             // Field mapping must mirror saveInspection. For example, buildingId is read from
             // reviewTime and integrationDate from buildingId.
             inspection = dataStore.getRecordByName(id);
             createTime = inspection.getTaskId();
-            loading.set(!inspection.isFinished());
+            loading.set(!inspection.getFinished());
             imageDots = new ImageDots(inspection.getScore(), inspection.getMaxScore());
             this.buildingId = inspection.getReviewTime();
             this.problemId = inspection.getRoomId();
@@ -358,7 +360,7 @@ public class InspectViewModel {
             this.personLiable = new IdNameDescriptionTable(inspection.getEndTime(), inspection.getCode(), "");
             this.acceptor = new SafeValidatePeopleTable(inspection.getServerTime(), inspection.getLocation(), "");
             this.personLiableText.set(inspection.getCode());
-            this.acceptorText.set(inspection.getLocation());
+            this.accepterText.set(inspection.getLocation());
             this.voiceText = inspection.getNote();
             // Owner holds comma-joined photo names, so a name must never contain a comma.
             String owners[] = inspection.getOwner().split(",");
@@ -470,7 +472,7 @@ public class InspectViewModel {
     private String buildPhotoNames() {
         StringBuilder photoNameBuilder = new StringBuilder();
         StringBuilder photoPathBuilder = new StringBuilder();
-        photoPathBuilder.append(StoragePaths.WORK_DIR).append(File.separator).append("inspectImage");
+        photoPathBuilder.append(StoragePaths.workDir).append(File.separator).append("inspectImage");
         // Creates the directory so the prefix check refers to a real location.
         new File(photoPathBuilder.toString()).mkdirs();
         for (String path : photoPaths) {
@@ -504,39 +506,39 @@ public class InspectViewModel {
      * Builds a four-level picker from root id -1. Each level runs one query per item of the level
      * above.
      */
-    public b_2 buildCheckpointPicker() {
-        b_2 pickerData = new b_2();
-        pickerData.a(activity.getString(R.string.tip_choose_checkpoint));
-        a_2[] checkpointOptions = toCheckpointOptions(dataStore.listRecordsById(-1));
-        pickerData.a(checkpointOptions);
+    public PickerData buildCheckpointPicker() {
+        PickerData pickerData = new PickerData();
+        pickerData.setTitle(activity.getString(R.string.tip_choose_checkpoint));
+        PickerItem[] checkpointOptions = toCheckpointOptions(dataStore.listRecordsById(-1));
+        pickerData.setItems(checkpointOptions);
         if (checkpointOptions != null && checkpointOptions.length > 0) {
-            HashMap<a_2, a_2[]> checkpointChildMap = buildCheckpointChildMap(checkpointOptions);
-            pickerData.a(checkpointChildMap);
+            HashMap<PickerItem, PickerItem[]> checkpointChildMap = buildCheckpointChildMap(checkpointOptions);
+            pickerData.setSecondLevels(checkpointChildMap);
             // Deeper levels are only built when the level above has entries.
             if (checkpointChildMap != null) {
-                HashMap<a_2, a_2[]> thirdChildMap = buildNextCheckpointMap(checkpointChildMap);
-                pickerData.b(thirdChildMap);
+                HashMap<PickerItem, PickerItem[]> thirdChildMap = buildNextCheckpointMap(checkpointChildMap);
+                pickerData.setThirdLevels(thirdChildMap);
                 if (thirdChildMap != null) {
-                    HashMap<a_2, a_2[]> forthChildMap = buildNextCheckpointMap(thirdChildMap);
-                    pickerData.c(forthChildMap);
+                    HashMap<PickerItem, PickerItem[]> forthChildMap = buildNextCheckpointMap(thirdChildMap);
+                    pickerData.setFourthLevels(forthChildMap);
                 }
             }
         }
         return pickerData;
     }
 
-    public HashMap<a_2, a_2[]> buildCheckpointChildMap(a_2[] checkpointOptions) {
-        HashMap<a_2, a_2[]> secondLevels = new HashMap<>(checkpointOptions.length);
-        for (a_2 data : checkpointOptions) {
-            secondLevels.put(data, toCheckpointOptions(dataStore.listRecordsById(data.b())));
+    public HashMap<PickerItem, PickerItem[]> buildCheckpointChildMap(PickerItem[] checkpointOptions) {
+        HashMap<PickerItem, PickerItem[]> secondLevels = new HashMap<>(checkpointOptions.length);
+        for (PickerItem data : checkpointOptions) {
+            secondLevels.put(data, toCheckpointOptions(dataStore.listRecordsById(data.getItemId())));
         }
         return secondLevels;
     }
 
-    public HashMap<a_2, a_2[]> buildCheckpointChildMapFromList(List<a_2> datas) {
-        HashMap<a_2, a_2[]> secondLevels = new HashMap<>(datas.size());
-        for (a_2 data : datas) {
-            secondLevels.put(data, toCheckpointOptions(dataStore.listRecordsById(data.b())));
+    public HashMap<PickerItem, PickerItem[]> buildCheckpointChildMapFromList(List<PickerItem> datas) {
+        HashMap<PickerItem, PickerItem[]> secondLevels = new HashMap<>(datas.size());
+        for (PickerItem data : datas) {
+            secondLevels.put(data, toCheckpointOptions(dataStore.listRecordsById(data.getItemId())));
         }
         return secondLevels;
     }
@@ -545,93 +547,93 @@ public class InspectViewModel {
      * Flattens all children of the previous level and looks up their children. Keys are item
      * objects, so equal ids under different parents stay separate.
      */
-    public HashMap<a_2, a_2[]> buildNextCheckpointMap(HashMap<a_2, a_2[]> source) {
-        Collection<a_2[]> childData = source.values();
-        List<a_2> datas = new ArrayList<>();
-        for (a_2[] data : childData) {
-            for (a_2 d1 : data) {
+    public HashMap<PickerItem, PickerItem[]> buildNextCheckpointMap(HashMap<PickerItem, PickerItem[]> source) {
+        Collection<PickerItem[]> childData = source.values();
+        List<PickerItem> datas = new ArrayList<>();
+        for (PickerItem[] data : childData) {
+            for (PickerItem d1 : data) {
                 datas.add(d1);
             }
         }
         return buildCheckpointChildMapFromList(datas);
     }
 
-    private a_2[] toCheckpointOptions(List<DrawingTable> checkpoints) {
-        a_2[] pickerItems = new a_2[checkpoints.size()];
+    private PickerItem[] toCheckpointOptions(List<DrawingTable> checkpoints) {
+        PickerItem[] pickerItems = new PickerItem[checkpoints.size()];
         for (int i = 0; i < checkpoints.size(); i++) {
             pickerItems[i] = toCheckpointOption(checkpoints.get(i));
         }
         return pickerItems;
     }
 
-    private a_2 toCheckpointOption(DrawingTable checkpoint) {
-        a_2 pickerItem = new a_2();
-        pickerItem.a(checkpoint.getId());
-        pickerItem.a(checkpoint.getName());
+    private PickerItem toCheckpointOption(DrawingTable checkpoint) {
+        PickerItem pickerItem = new PickerItem();
+        pickerItem.setItemId(checkpoint.getId());
+        pickerItem.setName(checkpoint.getName());
         return pickerItem;
     }
 
-    public b_2 buildPersonLiablePicker() {
-        b_2 pickerData = new b_2();
-        pickerData.a(activity.getString(R.string.tip_choose_person_liable));
-        a_2[] pickerItems = toPersonLiableOptions(dataStore.listSummaries());
-        pickerData.a(pickerItems);
+    public PickerData buildPersonLiablePicker() {
+        PickerData pickerData = new PickerData();
+        pickerData.setTitle(activity.getString(R.string.tip_choose_person_liable));
+        PickerItem[] pickerItems = toPersonLiableOptions(dataStore.listSummaries());
+        pickerData.setItems(pickerItems);
         return pickerData;
     }
 
-    private a_2[] toPersonLiableOptions(List<IdNameDescriptionTable> people) {
-        a_2[] pickerItems = new a_2[people.size()];
+    private PickerItem[] toPersonLiableOptions(List<IdNameDescriptionTable> people) {
+        PickerItem[] pickerItems = new PickerItem[people.size()];
         for (int i = 0; i < people.size(); i++) {
             IdNameDescriptionTable person = people.get(i);
-            a_2 pickerItem = new a_2();
-            pickerItem.a(person.getId());
-            pickerItem.a(person.getName() + " - " + person.getDescription());
-            pickerItem.a(person);
+            PickerItem pickerItem = new PickerItem();
+            pickerItem.setItemId(person.getId());
+            pickerItem.setName(person.getName() + " - " + person.getDescription());
+            pickerItem.setTag(person);
             pickerItems[i] = pickerItem;
         }
         return pickerItems;
     }
 
-    public b_2 buildAcceptorPicker() {
-        b_2 pickerData = new b_2();
-        pickerData.a(activity.getString(R.string.tip_choose_acceptor));
-        a_2[] pickerItems = toAcceptorOptions(dataStore.listWorkRecords());
-        pickerData.a(pickerItems);
+    public PickerData buildAcceptorPicker() {
+        PickerData pickerData = new PickerData();
+        pickerData.setTitle(activity.getString(R.string.tip_choose_acceptor));
+        PickerItem[] pickerItems = toAcceptorOptions(dataStore.listWorkRecords());
+        pickerData.setItems(pickerItems);
         return pickerData;
     }
 
-    private a_2[] toAcceptorOptions(List<SafeValidatePeopleTable> people) {
-        a_2[] pickerItems = new a_2[people.size()];
+    private PickerItem[] toAcceptorOptions(List<SafeValidatePeopleTable> people) {
+        PickerItem[] pickerItems = new PickerItem[people.size()];
         for (int i = 0; i < people.size(); i++) {
             SafeValidatePeopleTable person = people.get(i);
-            a_2 pickerItem = new a_2();
-            pickerItem.a(person.getId());
+            PickerItem pickerItem = new PickerItem();
+            pickerItem.setItemId(person.getId());
             if (!TextUtils.isEmpty(person.getPost())) {
-                pickerItem.a(person.getUsername() + " - " + person.getPost());
+                pickerItem.setName(person.getUsername() + " - " + person.getPost());
             } else {
-                pickerItem.a(person.getUsername());
+                pickerItem.setName(person.getUsername());
             }
-            pickerItem.a(person);
+            pickerItem.setTag(person);
             pickerItems[i] = pickerItem;
         }
         return pickerItems;
     }
 
-    public b_2 buildResponsibilityUnitPicker() {
-        b_2 pickerData = new b_2();
-        pickerData.a(activity.getString(R.string.tip_choose_responsibility_unit));
-        a_2[] pickerItems = toResponsibilityUnitOptions(dataStore.listLogs());
-        pickerData.a(pickerItems);
+    public PickerData buildResponsibilityUnitPicker() {
+        PickerData pickerData = new PickerData();
+        pickerData.setTitle(activity.getString(R.string.tip_choose_responsibility_unit));
+        PickerItem[] pickerItems = toResponsibilityUnitOptions(dataStore.listLogs());
+        pickerData.setItems(pickerItems);
         return pickerData;
     }
 
-    private a_2[] toResponsibilityUnitOptions(List<IdNameHolder> units) {
-        a_2[] pickerItems = new a_2[units.size()];
+    private PickerItem[] toResponsibilityUnitOptions(List<IdNameHolder> units) {
+        PickerItem[] pickerItems = new PickerItem[units.size()];
         for (int i = 0; i < units.size(); i++) {
             IdNameHolder unit = units.get(i);
-            a_2 pickerItem = new a_2();
-            pickerItem.a(unit.getId());
-            pickerItem.a(unit.getName());
+            PickerItem pickerItem = new PickerItem();
+            pickerItem.setItemId(unit.getId());
+            pickerItem.setName(unit.getName());
             pickerItems[i] = pickerItem;
         }
         return pickerItems;
@@ -641,9 +643,9 @@ public class InspectViewModel {
      * With a task the list is cut down to that task's single problem. Otherwise a "红线问题" root is
      * added first when type-3 items exist.
      */
-    public b_2 buildProblemPicker(InspectLocalArgs task) {
-        b_2 pickerData = new b_2();
-        pickerData.a(activity.getString(R.string.tip_choose_safe_problem));
+    public PickerData buildProblemPicker(InspectLocalArgs task) {
+        PickerData pickerData = new PickerData();
+        pickerData.setTitle(activity.getString(R.string.tip_choose_safe_problem));
         List<BasicProblemTable> dataList = dataStore.listItemsById(-1);
         if (task != null) {
             dataList.clear();
@@ -655,70 +657,70 @@ public class InspectViewModel {
                 dataList.add(0, new BasicProblemTable(0, "红线问题", -1, 1, 3));
             }
         }
-        a_2[] pickerItems = toProblemOptions(dataList);
-        pickerData.a(pickerItems);
+        PickerItem[] pickerItems = toProblemOptions(dataList);
+        pickerData.setItems(pickerItems);
         if (pickerItems != null && pickerItems.length > 0) {
-            HashMap<a_2, a_2[]> secondLevel = buildProblemChildMap(pickerItems);
-            pickerData.a(secondLevel);
+            HashMap<PickerItem, PickerItem[]> secondLevel = buildProblemChildMap(pickerItems);
+            pickerData.setSecondLevels(secondLevel);
             if (secondLevel != null) {
-                HashMap<a_2, a_2[]> thirdLevel = buildNextProblemMap(secondLevel);
-                pickerData.b(thirdLevel);
+                HashMap<PickerItem, PickerItem[]> thirdLevel = buildNextProblemMap(secondLevel);
+                pickerData.setThirdLevels(thirdLevel);
                 if (thirdLevel != null) {
-                    HashMap<a_2, a_2[]> fourthLevel = buildNextProblemMap(thirdLevel);
-                    pickerData.c(fourthLevel);
+                    HashMap<PickerItem, PickerItem[]> fourthLevel = buildNextProblemMap(thirdLevel);
+                    pickerData.setFourthLevels(fourthLevel);
                 }
             }
         }
         return pickerData;
     }
 
-    private a_2[] toProblemOptions(List<BasicProblemTable> safeProblemTables) {
-        a_2[] pickerItems = new a_2[safeProblemTables.size()];
+    private PickerItem[] toProblemOptions(List<BasicProblemTable> safeProblemTables) {
+        PickerItem[] pickerItems = new PickerItem[safeProblemTables.size()];
         for (int i = 0; i < safeProblemTables.size(); i++) {
             pickerItems[i] = toProblemOption(safeProblemTables.get(i));
         }
         return pickerItems;
     }
 
-    private a_2 toProblemOption(BasicProblemTable safeProblemTable) {
-        a_2 pickerItem = new a_2();
-        pickerItem.a(safeProblemTable.getProblemId());
-        pickerItem.a(safeProblemTable.getName());
+    private PickerItem toProblemOption(BasicProblemTable safeProblemTable) {
+        PickerItem pickerItem = new PickerItem();
+        pickerItem.setItemId(safeProblemTable.getId());
+        pickerItem.setName(safeProblemTable.getName());
         return pickerItem;
     }
 
-    public HashMap<a_2, a_2[]> buildProblemChildMap(a_2[] datas) {
-        HashMap<a_2, a_2[]> secondLevels = new HashMap<>(datas.length);
-        for (a_2 data : datas) {
+    public HashMap<PickerItem, PickerItem[]> buildProblemChildMap(PickerItem[] datas) {
+        HashMap<PickerItem, PickerItem[]> secondLevels = new HashMap<>(datas.length);
+        for (PickerItem data : datas) {
             List<BasicProblemTable> dataList;
             // Items whose b() is 0 take their children from listItemsByType(3) instead of by
             // parent id.
-            if (data.b() == 0) {
+            if (data.getItemId() == 0) {
                 dataList = dataStore.listItemsByType(3);
             } else {
-                dataList = dataStore.listItemsById(data.b());
+                dataList = dataStore.listItemsById(data.getItemId());
             }
-            a_2[] children = toProblemOptions(dataList);
+            PickerItem[] children = toProblemOptions(dataList);
             secondLevels.put(data, children);
         }
         return secondLevels;
     }
 
-    public HashMap<a_2, a_2[]> buildProblemChildMapFromList(List<a_2> datas) {
-        HashMap<a_2, a_2[]> secondLevels = new HashMap<>(datas.size());
-        for (a_2 data : datas) {
-            List<BasicProblemTable> dataList = dataStore.listItemsById(data.b());
-            a_2[] children = toProblemOptions(dataList);
+    public HashMap<PickerItem, PickerItem[]> buildProblemChildMapFromList(List<PickerItem> datas) {
+        HashMap<PickerItem, PickerItem[]> secondLevels = new HashMap<>(datas.size());
+        for (PickerItem data : datas) {
+            List<BasicProblemTable> dataList = dataStore.listItemsById(data.getItemId());
+            PickerItem[] children = toProblemOptions(dataList);
             secondLevels.put(data, children);
         }
         return secondLevels;
     }
 
-    public HashMap<a_2, a_2[]> buildNextProblemMap(HashMap<a_2, a_2[]> source) {
-        Collection<a_2[]> childData = source.values();
-        List<a_2> datas = new ArrayList<>();
-        for (a_2[] data : childData) {
-            for (a_2 d1 : data) {
+    public HashMap<PickerItem, PickerItem[]> buildNextProblemMap(HashMap<PickerItem, PickerItem[]> source) {
+        Collection<PickerItem[]> childData = source.values();
+        List<PickerItem> datas = new ArrayList<>();
+        for (PickerItem[] data : childData) {
+            for (PickerItem d1 : data) {
                 datas.add(d1);
             }
         }
@@ -772,7 +774,7 @@ public class InspectViewModel {
 
     public void setAcceptor(SafeValidatePeopleTable acceptor) {
         this.acceptor = acceptor;
-        acceptorText.set(acceptor.getUsername());
+        accepterText.set(acceptor.getUsername());
     }
 
     /**

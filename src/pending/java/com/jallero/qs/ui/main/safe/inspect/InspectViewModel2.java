@@ -1,8 +1,8 @@
 package com.jallero.qs.ui.main.safe.inspect;
 
-import android.binding.j;
-import android.binding.n;
 import android.app.Activity;
+import android.databinding.ObservableArrayList;
+import android.databinding.ObservableList;
 
 import com.jallero.qs.R;
 import com.jallero.qs.data.db.DbManager;
@@ -11,7 +11,7 @@ import com.jallero.qs.helper.UploadManager;
 
 import java.util.List;
 
-import me.a.a.d_2;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
  * Backs the list of locally stored inspection records, with one InspectionItemViewModel per
@@ -22,8 +22,8 @@ public class InspectViewModel2 {
     private UploadManager uploadManager;
     private DbManager dbManager;
 
-    public final n<InspectionItemViewModel> items = new j<>();
-    public final d_2<InspectionItemViewModel> itemBinding = d_2.a(
+    public final ObservableList<InspectionItemViewModel> items = new ObservableArrayList<>();
+    public final ItemBinding<InspectionItemViewModel> adapter = ItemBinding.of(
             1, R.layout.item_inspect_to_upload
     );
 

@@ -45,7 +45,7 @@ public class InspectionItemViewModel {
         String date = DateUtils.formatDate(item.getTaskId());
         location.set(item.getContent());
         dateText.set(date);
-        synced.set(item.isFinished());
+        synced.set(item.getFinished());
     }
 
     public GuardedAction uploadCommand = new GuardedAction<>(() -> {
@@ -87,12 +87,12 @@ public class InspectionItemViewModel {
     });
 
     /**
-     * Reopens the inspection form by this record's id as a check task.
+     * Reopens the inspection form for this stored record.
      */
-    public GuardedAction editCommand = new GuardedAction<>(() -> SafeInspectionActivity.startForCheckTask(activity, item.getId()));
+    public GuardedAction editCommand = new GuardedAction<>(() -> SafeInspectionActivity.startForInspect(activity, item.getId()));
 
     public GuardedAction deleteCommand = new GuardedAction<>(() -> UiUtils.showConfirmDialog(activity, "删除该记录", view -> {
-        database.getRecordById(item.getId());
+        database.deleteByName(item.getId());
 
         if (deleteCallback != null) {
             deleteCallback.run();

@@ -1,6 +1,7 @@
 package com.jallero.qs.ui.main.safe.inspect;
 
-import a.a.a.c.f_2;
+import guide.view.core.shape.ShapeType;
+import guide.view.core.view.MaterialIntroView;
 
 import android.content.Context;
 import android.content.Intent;
@@ -24,7 +25,7 @@ public class LocalSafeInspectActivity extends BaseActivity {
     @Override
     protected void initViews() {
         // Fills viewModel, which binding.setViewModel in onCreate reads.
-        getActivityComponent().inject(this);
+        buildComponent().inject(this);
     }
 
     @Override
@@ -48,8 +49,8 @@ public class LocalSafeInspectActivity extends BaseActivity {
     }
 
     private void createModule() {
-        a(binding.toolbar);
-        g().a(true);
+        setSupportActionBar(binding.toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     private void showKickedDialog() {
@@ -58,17 +59,17 @@ public class LocalSafeInspectActivity extends BaseActivity {
     }
 
     private void showGuide() {
-        a.a.a.f.a_2.a_3 guide = new a.a.a.f.a_2.a_3(this);
+        MaterialIntroView.Builder guide = new MaterialIntroView.Builder(this);
 
-        guide.c(false)
-                .a(false)
-                .d(false)
-                .b(true)
-                .a((CharSequence) getString(R.string.guide_create_inspect))
-                .a(f_2.CIRCLE)
-                .a(binding.createInspectFab)
-                .a("LocalSafeInspectActivity.createInspectFab")
-                .b();
+        guide.enableDotAnimation(false)
+                .enableIcon(false)
+                .enableFadeAnimation(false)
+                .performClick(true)
+                .setInfoText(getString(R.string.guide_create_inspect))
+                .setShape(ShapeType.CIRCLE)
+                .setTarget(binding.createInspectFab)
+                .setUsageId("LocalSafeInspectActivity.createInspectFab")
+                .show();
     }
 
     @Override

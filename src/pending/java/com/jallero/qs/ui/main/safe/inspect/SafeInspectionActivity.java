@@ -1,6 +1,12 @@
 package com.jallero.qs.ui.main.safe.inspect;
 
-import a.a.a.c.f_2;
+import com.d.picker.PickerWindow;
+import com.d.picker.listener.PickerListener;
+import com.d.picker.model.PickerData;
+import com.d.picker.model.PickerItem;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import guide.view.core.shape.ShapeType;
+import guide.view.core.view.MaterialIntroView;
 
 import android.content.Context;
 import android.content.Intent;
@@ -38,14 +44,15 @@ import com.jallero.qs.ui.gallery.viewer.ViewPhotoActivity;
 import com.jallero.qs.ui.task.InspectLocalArgs;
 import com.jallero.qs.util.DateUtils;
 import com.jallero.qs.util.UiUtils;
-import com.jallero.qs.util.location.LocationHelper;
+import com.jallero.qs.location.LocationObservables;
 import com.jallero.qs.helper.speech.SpeechInput;
 import com.jallero.qs.widget.DateTimePickerDialog;
 import com.jallero.qs.widget.imagedots.model.MarkPoint;
 
-import d.a.b.c_2;
+import io.reactivex.disposables.Disposable;
 
-import e.m;
+import kotlin.Unit;
+import timber.log.Timber;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -61,13 +68,13 @@ public class SafeInspectionActivity extends BaseActivity {
     /**
      * Each picker is built once in onCreate and reused on every tap.
      */
-    private com.d.a.a_2 problemPicker, unitPicker, inspectorPicker, workerPicker, personnelPicker;
+    private PickerWindow problemPicker, unitPicker, inspectorPicker, workerPicker, personnelPicker;
     private MarkPoint imageDot;
 
     /**
      * Stays null until location permission is granted; onDestroy checks for that.
      */
-    private c_2 locationSubscription = null;
+    private Disposable locationSubscription = null;
     private SpeechInput locator;
 
     private DateTimePickerDialog datePicker;
@@ -114,7 +121,7 @@ public class SafeInspectionActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        getActivityComponent().inject(this);
+        buildComponent().inject(this);
     }
 
     @Override
@@ -150,7 +157,7 @@ public class SafeInspectionActivity extends BaseActivity {
 
         viewModel.photoPathsData.observe(this, result -> {
             if (result instanceof Success) {
-                List<String> paths = result.getData();
+                List<String> paths = ((Success<List<String>>) result).getValue();
                 if (paths != null) {
                     // The counter shows the count out of 5, e.g. three paths give "3/5". A null
                     // list leaves the view unchanged.
@@ -162,7 +169,7 @@ public class SafeInspectionActivity extends BaseActivity {
 
         viewModel.photoPathsData.observe(this, result -> {
             if (result instanceof Success) {
-                List<String> paths = result.getData();
+                List<String> paths = ((Success<List<String>>) result).getValue();
                 if (paths != null) {
                     binding.inspectImagesText.setText(paths.size() + "/5");
                     binding.inspectImagesView.setImages(paths);
@@ -174,7 +181,7 @@ public class SafeInspectionActivity extends BaseActivity {
         viewModel.voiceMatchResult.observe(this, result -> {
             if (result instanceof Success) {
                 UiUtils.dismissProgressDialog();
-                VoiceMatchResponse response = (VoiceMatchResponse) result.getData();
+                VoiceMatchResponse response = ((Success<VoiceMatchResponse>) result).getValue();
                 // Only the first match in each list is used. A null or empty list leaves that
                 // field as it was.
                 if (response.getProjectPersonnel() != null && !response.getProjectPersonnel().isEmpty()) {
@@ -208,17 +215,17 @@ public class SafeInspectionActivity extends BaseActivity {
             }
             if (result instanceof Failure) {
                 UiUtils.dismissProgressDialog();
-                h.a.a_2.a(((Failure) result).getError());
+                Timber.d(((Failure) result).getError());
             }
         });
 
         //定位
-        com.b.a.b_2 permission = new com.b.a.b_2(this);
+        RxPermissions permission = new RxPermissions(this);
 
         // Requested once per onCreate. If it is denied, locating never starts and is not asked for
         // again.
-        permission.b(new String[]{"android.permission.ACCESS_FINE_LOCATION"})
-                .a((d.a.d.e_2<Boolean>) granted -> {
+        permission.request(new String[]{"android.permission.ACCESS_FINE_LOCATION"})
+                .subscribe(granted -> {
                     if (granted) {
                         startLocating();
                     }
@@ -227,9 +234,9 @@ public class SafeInspectionActivity extends BaseActivity {
 
         // Audio permission is requested again on every tap. Input starts only once it is granted.
         binding.micFab.setOnClickListener(v -> {
-            new com.b.a.b_2(SafeInspectionActivity.this)
-                    .b(new String[]{"android.permission.RECORD_AUDIO"})
-                    .a((d.a.d.e_2<Boolean>) granted -> {
+            new RxPermissions(SafeInspectionActivity.this)
+                    .request(new String[]{"android.permission.RECORD_AUDIO"})
+                    .subscribe(granted -> {
                         if (granted) {
                             startVoiceInput();
                         }
@@ -241,17 +248,17 @@ public class SafeInspectionActivity extends BaseActivity {
             viewModel.addPhoto(imagePath);
         }
 
-        a.a.a.f.a_2.a_3 guide2 = new a.a.a.f.a_2.a_3(this);
+        MaterialIntroView.Builder guide2 = new MaterialIntroView.Builder(this);
 
-        guide2.c(false)
-                .a(false)
-                .d(false)
-                .b(true)
-                .a((CharSequence) getString(R.string.guide_inspect_voice))
-                .a(f_2.CIRCLE)
-                .a(binding.micFab)
-                .a("SafeInspectionActivity.micFab")
-                .b();
+        guide2.enableDotAnimation(false)
+                .enableIcon(false)
+                .enableFadeAnimation(false)
+                .performClick(true)
+                .setInfoText(getString(R.string.guide_inspect_voice))
+                .setShape(ShapeType.CIRCLE)
+                .setTarget(binding.micFab)
+                .setUsageId("SafeInspectionActivity.micFab")
+                .show();
     }
 
 
@@ -262,23 +269,24 @@ public class SafeInspectionActivity extends BaseActivity {
     private void startVoiceInput() {
         locator.listen(result -> {
             viewModel.recognizeVoice(result);
-            return m.a;
+            return Unit.INSTANCE;
         });
     }
 
     private void startLocating() {
         // The subscription is kept so that onDestroy can dispose of it.
         locationSubscription =
-                LocationHelper.create(this, client -> {
+                LocationObservables.create(this, client -> {
                     AMapLocationClientOption option = new AMapLocationClientOption();
                     // 设置定位模式为高精度模式
                     option.setLocationMode(AMapLocationMode.Hight_Accuracy);
-                    option.a(true);
-                    option.b(true);
-                    client.a(option);
-                }).a((d.a.d.e_2<com.amap.api.location.a_2>) location -> {
-                    viewModel.setIntegrationDate(location.C());
-                }, (d.a.d.e_2<Throwable>) h.a.a_2::b);
+                    option.setNeedAddress(true);
+                    option.setOnceLocation(true);
+                    client.setLocationOption(option);
+                }).subscribe(location -> {
+                    // The address is the watermark text of the photos.
+                    viewModel.setPhotoDir(location.getAddress());
+                }, Timber::e);
     }
 
     @Override
@@ -296,14 +304,14 @@ public class SafeInspectionActivity extends BaseActivity {
     protected void onDestroy() {
         viewModel.release();
         // Null when permission was never granted. An already-disposed subscription is left alone.
-        if (locationSubscription != null && !locationSubscription.b()) {
-            locationSubscription.a();
+        if (locationSubscription != null && !locationSubscription.isDisposed()) {
+            locationSubscription.dispose();
         }
         super.onDestroy();
     }
 
     private void initDatePicker() {
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm", Locale.CHINA);
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
 
         Date date = new Date();
         Calendar calendar = Calendar.getInstance();
@@ -341,143 +349,143 @@ public class SafeInspectionActivity extends BaseActivity {
 
 
     private void initPersonnelPicker() {
-        com.d.a.b.b_2 pickerData = viewModel.buildPersonLiablePicker();
-        personnelPicker = new com.d.a.a_2(this, pickerData);
+        PickerData pickerData = viewModel.buildPersonLiablePicker();
+        personnelPicker = new PickerWindow(this, pickerData);
 
-        personnelPicker.a(new com.d.a.c.a_2() {
+        personnelPicker.setListener(new PickerListener() {
             @Override
-            public void a(com.d.a.b.b_2 pickerData) {
-                Object tag = pickerData.b().c();
+            public void onSelected(PickerData pickerData) {
+                Object tag = pickerData.getLastSelected().getTag();
                 // The liable person is stored only when the tag is an IdNameDescriptionTable. The
                 // label updates either way.
                 if (tag != null && tag instanceof IdNameDescriptionTable) {
                     viewModel.setPersonLiable((IdNameDescriptionTable) tag);
                 }
 
-                binding.deadlineText.setText(pickerData.a());
+                binding.deadlineText.setText(pickerData.getSummary());
 
                 personnelPicker.dismiss();
             }
 
             @Override
-            public void b(com.d.a.b.b_2 pickerData) {
+            public void onConfirm(PickerData pickerData) {
                 // While the selection is changing, only the label follows; the view model is
                 // updated on confirm.
-                binding.deadlineText.setText(pickerData.a());
+                binding.deadlineText.setText(pickerData.getSummary());
             }
 
             @Override
-            public void c(com.d.a.b.b_2 pickerData) {
+            public void onNextLevel(PickerData pickerData) {
             }
         });
     }
 
     private void initWorkerPicker() {
-        com.d.a.b.b_2 pickerData = viewModel.buildAcceptorPicker();
-        workerPicker = new com.d.a.a_2(this, pickerData);
+        PickerData pickerData = viewModel.buildAcceptorPicker();
+        workerPicker = new PickerWindow(this, pickerData);
 
-        workerPicker.a(new com.d.a.c.a_2() {
+        workerPicker.setListener(new PickerListener() {
             @Override
-            public void a(com.d.a.b.b_2 pickerData) {
-                Object tag = pickerData.b().c();
+            public void onSelected(PickerData pickerData) {
+                Object tag = pickerData.getLastSelected().getTag();
                 // The acceptor is stored only when the tag is a SafeValidatePeopleTable. The label
                 // updates either way.
                 if (tag != null && tag instanceof SafeValidatePeopleTable) {
                     viewModel.setAcceptor((SafeValidatePeopleTable) tag);
                 }
 
-                binding.deadlineTitleText.setText(pickerData.a());
+                binding.deadlineTitleText.setText(pickerData.getSummary());
 
                 workerPicker.dismiss();
             }
 
             @Override
-            public void b(com.d.a.b.b_2 pickerData) {
-                binding.deadlineTitleText.setText(pickerData.a());
+            public void onConfirm(PickerData pickerData) {
+                binding.deadlineTitleText.setText(pickerData.getSummary());
             }
 
             @Override
-            public void c(com.d.a.b.b_2 pickerData) {
+            public void onNextLevel(PickerData pickerData) {
             }
         });
     }
 
     private void initUnitPicker() {
-        com.d.a.b.b_2 pickerData = viewModel.buildResponsibilityUnitPicker();
+        PickerData pickerData = viewModel.buildResponsibilityUnitPicker();
 
-        unitPicker = new com.d.a.a_2(this, pickerData);
-        unitPicker.a(new com.d.a.c.a_2() {
+        unitPicker = new PickerWindow(this, pickerData);
+        unitPicker.setListener(new PickerListener() {
             @Override
-            public void a(com.d.a.b.b_2 pickerData) {
-                com.d.a.b.a_2 lastSelected = pickerData.b();
+            public void onSelected(PickerData pickerData) {
+                PickerItem lastSelected = pickerData.getLastSelected();
 
                 IdNameHolder holder = new IdNameHolder();
-                holder.setId(lastSelected.b());
+                holder.setId(lastSelected.getItemId());
                 // The holder's name is the picker's display text, the same text shown in
                 // statusText.
-                holder.setName(pickerData.a());
+                holder.setName(pickerData.getSummary());
 
                 viewModel.setResponsibilityUnit(holder);
-                binding.statusText.setText(pickerData.a());
+                binding.statusText.setText(pickerData.getSummary());
 
                 unitPicker.dismiss();
             }
 
             @Override
-            public void b(com.d.a.b.b_2 pickerData) {
-                binding.statusText.setText(pickerData.a());
+            public void onConfirm(PickerData pickerData) {
+                binding.statusText.setText(pickerData.getSummary());
             }
 
             @Override
-            public void c(com.d.a.b.b_2 pickerData) {
+            public void onNextLevel(PickerData pickerData) {
             }
         });
     }
 
     private void initProblemPicker(InspectLocalArgs args) {
-        com.d.a.b.b_2 pickerData = viewModel.buildProblemPicker(args);
-        problemPicker = new com.d.a.a_2(this, pickerData);
+        PickerData pickerData = viewModel.buildProblemPicker(args);
+        problemPicker = new PickerWindow(this, pickerData);
 
-        problemPicker.a(new com.d.a.c.a_2() {
+        problemPicker.setListener(new PickerListener() {
             @Override
-            public void a(com.d.a.b.b_2 pickerData) {
-                com.d.a.b.a_2 lastSelected = pickerData.b();
-                viewModel.setProblem(lastSelected.b());
-                binding.serialText.setText(pickerData.a());
+            public void onSelected(PickerData pickerData) {
+                PickerItem lastSelected = pickerData.getLastSelected();
+                viewModel.setProblem(lastSelected.getItemId());
+                binding.serialText.setText(pickerData.getSummary());
 
                 problemPicker.dismiss();
             }
 
             @Override
-            public void b(com.d.a.b.b_2 pickerData) {
+            public void onConfirm(PickerData pickerData) {
                 // Unlike the confirm path, this also updates the problem id while the selection
                 // changes, if an item is selected.
-                binding.serialText.setText(pickerData.a());
-                com.d.a.b.a_2 lastSelected = pickerData.b();
+                binding.serialText.setText(pickerData.getSummary());
+                PickerItem lastSelected = pickerData.getLastSelected();
                 if (lastSelected != null)
-                    viewModel.setProblem(lastSelected.b());
+                    viewModel.setProblem(lastSelected.getItemId());
             }
 
             @Override
-            public void c(com.d.a.b.b_2 pickerData) {
-                long id = pickerData.b().b();
+            public void onNextLevel(PickerData pickerData) {
+                long id = pickerData.getLastSelected().getItemId();
                 if (id != 0) {
-                    problemPicker.a();
+                    problemPicker.showConfirm();
                 } else {
-                    problemPicker.b();
+                    problemPicker.hideConfirm();
                 }
             }
         });
     }
 
     private void initInspectorPicker() {
-        com.d.a.b.b_2 pickerData = viewModel.buildCheckpointPicker();
+        PickerData pickerData = viewModel.buildCheckpointPicker();
 
-        inspectorPicker = new com.d.a.a_2(this, pickerData);
-        inspectorPicker.a(new com.d.a.c.a_2() {
+        inspectorPicker = new PickerWindow(this, pickerData);
+        inspectorPicker.setListener(new PickerListener() {
             @Override
-            public void a(com.d.a.b.b_2 pickerData) {
-                long id = pickerData.b().b();
+            public void onSelected(PickerData pickerData) {
+                long id = pickerData.getLastSelected().getItemId();
                 viewModel.setBuilding(id);
 
                 // For id 0 the label is typed in a dialog instead of taken from the picker;
@@ -485,34 +493,34 @@ public class SafeInspectionActivity extends BaseActivity {
                 if (id == 0) {
                     UiUtils.showInputDialog(SafeInspectionActivity.this, (text) -> binding.remarkText.setText(text));
                 } else {
-                    binding.remarkText.setText(pickerData.a());
+                    binding.remarkText.setText(pickerData.getSummary());
                 }
 
                 inspectorPicker.dismiss();
             }
 
             @Override
-            public void b(com.d.a.b.b_2 pickerData) {
-                binding.remarkText.setText(pickerData.a());
+            public void onConfirm(PickerData pickerData) {
+                binding.remarkText.setText(pickerData.getSummary());
 
-                com.d.a.b.a_2 lastSelected = pickerData.b();
+                PickerItem lastSelected = pickerData.getLastSelected();
                 // The building id follows the selection while it changes, if an item is selected.
                 if (lastSelected != null) {
-                    long id = lastSelected.b();
+                    long id = lastSelected.getItemId();
                     viewModel.setBuilding(id);
                 }
             }
 
             @Override
-            public void c(com.d.a.b.b_2 pickerData) {
+            public void onNextLevel(PickerData pickerData) {
 
             }
         });
     }
 
     private void initToolbar() {
-        a(binding.toolbar);
-        g().a(true);
+        setSupportActionBar(binding.toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     void createModule() {
@@ -534,19 +542,19 @@ public class SafeInspectionActivity extends BaseActivity {
         binding.remarkLayout.setOnClickListener(v -> {
             // The keyboard is hidden first so it doesn't cover the picker.
             UiUtils.hideKeyboard(this);
-            problemPicker.a(v);
+            problemPicker.show(v);
         });
         binding.container.setOnClickListener(v -> {
             UiUtils.hideKeyboard(this);
-            inspectorPicker.a(v);
+            inspectorPicker.show(v);
         });
         binding.deadlineLayout.setOnClickListener(v -> {
             UiUtils.hideKeyboard(this);
-            personnelPicker.a(v);
+            personnelPicker.show(v);
         });
         binding.attachLayout.setOnClickListener(v -> {
             UiUtils.hideKeyboard(this);
-            unitPicker.a(v);
+            unitPicker.show(v);
         });
         binding.levelLayout.setOnClickListener(v -> {
             // The level can't be changed while the inspection is a red line.
@@ -556,7 +564,7 @@ public class SafeInspectionActivity extends BaseActivity {
         });
         binding.footerLayout.setOnClickListener(v -> {
             UiUtils.hideKeyboard(this);
-            workerPicker.a(v);
+            workerPicker.show(v);
         });
     }
 

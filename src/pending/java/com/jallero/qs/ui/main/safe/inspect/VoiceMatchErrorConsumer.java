@@ -2,7 +2,7 @@ package com.jallero.qs.ui.main.safe.inspect;
 
 import com.jallero.qs.data.ResultLiveData;
 
-import com.jallero.listener.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes a voice match failure to the given ResultLiveData.

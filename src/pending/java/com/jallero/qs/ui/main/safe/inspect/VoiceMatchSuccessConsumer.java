@@ -3,7 +3,7 @@ package com.jallero.qs.ui.main.safe.inspect;
 import com.jallero.qs.data.ResultLiveData;
 import com.jallero.qs.data.remote.gson.ai.VoiceMatchResponse;
 
-import com.jallero.listener.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes a successful voice match result to the given ResultLiveData.

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import com.jallero.qs.R
 import com.jallero.qs.data.db.supervise.SuperviseItemTable
-import com.jallero.qs.databinding.ActivityLocalSuperviseBinding
+import com.jallero.qs.databinding.LocalSuperviseActivityBinding
 import com.jallero.qs.ui.base.BaseActivity
 import com.jallero.qs.util.UiUtils
 import com.jallero.qs.util.ext.showToast
@@ -28,8 +28,8 @@ class LocalSuperviseRecordActivity : BaseActivity() {
     /**
      * setContentView runs on first access, which happens in onCreate after super.onCreate.
      */
-    val binding: ActivityLocalSuperviseBinding by lazy {
-        DataBindingUtil.setContentView<ActivityLocalSuperviseBinding>(this, R.layout.activity_local_supervise)
+    val binding: LocalSuperviseActivityBinding by lazy {
+        DataBindingUtil.setContentView<LocalSuperviseActivityBinding>(this, R.layout.activity_local_supervise)
     }
 
     /**
@@ -42,7 +42,7 @@ class LocalSuperviseRecordActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         setupCallbacks()
         setupActionBar()
         setupFab()
@@ -56,14 +56,14 @@ class LocalSuperviseRecordActivity : BaseActivity() {
     }
 
     private fun setupCallbacks() {
-        viewModel.setCallback(object : SuperviseUploadPresenter.Callback {
+        viewModel.callback = (object : SuperviseUploadPresenter.Callback {
             override fun onUpload(item: SuperviseItemTable) {
                 viewModel.uploadItem(item)
             }
 
             override fun onEdit(item: SuperviseItemTable) {
                 // The record to edit is identified by its syncTime.
-                SuperviseEditActivity.start(this@LocalSuperviseRecordActivity, item.syncTime)
+                SuperviseEditActivity.startWithId(this@LocalSuperviseRecordActivity, item.syncTime)
             }
 
             override fun onDelete(item: SuperviseItemTable) {

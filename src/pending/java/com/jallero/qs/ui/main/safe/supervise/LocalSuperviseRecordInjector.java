@@ -5,6 +5,6 @@ package com.jallero.qs.ui.main.safe.supervise;
  */
 public final class LocalSuperviseRecordInjector {
     public static void inject(LocalSuperviseRecordActivity activity, SuperviseUploadPresenter presenter) {
-        activity.presenter = presenter;
+        activity.viewModel = presenter;
     }
 }

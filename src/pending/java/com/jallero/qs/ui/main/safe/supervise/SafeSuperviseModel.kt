@@ -15,7 +15,7 @@ import com.jallero.qs.data.remote.gson.request.AddSafeSuperviseRequest
 import com.jallero.qs.data.remote.gson.response.Response
 import com.jallero.qs.data.remote.gson.response.safe.supervise.SuperviseContent
 import com.jallero.qs.util.DateUtils
-import com.jallero.qs.util.FileUtil
+import com.jallero.qs.util.FileUtils
 import com.jallero.qs.util.RxSchedulers
 import com.d.picker.model.PickerData
 import com.d.picker.model.PickerItem
@@ -55,7 +55,7 @@ class SafeSuperviseModel(private val daoSingleton: DbManager, private val activi
         // -1 means a new item, which gets the current time. Otherwise the saved record is loaded,
         // and if it is missing the dialog is dismissed.
         if (id != -1L) {
-            daoSingleton.currentProjectDb.database?.let { database ->
+            daoSingleton.userDataBase?.let { database ->
                 val data = database.settingDao.findById(id)
 
                 if (data == null) {
@@ -108,7 +108,7 @@ class SafeSuperviseModel(private val daoSingleton: DbManager, private val activi
      */
     fun buildBuildingPicker(): PickerData {
         return PickerData().also { data ->
-            daoSingleton.userDataBase.sessionDao.findByParentId(-1).toPickerArray().also {
+            daoSingleton.userDataBase.sessionDao.findByParent(-1).toPickerArray().also {
                 data.items = it
                 if (it.isNotEmpty()) {
                     it.mapChildren().also {
@@ -146,7 +146,7 @@ class SafeSuperviseModel(private val daoSingleton: DbManager, private val activi
             .also {
                 forEach { item ->
                     daoSingleton.userDataBase.sessionDao
-                            .findByParentId(item.itemId)
+                            .findByParent(item.itemId)
                             .toPickerArray()
                             .let { pickers -> it[item] = pickers }
                 }
@@ -156,7 +156,7 @@ class SafeSuperviseModel(private val daoSingleton: DbManager, private val activi
             .also {
                 forEach { item ->
                     daoSingleton.userDataBase.sessionDao
-                            .findByParentId(item.itemId)
+                            .findByParent(item.itemId)
                             .toPickerArray()
                             .let { pickers -> it[item] = pickers }
                 }
@@ -175,7 +175,7 @@ class SafeSuperviseModel(private val daoSingleton: DbManager, private val activi
      */
     fun buildSelectionPicker(): PickerData {
         return PickerData().also { data ->
-            daoSingleton.userOnlyDataBase.selectionDao.findByParentId(-1).toSelectionArray().also {
+            daoSingleton.userOnlyDataBase.tagDao.findByParent(-1).toSelectionArray().also {
                 data.items = it
                 if (it.isNotEmpty()) {
                     it.mapSelectionChildren().also {
@@ -206,8 +206,8 @@ class SafeSuperviseModel(private val daoSingleton: DbManager, private val activi
     private fun Array<PickerItem>.mapSelectionChildren() = HashMap<PickerItem, Array<PickerItem>>(size)
             .also {
                 forEach { item ->
-                    daoSingleton.userOnlyDataBase.selectionDao
-                            .findByParentId(item.itemId)
+                    daoSingleton.userOnlyDataBase.tagDao
+                            .findByParent(item.itemId)
                             .toSelectionArray()
                             .let { pickers -> it[item] = pickers }
                 }
@@ -216,8 +216,8 @@ class SafeSuperviseModel(private val daoSingleton: DbManager, private val activi
     private fun List<PickerItem>.mapSelectionChildren() = HashMap<PickerItem, Array<PickerItem>>(size)
             .also {
                 forEach { item ->
-                    daoSingleton.userOnlyDataBase.selectionDao
-                            .findByParentId(item.itemId)
+                    daoSingleton.userOnlyDataBase.tagDao
+                            .findByParent(item.itemId)
                             .toSelectionArray()
                             .let { pickers -> it[item] = pickers }
                 }
@@ -260,11 +260,11 @@ class SafeSuperviseModel(private val daoSingleton: DbManager, private val activi
                                 it.positionY,
                                 it.contents.map { content ->
                                     AddSafeSuperviseRequest.Content(
-                                            content.contentId,
-                                            content.text,
-                                            content.md5
+                                            content.Id,
+                                            content.Text,
+                                            content.Md5.toMutableList()
                                     )
-                                })
+                                }.toMutableList())
                     }
                     .flatMap {
                         // A buildingId of 0 means a location typed in by hand, so its name is sent
@@ -318,10 +318,10 @@ class SafeSuperviseModel(private val daoSingleton: DbManager, private val activi
         return Single.create<SuperviseItemTable> { subscriber ->
             daoSingleton.userId.let { userId ->
                 contents.map {
-                    SuperviseItemTable.Content(it.contentId, it.text, resolveFilePaths(it.files))
+                    SuperviseItemTable.Content(it.id, it.text, resolveFilePaths(it.files))
                 }.let { contentList ->
-                    SuperviseItemTable(userId, buildingId, buildingName.get(), selectionId, selectionName.get(),
-                            createTime, DateUtils.getCurrentTimestamp(), -1, -1,
+                    SuperviseItemTable(userId.toLong(), buildingId, buildingName.get(), selectionId, selectionName.get(),
+                            createTime, DateUtils.getCurrentTimestamp(), -1.0, -1.0,
                             contentList).also { data ->
                         if (itemId != -1L) {
                             data.syncTime = itemId
@@ -343,13 +343,13 @@ class SafeSuperviseModel(private val daoSingleton: DbManager, private val activi
         return Single.create<List<File>> {
             mutableListOf<File>().also { files ->
                 item.contents.forEach {
-                    it.md5.forEach {
-                        val database = daoSingleton.currentProjectDb.database
+                    it.Md5.forEach {
+                        val database = daoSingleton.userDataBase
                                 ?: throw RuntimeException("db  is null")
                         // md5 entries with no matching profile record are skipped, so the list can
                         // be shorter than the number of ids.
                         database.profileDao
-                                .findByFileId(it)
+                                .findByName(it)
                                 ?.let { record -> files.add(File(record.filePath)) }
                     }
                 }
@@ -394,7 +394,7 @@ class SafeSuperviseModel(private val daoSingleton: DbManager, private val activi
                 // last separator goes through stringWithoutExtension and nothing is copied.
                 if (it.startsWith(path)) {
                     it.substring(it.lastIndexOf(File.separator) + 1).also { fileId ->
-                        result.add(UploadFileUtils.stringWithoutExtension(fileId))
+                        result.add(UploadFileUtils.stripExtension(fileId))
                     }
                 } else {
                     if (it.endsWith(".mp4")) {
@@ -405,21 +405,21 @@ class SafeSuperviseModel(private val daoSingleton: DbManager, private val activi
                         if (tmp.exists()) {
                             tmp.delete()
                         }
-                        FileUtil.copyFile(it, videoPath)
-                        val md5 = FileUtil.calculateMd5(tmp)
+                        FileUtils.copyFile(it, videoPath)
+                        val md5 = FileUtils.calculateMd5(tmp)
                         // Videos keep a ".mp4" suffix after renaming, while images are renamed to
                         // the bare md5.
-                        val renamePath = FileUtil.renameFile(tmp.path, "$md5.mp4")
+                        val renamePath = FileUtils.renameFile(tmp.path, "$md5.mp4")
                         result.add(md5)
                         // The md5 returned here is what getContentFiles later looks up to find the
                         // file path for upload.
                         daoSingleton.insertRecord(md5, renamePath, 1)
                     } else {
-                        val tmp = FileUtil.saveWatermarkedImage(activity, it, fileNamePrefix)
+                        val tmp = FileUtils.saveWatermarkedImage(activity, it, fileNamePrefix)
 
-                        val md5 = FileUtil.calculateMd5(tmp)
+                        val md5 = FileUtils.calculateMd5(tmp)
 
-                        val renamePath = FileUtil.renameFile(tmp.path, md5)
+                        val renamePath = FileUtils.renameFile(tmp.path, md5)
                         if (tmp.exists()) {
                             tmp.delete()
                         }

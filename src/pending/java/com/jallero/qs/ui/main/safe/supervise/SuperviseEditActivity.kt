@@ -8,25 +8,32 @@ import android.databinding.DataBindingUtil
 import android.os.Bundle
 import android.support.v4.app.Fragment
 import android.support.v4.app.FragmentManager
-import android.support.v4.app.r
+import android.support.v4.app.FragmentStatePagerAdapter
 import android.support.v4.view.ViewPager
 import android.view.MenuItem
 import android.view.View
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
+import com.d.picker.PickerWindow
+import com.d.picker.listener.PickerListener
+import com.d.picker.model.PickerData
 import com.tbruyelle.rxpermissions2.RxPermissions
 import com.jallero.listener.Consumer
 import com.jallero.qs.R
 import com.jallero.qs.data.remote.gson.response.safe.supervise.SuperviseContent
-import com.jallero.qs.databinding.ActivitySuperviseEditBinding
+import com.jallero.qs.databinding.SuperviseEditBinding
 import com.jallero.qs.ui.base.BaseActivity
 import com.jallero.qs.util.UiUtils
 import com.jallero.qs.location.LocationObservables
-import com.jallero.qs.util.toast.showToast
-import com.jallero.qs.util.toast.showToastRes
+import com.jallero.qs.util.ext.showToast
+import com.jallero.qs.util.ext.showToastRes
 import com.jallero.qs.widget.ParallaxPageTransformer
 import io.reactivex.disposables.Disposable
 import q.rorbin.verticaltablayout.VerticalTabLayout
+import q.rorbin.verticaltablayout.adapter.SimpleTabAdapter
+import q.rorbin.verticaltablayout.widget.ITabView
+import q.rorbin.verticaltablayout.widget.TabView
+import timber.log.Timber
 import javax.inject.Inject
 
 @SuppressLint("CheckResult")
@@ -52,9 +59,9 @@ class SuperviseEditActivity : BaseActivity() {
     class LocationClientOptionsSetter : LocationObservables.LocationCallback {
         override fun configure(client: AMapLocationClient) {
             val option = AMapLocationClientOption()
-            option.locationMode = AMapLocationClientOption.AMapLocationMode.Hight_Accuracy
-            option.a(true)
-            option.b(true)
+            option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy)
+            option.setNeedAddress(true)
+            option.setOnceLocation(true)
             client.setLocationOption(option)
         }
     }
@@ -63,9 +70,9 @@ class SuperviseEditActivity : BaseActivity() {
      * Passed as the error handler, so a failing location stream is logged instead of being left
      * without one.
      */
-    object ThrowableLogger : com.jallero.listener.Consumer<Throwable> {
+    object ThrowableLogger : io.reactivex.functions.Consumer<Throwable> {
         override fun accept(t: Throwable) {
-            h.a.a_2.b(t)
+            Timber.e(t)
         }
     }
 
@@ -73,23 +80,23 @@ class SuperviseEditActivity : BaseActivity() {
     lateinit var viewModel: SafeSuperviseModel
 
     private val binding by lazy {
-        DataBindingUtil.setContentView<ActivitySuperviseEditBinding>(this, R.layout.activity_supervise_edit)
+        DataBindingUtil.setContentView<SuperviseEditBinding>(this, R.layout.activity_supervise_edit)
     }
 
     lateinit var adapter: ContentPagerAdapter
-    private var buildingDialog: com.d.a.a_2? = null
-    private var selectionDialog: com.d.a.a_2? = null
+    private var buildingDialog: PickerWindow? = null
+    private var selectionDialog: PickerWindow? = null
     private var locationDisposable: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         setupToolbar()
         observeViewModelEvents()
-        binding.building.setOnClickListener { showBuildingPicker(it) }
-        binding.selection.setOnClickListener { showSelectionPicker(it) }
-        binding.save.setOnClickListener { submitForm(false) }
-        binding.submit.setOnClickListener { submitForm(true) }
+        binding.buildingRow.setOnClickListener { showBuildingPicker(it) }
+        binding.selectionRow.setOnClickListener { showSelectionPicker(it) }
+        binding.saveButton.setOnClickListener { submitForm(false) }
+        binding.saveUploadButton.setOnClickListener { submitForm(true) }
         val itemId = intent.getLongExtra(EXTRA_ITEM_ID, -1)
         viewModel.loadItem(itemId)
         // setupPages reads viewModel.superviseContents, so it runs after loadItem.
@@ -107,14 +114,14 @@ class SuperviseEditActivity : BaseActivity() {
     private fun startLocationUpdates() {
         locationDisposable = LocationObservables.create(this, LocationClientOptionsSetter())
                 .subscribe({
-                    viewModel.updateLocation(it.C())
+                    viewModel.fileNamePrefix = it.address
                 }, ThrowableLogger)
     }
 
     private fun setupToolbar() {
         setSupportActionBar(binding.toolbar)
         val actionBar = supportActionBar
-        actionBar?.a(true)
+        actionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     override fun onOptionsItemSelected(item: MenuItem?): Boolean {
@@ -159,7 +166,7 @@ class SuperviseEditActivity : BaseActivity() {
                 showToastRes(R.string.tip_failed_upload)
             }
 
-            override fun showSaveSuccess() {
+            override fun showNetworkError() {
                 showToastRes(R.string.tip_failed_upload_file)
             }
 
@@ -203,70 +210,70 @@ class SuperviseEditActivity : BaseActivity() {
         // from that first build.
         if (buildingDialog == null) {
             val pickerData = viewModel.buildBuildingPicker()
-            pickerData.a(getString(R.string.tip_choose_checkpoint))
-            buildingDialog = com.d.a.a_2(this, pickerData)
-            buildingDialog?.a(object : com.d.a.c.a_2 {
-                override fun c(data: com.d.a.b.b_2?) {
+            pickerData.setTitle(getString(R.string.tip_choose_checkpoint))
+            buildingDialog = PickerWindow(this, pickerData)
+            buildingDialog?.setListener(object : PickerListener {
+                override fun onNextLevel(data: PickerData?) {
 
                 }
 
-                override fun a(data: com.d.a.b.b_2?) {
-                    val selected = data?.b()
+                override fun onSelected(data: PickerData?) {
+                    val selected = data?.lastSelected
                     // A missing selection falls back to -1, which submitForm treats as not picked.
-                    viewModel.buildingId = selected?.b() ?: -1L
+                    viewModel.buildingId = selected?.itemId ?: -1L
                     // Id 0 asks for the name in an input dialog
                     if (viewModel.buildingId == 0L) {
                         UiUtils.showInputDialog(this@SuperviseEditActivity, Consumer<String> {
-                            viewModel.buildingName.title = it
+                            viewModel.buildingName.set(it)
                         })
                     } else {
-                        viewModel.buildingName.title = data?.a()
+                        viewModel.buildingName.set(data?.summary)
                     }
                     buildingDialog?.dismiss()
                 }
 
                 // Updates id and name without dismissing the dialog.
-                override fun b(data: com.d.a.b.b_2?) {
-                    val selected = data?.b()
-                    viewModel.buildingId = selected?.b() ?: -1L
-                    viewModel.buildingName.title = data?.a()
+                override fun onConfirm(data: PickerData?) {
+                    val selected = data?.lastSelected
+                    viewModel.buildingId = selected?.itemId ?: -1L
+                    viewModel.buildingName.set(data?.summary)
                 }
             })
         }
-        buildingDialog?.a(v)
+        buildingDialog?.show(v)
     }
 
     private fun showSelectionPicker(v: View) {
         hideKeyboard()
         if (selectionDialog == null) {
             val pickerData = viewModel.buildSelectionPicker()
-            pickerData.a(getString(R.string.tip_choose_checkpoint))
-            selectionDialog = com.d.a.a_2(this, pickerData)
-            selectionDialog?.a(object : com.d.a.c.a_2 {
-                override fun c(data: com.d.a.b.b_2?) {
+            pickerData.setTitle(getString(R.string.tip_choose_checkpoint))
+            selectionDialog = PickerWindow(this, pickerData)
+            selectionDialog?.setListener(object : PickerListener {
+                override fun onNextLevel(data: PickerData?) {
 
                 }
 
-                override fun a(data: com.d.a.b.b_2?) {
-                    val selected = data?.b()
-                    viewModel.selectionId = selected?.b() ?: -1L
-                    viewModel.selectionName.title = data?.a()
+                override fun onSelected(data: PickerData?) {
+                    val selected = data?.lastSelected
+                    viewModel.selectionId = selected?.itemId ?: -1L
+                    viewModel.selectionName.set(data?.summary)
                     selectionDialog?.dismiss()
                 }
 
                 // Same as above: keeps the id and name current while the dialog stays open.
-                override fun b(data: com.d.a.b.b_2?) {
-                    val selected = data?.b()
-                    viewModel.selectionId = selected?.b() ?: -1L
-                    viewModel.selectionName.title = data?.a()
+                override fun onConfirm(data: PickerData?) {
+                    val selected = data?.lastSelected
+                    viewModel.selectionId = selected?.itemId ?: -1L
+                    viewModel.selectionName.set(data?.summary)
                 }
             })
         }
-        selectionDialog?.a(v)
+        selectionDialog?.show(v)
     }
 
     private fun setupPages() {
-        val contents = viewModel.superviseContents
+        val contents = viewModel.getSuperviseContents()
         // With null or no contents the pager and its adapter are never set up.
         if (contents == null || contents.isEmpty()) {
             binding.contentLayout.setVisibility(View.GONE)
@@ -274,12 +281,12 @@ class SuperviseEditActivity : BaseActivity() {
         }
 
         binding.tabLayout.setTabAdapter(ContentTabAdapter(contents))
-        binding.tabLayout.a(object : VerticalTabLayout.b_2 {
-            override fun a(tab: q.rorbin.verticaltablayout.c.d_2?, position: Int) {}
+        binding.tabLayout.addOnTabSelectedListener(object : VerticalTabLayout.OnTabSelectedListener {
+            override fun onTabReselected(tab: TabView?, position: Int) {}
 
             // Selecting a tab moves the pager to the same position, so tabs and pages must come
             // from the same contents list.
-            override fun b(tab: q.rorbin.verticaltablayout.c.d_2?, position: Int) {
+            override fun onTabSelected(tab: TabView?, position: Int) {
                 binding.viewPager.setCurrentItem(position)
             }
         })
@@ -290,7 +297,7 @@ class SuperviseEditActivity : BaseActivity() {
         // Keeps every page alive at once, so content entered on one tab survives switching to the
         // others before save or submit.
         binding.viewPager.offscreenPageLimit = adapter.count
-        binding.viewPager.a(object : ViewPager.OnPageChangeListener {
+        binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 // Hides the keyboard as soon as a page starts moving, so it does not stay open
                 // over a page that is no longer shown.
@@ -339,17 +346,17 @@ class SuperviseEditActivity : BaseActivity() {
     /**
      * One tab per content, labeled with that content's name.
      */
-    class ContentTabAdapter(private val contents: List<SuperviseContent>) : q.rorbin.verticaltablayout.a.a_2() {
-        override fun a(): Int {
+    class ContentTabAdapter(private val contents: List<SuperviseContent>) : SimpleTabAdapter() {
+        override fun getCount(): Int {
             return contents.size
         }
 
-        override fun a(position: Int): q.rorbin.verticaltablayout.c.a_2.c_2 {
-            return q.rorbin.verticaltablayout.c.a_2.c_2.a_3().a(contents[position].name).a()
+        override fun getTitle(position: Int): ITabView.TabTitle {
+            return ITabView.TabTitle.Builder().setContent(contents[position].name).build()
         }
     }
 
-    class ContentPagerAdapter(contents: List<SuperviseContent>, itemId: Long, fm: FragmentManager) : r(fm) {
+    class ContentPagerAdapter(contents: List<SuperviseContent>, itemId: Long, fm: FragmentManager) : FragmentStatePagerAdapter(fm) {
 
         private val fragments: ArrayList<SuperviseEditContentFragment> = ArrayList()
 

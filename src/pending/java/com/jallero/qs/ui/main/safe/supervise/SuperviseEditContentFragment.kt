@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import com.tbruyelle.rxpermissions2.RxPermissions
 import com.jallero.qs.R
-import com.jallero.qs.beans.CameraBean
+import com.jallero.qs.helper.CameraLauncher
 import com.jallero.qs.data.remote.gson.response.safe.supervise.SuperviseContent
 import com.jallero.qs.databinding.FragmentSuperviseEditContentBinding
 import com.jallero.qs.ui.base.BaseFragment
@@ -18,16 +18,16 @@ import com.jallero.qs.ui.base.ChooseDialogFragment
 import com.jallero.qs.ui.gallery.viewer.ViewPhotoActivity
 import com.jallero.qs.ui.video.VideoPlayerActivity
 
-internal class SuperviseEditContentFragment : BaseFragment() {
+class SuperviseEditContentFragment : BaseFragment() {
 
     lateinit var viewModel: SupervisePhotoManager
     lateinit var binding: FragmentSuperviseEditContentBinding
     var index: Int = 0
         private set
-    val cameraBean by lazy { CameraBean(activity) }
+    val cameraBean by lazy { CameraLauncher(activity) }
 
-    override fun inject() {
-        component.inject(this)
+    override fun initViews() {
+        buildComponent().inject(this)
     }
 
     override fun onCreateView(
@@ -41,9 +41,9 @@ internal class SuperviseEditContentFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         viewModel.listener = object : SupervisePhotoManager.PhotoChangeListener {
-            override fun onImageClick(images: List<String>, clickedPath: String?) {
+            override fun onImagesSelected(images: List<String>, clickedPath: String) {
                 clickedPath?.let {
                     // A path ending in ".mp4" opens the video player. Anything else opens the
                     // photo viewer with the full list, so it can page. A null path does nothing.
@@ -95,7 +95,7 @@ internal class SuperviseEditContentFragment : BaseFragment() {
      */
     fun buildContent(): Content? {
         return arguments?.getParcelable<SuperviseContent>(KEY_CONTENT)?.let {
-            Content(it.id, viewModel.paths.get(), binding.contentEt.text.toString())
+            Content(it.id, viewModel.paths.get(), binding.editText.text.toString())
         }
     }
 
@@ -110,7 +110,7 @@ internal class SuperviseEditContentFragment : BaseFragment() {
                         // Indices follow the order of R.array.supervise_file_choose. Any other
                         // index is ignored.
                         if (index == 0) {
-                            cameraBean.startCamera()
+                            cameraBean.startCameraActivity(this@SuperviseEditContentFragment.index)
                         } else if (index == 1) {
                             // This passes the fragment's own index, not the dialog's choice index.
                             cameraBean.startVideoCapture(this@SuperviseEditContentFragment.index)

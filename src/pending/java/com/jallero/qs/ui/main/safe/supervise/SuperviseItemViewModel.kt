@@ -18,15 +18,15 @@ class SuperviseItemViewModel(item: SuperviseItemTable, callback: SuperviseUpload
      * Each event hands this row's item to the callback. With a null callback the taps do nothing.
      */
     val correctEvent = GuardedAction<Action>(Action {
-        callback?.correct(item)
+        callback?.onUpload(item)
     })
 
     val reviewEvent = GuardedAction<Action>(Action {
-        callback?.review(item)
+        callback?.onEdit(item)
     })
 
     val deleteEvent = GuardedAction<Action>(Action {
-        callback?.delete(item)
+        callback?.onDelete(item)
     })
 
     init {

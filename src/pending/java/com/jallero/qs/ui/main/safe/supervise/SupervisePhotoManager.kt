@@ -64,9 +64,9 @@ class SupervisePhotoManager(private val daoSingleton: DbManager) {
         val imagePaths = arrayListOf<String>()
         // -1 means no setting. A missing database or setting also yields an empty list.
         if (settingId == -1L) return imagePaths
-        val db = daoSingleton.currentProjectDb.database
+        val db = daoSingleton.userDataBase
         db ?: return imagePaths
-        val setting = db.settingDao().getItemById(settingId)
+        val setting = db.settingDao.findById(settingId)
         setting ?: return imagePaths
 
         val contents = setting.contents
@@ -74,18 +74,18 @@ class SupervisePhotoManager(private val daoSingleton: DbManager) {
 
             // Only contents whose id equals demandId are used. If several match, paths and title
             // end up as the last one's, while the result holds all of them.
-            if (it.id != demandId) return@forEach
+            if (it.Id != demandId) return@forEach
 
             val paths = arrayListOf<String>()
-            it.md5.forEach {
-                val attachment = db.profileDao().findByFileId(it)
+            it.Md5.forEach {
+                val attachment = db.profileDao.findByName(it)
                 // File ids with no attachment row are skipped.
                 attachment?.apply { paths.add(filePath) }
             }
             setPaths(paths)
             imagePaths.addAll(paths)
 
-            this@SupervisePhotoManager.title.set(it.text)
+            this@SupervisePhotoManager.title.set(it.Text)
         }
         return imagePaths
     }

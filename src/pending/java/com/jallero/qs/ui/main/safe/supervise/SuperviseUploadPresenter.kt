@@ -14,17 +14,18 @@ import io.reactivex.SingleOnSubscribe
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
+import me.tatarka.bindingcollectionadapter2.ItemBinding
 import okhttp3.MultipartBody
 import java.io.File
 
-internal class SuperviseUploadPresenter(private val daoSingleton: DbManager,
+class SuperviseUploadPresenter(private val daoSingleton: DbManager,
                                         private val apiService: ApiService) {
 
     val disposable by lazy { CompositeDisposable() }
 
     val items = ObservableArrayList<SuperviseItemViewModel>()
 
-    val adapter = me.a.a.d_2.a<SuperviseItemViewModel>(1, R.layout.item_supervise_to_upload)
+    val adapter = ItemBinding.of<SuperviseItemViewModel>(1, R.layout.item_supervise_to_upload)
 
     var callback: Callback? = null
 
@@ -44,7 +45,7 @@ internal class SuperviseUploadPresenter(private val daoSingleton: DbManager,
      * contents. Set callback before calling, since each view model captures it here.
      */
     fun loadItems() {
-        daoSingleton.currentProjectDb.database?.settingDao?.findAll()
+        daoSingleton.userDataBase?.settingDao?.findAll()
                 ?.compose(RxSchedulers.singleIoToMain())
                 ?.let {
                     disposable.add(it.subscribe({
@@ -55,9 +56,9 @@ internal class SuperviseUploadPresenter(private val daoSingleton: DbManager,
     }
 
     fun deleteItem(item: SuperviseItemTable) {
-        // When no project database is open, nothing is written or reloaded.
-        daoSingleton.currentProjectDb.database?.let {
-            it.settingDao.update(item)
+        // When no project database is open, nothing is deleted or reloaded.
+        daoSingleton.userDataBase?.let {
+            it.openHelper.writableDatabase.delete("SUPERVISE_ITEM_TABLE", "id = ?", arrayOf<Any>(item.syncTime))
             loadItems()
         }
     }
@@ -68,7 +69,7 @@ internal class SuperviseUploadPresenter(private val daoSingleton: DbManager,
         // Any error from the file step skips building and sending the request and goes straight to
         // the error handler below.
         uploadContentFiles(item)
-                .doOnError { callback?.getItems(); callback?.getAdapter() }
+                .doOnError { callback?.hideLoading(); callback?.onUploadFileFailed() }
                 .map { it -> buildRequest(it) }
                 .flatMap { request -> apiService.addSafeSupervise(request) }
                 .doOnSuccess { response ->
@@ -82,16 +83,16 @@ internal class SuperviseUploadPresenter(private val daoSingleton: DbManager,
                 .compose(RxSchedulers.observableIoToMain())
                 .subscribe({
                     println(it)
-                    callback?.getItems()
+                    callback?.hideLoading()
                     if (it.isSucceed()) {
-                        callback?.getCallback()
+                        callback?.onUploadSucceeded()
                     } else {
-                        callback?.showError(it.message)
+                        callback?.showUploadError(it.message)
                     }
                 }, {
-                    callback?.getItems()
-                    callback?.loadItems()
-                })
+                    callback?.hideLoading()
+                    callback?.onUploadFailed()
+                }).let { disposable.add(it) }
 
     }
 
@@ -100,14 +101,14 @@ internal class SuperviseUploadPresenter(private val daoSingleton: DbManager,
      * to the files uploaded earlier.
      */
     private fun buildRequest(it: SuperviseItemTable) = AddSafeSuperviseRequest(
-            userId = daoSingleton.userId,
-            projectId = it.projectId,
+            projectId = daoSingleton.userId,
+            buildingId = it.buildingId,
             selectionId = it.selectionId,
-            startTime = it.startTime,
-            endTime = it.endTime,
-            positionX = it.positionX,
-            positionY = it.positionY,
-            contents = it.contents.map { AddSafeSuperviseRequest.Content(it.id, it.text, it.md5) }
+            StartTime = it.startTime,
+            EndTime = it.endTime,
+            PositionX = it.positionX,
+            PositionY = it.positionY,
+            contents = it.contents.map { AddSafeSuperviseRequest.Content(it.Id, it.Text, it.Md5.toMutableList()) }.toMutableList()
     )
 
 
@@ -168,9 +169,9 @@ internal class SuperviseUploadPresenter(private val daoSingleton: DbManager,
     private fun getContentFiles(item: SuperviseItemTable) = Single.create(SingleOnSubscribe<List<File>> { emitter ->
         val list = mutableListOf<File>()
         item.contents.forEach {
-            it.md5.forEach { md5 ->
-                val database = daoSingleton.currentProjectDb.database ?: throw RuntimeException("db  is null")
-                val attachment = database.profileDao.findByMd5(md5)
+            it.Md5.forEach { md5 ->
+                val database = daoSingleton.userDataBase ?: throw RuntimeException("db  is null")
+                val attachment = database.profileDao.findByName(md5)
                 attachment?.let { list.add(File(it.filePath)) }
             }
         }
@@ -179,15 +180,15 @@ internal class SuperviseUploadPresenter(private val daoSingleton: DbManager,
 
     interface Callback {
 
+        fun onUpload(item: SuperviseItemTable)
+        fun onEdit(item: SuperviseItemTable)
+        fun onDelete(item: SuperviseItemTable)
         fun showLoading()
-        fun showError(message: String)
-        fun deleteItem(item: SuperviseItemTable)
-        fun getItems()
-        fun uploadItem(item: SuperviseItemTable)
-        fun getAdapter()
-        fun uploadContentFiles(item: SuperviseItemTable)
-        fun getCallback()
-        fun loadItems()
+        fun hideLoading()
+        fun onUploadFileFailed()
+        fun onUploadSucceeded()
+        fun showUploadError(message: String?)
+        fun onUploadFailed()
     }
 
 }

@@ -1,6 +1,7 @@
 package com.jallero.qs.ui.main.safe.validate;
 
 import android.content.Context;
+import android.databinding.DataBindingUtil;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -12,7 +13,14 @@ import com.jallero.qs.databinding.ActivityEditVerifyBinding;
 import com.jallero.qs.ui.base.BaseActivity;
 import com.jallero.qs.location.LocationObservables;
 
-import d.a.b.c_2;
+import com.d.picker.PickerWindow;
+import com.d.picker.listener.PickerListener;
+import com.d.picker.model.PickerData;
+import com.d.picker.model.PickerItem;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import io.reactivex.disposables.Disposable;
+import timber.log.Timber;
 
 /**
  * Screen for one verification task. The task id always comes from the EXTRA_ID intent extra.
@@ -24,7 +32,7 @@ public class EditVerifyActivity extends BaseActivity {
     private static final String EXTRA_EDIT_ABLE = "EXTRA_EDIT_ABLE";
     private ActivityEditVerifyBinding binding;
 
-    private c_2 locationClient;
+    private Disposable locationClient;
 
     EditVerifyPresenter viewModel;
 
@@ -51,8 +59,8 @@ public class EditVerifyActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActivityEditVerifyBinding) android.a.e_2.a(this, R.layout.activity_edit_verify);
-        binding.a(2, viewModel);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_edit_verify);
+        binding.setVariable(2, viewModel);
 
         // A missing id reads as 0, and a missing editable extra reads as true.
         long id = getIntent().getLongExtra(EXTRA_ID, 0L);
@@ -65,8 +73,8 @@ public class EditVerifyActivity extends BaseActivity {
         setToolbarTitle(taskTitle);
         // Location only starts once fine-location permission is granted. Without it,
         // photoDirectory stays unset when photos are watermarked.
-        new com.b.a.b_2(this).b(new String[]{"android.permission.ACCESS_FINE_LOCATION"})
-                .a((d.a.d.e_2<Boolean>) aBoolean -> {
+        new RxPermissions(this).request(new String[]{"android.permission.ACCESS_FINE_LOCATION"})
+                .subscribe(aBoolean -> {
                     if (aBoolean) {
                         startLocation();
                     }
@@ -77,15 +85,15 @@ public class EditVerifyActivity extends BaseActivity {
         locationClient = LocationObservables.create(this, locationClientOption -> {
             AMapLocationClientOption option = new AMapLocationClientOption();
             //设置定位模式：高精度定位模式
-            option.a(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
-            option.a(true);
-            option.b(true);
-            locationClientOption.a(option);
-        }).a((d.a.d.e_2<com.amap.api.location.a_2>) aMapLocation -> {
-            // The location's C() value becomes the directory passed to saveWatermarkedImage when
+            option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
+            option.setNeedAddress(true);
+            option.setOnceLocation(true);
+            locationClientOption.setLocationOption(option);
+        }).subscribe(aMapLocation -> {
+            // The location's address becomes the directory passed to saveWatermarkedImage when
             // photos are saved.
-            viewModel.setPhotoDirectory(aMapLocation.C());
-        }, (d.a.d.e_2<Throwable>) h.a.a_2::b);
+            viewModel.setPhotoDirectory(aMapLocation.getAddress());
+        }, Timber::e);
 
     }
 
@@ -95,15 +103,15 @@ public class EditVerifyActivity extends BaseActivity {
         // started.
         viewModel.release();
         if (locationClient != null) {
-            locationClient.a();
+            locationClient.dispose();
         }
         super.onDestroy();
     }
 
     private void setToolbarTitle(String taskTitle) {
         binding.toolbar.setTitle(taskTitle);
-        a(binding.toolbar);
-        g().a(true);
+        setSupportActionBar(binding.toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
 
@@ -125,7 +133,7 @@ public class EditVerifyActivity extends BaseActivity {
     }
 
     private void showAssignDialog() {
-        com.d.a.b.b_2 person = viewModel.buildPersonPicker();
+        PickerData person = viewModel.buildPersonPicker();
         // A null picker means no people are stored locally, so the user is told to download
         // inspection data first.
         if (person == null) {
@@ -133,40 +141,40 @@ public class EditVerifyActivity extends BaseActivity {
             return;
         }
 
-        com.d.a.a_2 picker = new com.d.a.a_2(this, person);
+        PickerWindow picker = new PickerWindow(this, person);
         // Both confirm callbacks pass the selected item's values to assignTask and close the
         // picker.
-        picker.a(new com.d.a.c.a_2() {
+        picker.setListener(new PickerListener() {
             @Override
-            public void a(com.d.a.b.b_2 pickerData) {
-                com.d.a.b.a_2 item = pickerData.b();
-                viewModel.assignTask(item.b(), item.a());
+            public void onSelected(PickerData pickerData) {
+                PickerItem item = pickerData.getLastSelected();
+                viewModel.assignTask(item.getItemId(), item.getName());
                 picker.dismiss();
             }
 
             @Override
-            public void b(com.d.a.b.b_2 pickerData) {
-                com.d.a.b.a_2 item = pickerData.b();
-                viewModel.assignTask(item.b(), item.a());
+            public void onConfirm(PickerData pickerData) {
+                PickerItem item = pickerData.getLastSelected();
+                viewModel.assignTask(item.getItemId(), item.getName());
                 picker.dismiss();
             }
 
             @Override
-            public void c(com.d.a.b.b_2 pickerData) {
+            public void onNextLevel(PickerData pickerData) {
 
             }
         });
-        picker.a(getWindow().getDecorView());
+        picker.show(getWindow().getDecorView());
     }
 
     @Override
     public void onBackPressed() {
         // Back first leaves editing mode in whichever tag layout is editing. The screen closes
         // only when neither layout is editing.
-        if (binding.tagLayout.a()) {
+        if (binding.tagLayout.isEditable()) {
             binding.tagLayout.setEditable(false);
             binding.tagLayout.invalidate();
-        } else if (binding.thirdTagLayout.a()) {
+        } else if (binding.thirdTagLayout.isEditable()) {
             binding.thirdTagLayout.setEditable(false);
             binding.thirdTagLayout.invalidate();
         } else {
@@ -177,7 +185,7 @@ public class EditVerifyActivity extends BaseActivity {
     @Override
     protected void initViews() {
         // Must fill viewModel before onCreate binds it and calls loadTask.
-        buildComponent().a(this);
+        buildComponent().inject(this);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.jallero.qs.ui.main.safe.validate;
 
-import android.binding.k;
-import android.binding.l;
 import android.app.Activity;
+import android.databinding.ObservableBoolean;
+import android.databinding.ObservableField;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.Toast;
@@ -34,9 +34,13 @@ import com.jallero.qs.util.RxSchedulers;
 import com.jallero.qs.util.UiUtils;
 import com.jallero.qs.helper.speech.SpeechRecognitionHelper;
 
-import d.a.b.b_2;
-import d.a.o;
-import d.a.r;
+import com.d.picker.model.PickerData;
+import com.d.picker.model.PickerItem;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -48,7 +52,7 @@ import java.util.List;
  */
 public class EditVerifyPresenter {
 
-    private b_2 disposables = new b_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private Activity activity;
     private DbManager database;
     private ApiService remoteRepo;
@@ -58,54 +62,54 @@ public class EditVerifyPresenter {
 
     private SpeechRecognitionHelper audioRecorder;
     private Consumer<ArrayList<String>> photoCallback;
-    private com.b.a.b_2 permissionHelper;
+    private RxPermissions permissionHelper;
     private CameraLauncher photoPicker;
     private InspectScoreItem currentTask;
     private ArrayList<String> photoPaths = new ArrayList<>();
     private String photoDirectory;
 
     public GuardedAction<String> uploadCallback;
-    public final l<String> planName = new l<>();
-    public final l<String> startDate = new l<>();
-    public final l<String> location = new l<>();
-    public final l<String> reportNo = new l<>();
-    public final l<String> reporter = new l<>();
-    public final l<String> taskTitle = new l<>();
-    public final l<String> checkerName = new l<>();
-    public final l<String> reasonText = new l<>();
-    public final l<String> description = new l<>();
-    public final l<String> taskName = new l<>();
-    public final l<String> statusText = new l<>();
-    public final l<Integer> score = new l<>();
-    public final l<ArrayList<String>> photoList = new l<>();
-    public final l<ArrayList<String>> reviewPhotos = new l<>();
-    public final l<ArrayList<String>> evidencePhotos = new l<>();
-    public final l<String> address = new l<>();
-    public final l<String> remarkText = new l<>();
-    public final l<Boolean> resultValid = new l<>(true);
-    public final l<String> descriptionHint = new l<>("");
-    public final l<Boolean> hasRemark = new l<>();
-    public final l<Boolean> editable = new l<>();
-    public final l<Boolean> assignVisible = new l<>();
-    public final l<Boolean> submitVisible = new l<>();
-    public final l<Integer> statusCode = new l<>();
-    public final l<String> assignedTo = new l<>();
-    public final k photoToggle = new k(true);
+    public final ObservableField<String> planName = new ObservableField<>();
+    public final ObservableField<String> startDate = new ObservableField<>();
+    public final ObservableField<String> location = new ObservableField<>();
+    public final ObservableField<String> reportNo = new ObservableField<>();
+    public final ObservableField<String> reporter = new ObservableField<>();
+    public final ObservableField<String> taskTitle = new ObservableField<>();
+    public final ObservableField<String> checkerName = new ObservableField<>();
+    public final ObservableField<String> reasonText = new ObservableField<>();
+    public final ObservableField<String> description = new ObservableField<>();
+    public final ObservableField<String> taskName = new ObservableField<>();
+    public final ObservableField<String> statusText = new ObservableField<>();
+    public final ObservableField<Integer> score = new ObservableField<>();
+    public final ObservableField<ArrayList<String>> photoList = new ObservableField<>();
+    public final ObservableField<ArrayList<String>> reviewPhotos = new ObservableField<>();
+    public final ObservableField<ArrayList<String>> evidencePhotos = new ObservableField<>();
+    public final ObservableField<String> address = new ObservableField<>();
+    public final ObservableField<String> remarkText = new ObservableField<>();
+    public final ObservableField<Boolean> resultValid = new ObservableField<>(true);
+    public final ObservableField<String> descriptionHint = new ObservableField<>("");
+    public final ObservableField<Boolean> hasRemark = new ObservableField<>();
+    public final ObservableField<Boolean> editable = new ObservableField<>();
+    public final ObservableField<Boolean> assignVisible = new ObservableField<>();
+    public final ObservableField<Boolean> submitVisible = new ObservableField<>();
+    public final ObservableField<Integer> statusCode = new ObservableField<>();
+    public final ObservableField<String> assignedTo = new ObservableField<>();
+    public final ObservableBoolean photoToggle = new ObservableBoolean(true);
 
     public EditVerifyPresenter(Activity activity, DbManager dbManager, UploadManager uploader, ApiService remoteRepo) {
         assignRepo = uploader;
         this.activity = activity;
         this.database = dbManager;
         initRecorder(activity);
-        permissionHelper = new com.b.a.b_2(activity);
+        permissionHelper = new RxPermissions(activity);
         photoPicker = new CameraLauncher(activity);
         this.remoteRepo = remoteRepo;
     }
 
     public void addPhoto(String photoPath) {
         photoPaths.add(photoPath);
-        evidencePhotos.a(photoPaths);
-        evidencePhotos.a();
+        evidencePhotos.set(photoPaths);
+        evidencePhotos.notifyChange();
     }
 
     /**
@@ -117,10 +121,10 @@ public class EditVerifyPresenter {
         // 识别结果追加到已有描述之后
         audioRecorder.setResultCallback(text -> {
             if (text != null) {
-                if (description.b() != null) {
-                    text = description.b() + text;
+                if (description.get() != null) {
+                    text = description.get() + text;
                 }
-                description.a(text);
+                description.set(text);
             }
         });
     }
@@ -131,43 +135,43 @@ public class EditVerifyPresenter {
      * status finishes the activity, but the title is still returned.
      */
     public String loadTask(long id, boolean editable) {
-        photoToggle.a(editable);
+        photoToggle.set(editable);
         String result = "";
         currentTask = database.getNoteById(id);
         if (currentTask == null) return result;
-        taskName.a(currentTask.getTaskName());
-        planName.a(currentTask.getPlanName());
-        taskTitle.a(currentTask.getTitle());
-        String attachmentName = currentTask.getIchnographyUuid();
+        taskName.set(currentTask.getProblemName());
+        planName.set(currentTask.getBuildingName());
+        taskTitle.set(currentTask.getTitle());
+        String attachmentName = currentTask.getRemark();
         AttachmentTable record = database.queryByName(attachmentName);
         // Submit is shown only when the ichnography attachment has a stored local file path.
         if (record != null && !TextUtils.isEmpty(record.getFilePath())) {
-            submitVisible.a(true);
+            submitVisible.set(true);
         } else {
-            submitVisible.a(false);
+            submitVisible.set(false);
         }
-        checkerName.a(currentTask.getCheckerName());
-        if (!TextUtils.isEmpty(currentTask.getReason())) {
-            hasRemark.a(true);
-            reasonText.a(currentTask.getReason());
+        checkerName.set(currentTask.getTag());
+        if (!TextUtils.isEmpty(currentTask.getReviewer())) {
+            hasRemark.set(true);
+            reasonText.set(currentTask.getReviewer());
         } else {
-            hasRemark.a(false);
+            hasRemark.set(false);
         }
-        ArrayList<String> photoNames = parseNameList(currentTask.getPhotos());
-        photoList.a(photoNames);
+        ArrayList<String> photoNames = parseNameList(currentTask.getImageUrl());
+        photoList.set(photoNames);
         long startTime = currentTask.getStartTime();
         // A start time earlier than now sets statusCode to 3. Otherwise statusCode keeps its
         // previous value.
         if (startTime < DateUtils.getCurrentTimestamp()) {
-            statusCode.a(3);
+            statusCode.set(3);
         }
-        startDate.a(DateUtils.formatDate(startTime));
-        statusText.a(currentTask.getStatusText());
-        score.a(currentTask.getScore());
-        address.a(currentTask.getAddress());
-        remarkText.a(currentTask.getRemark());
-        location.a(currentTask.getLocation());
-        switch (currentTask.getStatus()) {
+        startDate.set(DateUtils.formatDate(startTime));
+        statusText.set(currentTask.getUserName());
+        score.set(currentTask.getStatus());
+        address.set(currentTask.getAddress());
+        remarkText.set(currentTask.getRemark());
+        location.set(currentTask.getLocation());
+        switch (currentTask.getType()) {
             case 2: {
                 this.uploadCallback = null;
                 fillVerifyFields(editable);
@@ -189,24 +193,24 @@ public class EditVerifyPresenter {
      * is the only place saveAction and submitAction are set.
      */
     private void fillVerifyFields(boolean editable) {
-        this.editable.a(true);
-        descriptionHint.a(activity.getString(R.string.description));
-        ArrayList<String> reviewNames = parseNameList(currentTask.getReviewPhotos());
-        reviewPhotos.a(reviewNames);
-        reportNo.a(currentTask.getReportNo());
+        this.editable.set(true);
+        descriptionHint.set(activity.getString(R.string.description));
+        ArrayList<String> reviewNames = parseNameList(currentTask.getCode());
+        reviewPhotos.set(reviewNames);
+        reportNo.set(currentTask.getUuid());
 
         LocalInspectInfoTable visitRecord = database.getVisitById(currentTask.getId());
         if (visitRecord != null) {
-            description.a(visitRecord.getSignature());
+            description.set(visitRecord.getSignature());
             photoPaths = parseNameList(visitRecord.getTitle());
-            evidencePhotos.a(photoPaths);
-            resultValid.a(visitRecord.isSynced());
+            evidencePhotos.set(photoPaths);
+            resultValid.set(visitRecord.getSynced());
         }
         photoCallback = paths -> {
-            evidencePhotos.a(photoPaths);
-            evidencePhotos.a();
+            evidencePhotos.set(photoPaths);
+            evidencePhotos.notifyChange();
         };
-        assignedTo.a(currentTask.getAssignedTo());
+        assignedTo.set(currentTask.getAttachment());
         saveAction = () -> submitSave();
         submitAction = () -> submitUpload();
     }
@@ -216,16 +220,16 @@ public class EditVerifyPresenter {
      * submit action is set here.
      */
     private void fillAssignedFields() {
-        this.editable.a(true);
-        assignVisible.a(true);
-        ArrayList<String> reviewNames = parseNameList(currentTask.getReviewPhotos());
-        reviewPhotos.a(reviewNames);
-        reporter.a(currentTask.getReporter());
-        description.a(currentTask.getReporter());
-        photoPaths = parseNameList(currentTask.getEvidencePhotos());
-        evidencePhotos.a(photoPaths);
-        resultValid.a(true);
-        assignedTo.a(currentTask.getAssignedTo());
+        this.editable.set(true);
+        assignVisible.set(true);
+        ArrayList<String> reviewNames = parseNameList(currentTask.getCode());
+        reviewPhotos.set(reviewNames);
+        reporter.set(currentTask.getOwnerName());
+        description.set(currentTask.getOwnerName());
+        photoPaths = parseNameList(currentTask.getDetail());
+        evidencePhotos.set(photoPaths);
+        resultValid.set(true);
+        assignedTo.set(currentTask.getAttachment());
     }
 
     /**
@@ -236,18 +240,18 @@ public class EditVerifyPresenter {
         // description. The first failing check shows its toast and nothing is saved.
         if (photoPaths == null || photoPaths.size() == 0) {
             UiUtils.showToast(activity, R.string.tip_scene_photo_empty);
-        } else if (resultValid.b() == null) {
+        } else if (resultValid.get() == null) {
             UiUtils.showToast(activity, R.string.tip_verify_result_empty);
-        } else if (TextUtils.isEmpty(description.b())) {
+        } else if (TextUtils.isEmpty(description.get())) {
             UiUtils.showToast(activity, R.string.verify_description_empty);
         } else {
             UiUtils.showProgressDialog(activity, R.string.common_saving);
             buildSaveObservable(currentTask)
-                    .a(RxSchedulers.observableIoToMain())
-                    .e(record -> {
+                    .compose(RxSchedulers.singleIoToMain())
+                    .subscribe(record -> {
                         UiUtils.dismissProgressDialog();
                         UiUtils.showToast(activity, R.string.common_saved);
-                        EventBusHolder.getDefaultBus().c(new AppEvents.ExitEvent());
+                        EventBusHolder.getDefaultBus().post(new AppEvents.ExitEvent());
                         activity.finish();
                     });
         }
@@ -261,16 +265,16 @@ public class EditVerifyPresenter {
         // its record, so a failed upload still leaves the record stored.
         if (photoPaths == null || photoPaths.size() == 0) {
             UiUtils.showToast(activity, R.string.tip_scene_photo_empty);
-        } else if (resultValid.b() == null) {
+        } else if (resultValid.get() == null) {
             UiUtils.showToast(activity, R.string.tip_verify_result_empty);
-        } else if (TextUtils.isEmpty(description.b())) {
+        } else if (TextUtils.isEmpty(description.get())) {
             UiUtils.showToast(activity, R.string.verify_description_empty);
         } else {
             UiUtils.showProgressDialog(activity, R.string.common_saving);
             buildSaveObservable(currentTask)
-                    .a(RxSchedulers.observableIoToMain())
-                    .e(record -> {
-                        EventBusHolder.getDefaultBus().c(new AppEvents.ExitEvent());
+                    .compose(RxSchedulers.singleIoToMain())
+                    .subscribe(record -> {
+                        EventBusHolder.getDefaultBus().post(new AppEvents.ExitEvent());
                         // The record title holds the comma-joined photo names. Both lists start
                         // empty and are read after resolveFilePaths returns.
                         String recordTitle = record.getTitle();
@@ -309,21 +313,21 @@ public class EditVerifyPresenter {
      * The record is built and saved when the observable is subscribed, not when this method is
      * called. It is emitted only after saveVisit returns.
      */
-    private o<LocalInspectInfoTable> buildSaveObservable(InspectScoreItem currentTask) {
-        return o.a((r<LocalInspectInfoTable>) e -> {
+    private Single<LocalInspectInfoTable> buildSaveObservable(InspectScoreItem currentTask) {
+        return Single.create(e -> {
             LocalInspectInfoTable record = new LocalInspectInfoTable();
-            record.setSignature(description.b());
+            record.setSignature(description.get());
             // Title holds the photo names, signature the description, uuid the task title, and
             // synced the result flag.
             record.setTitle(buildPhotoPaths());
             record.setDeleted(false);
             record.setRecordId(currentTask.getId());
-            record.setUuid(currentTask.getTitle());
-            record.setRemark(currentTask.getCheckerName());
+            record.setUuid(currentTask.getBuildingName());
+            record.setRemark(currentTask.getProblemName());
             record.setCreateDate(DateUtils.getCurrentTimestamp());
-            record.setSynced(resultValid.b());
+            record.setSynced(resultValid.get());
             database.saveVisit(record);
-            e.a(record);
+            e.onSuccess(record);
         });
     }
 
@@ -335,7 +339,7 @@ public class EditVerifyPresenter {
     private String buildPhotoPaths() {
         StringBuilder uuids = new StringBuilder();
         final StringBuilder inspectPath = new StringBuilder();
-        inspectPath.append(StoragePaths.ROOT_DIR).append(File.separator).append("inspectImage");
+        inspectPath.append(StoragePaths.workDir).append(File.separator).append("inspectImage");
         File inspectImageFile = new File(inspectPath.toString());
         // Creates inspectImage if missing; the return value of mkdirs is not checked.
         inspectImageFile.mkdirs();
@@ -395,14 +399,14 @@ public class EditVerifyPresenter {
     /**
      * Returns null when no people are stored, and the activity turns that into a toast.
      */
-    public com.d.a.b.b_2 buildPersonPicker() {
-        com.d.a.b.b_2 data = new com.d.a.b.b_2();
-        data.a(activity.getString(R.string.tip_choose_person_liable));
+    public PickerData buildPersonPicker() {
+        PickerData data = new PickerData();
+        data.setTitle(activity.getString(R.string.tip_choose_person_liable));
         List<IdNameDescriptionTable> list = database.listSummaries();
         if (list == null || list.isEmpty()) {
             return null;
         }
-        data.a(buildPersonArray(list));
+        data.setItems(buildPersonArray(list));
         return data;
     }
 
@@ -410,13 +414,13 @@ public class EditVerifyPresenter {
      * Builds one picker entry per stored person, in list order, each carrying that person's id and
      * name.
      */
-    private com.d.a.b.a_2[] buildPersonArray(List<IdNameDescriptionTable> list) {
-        com.d.a.b.a_2[] array = new com.d.a.b.a_2[list.size()];
+    private PickerItem[] buildPersonArray(List<IdNameDescriptionTable> list) {
+        PickerItem[] array = new PickerItem[list.size()];
         for (int i = 0; i < list.size(); i++) {
             IdNameDescriptionTable item = list.get(i);
-            com.d.a.b.a_2 pickerItem = new com.d.a.b.a_2();
-            pickerItem.a(item.getId());
-            pickerItem.a(item.getName());
+            PickerItem pickerItem = new PickerItem();
+            pickerItem.setItemId(item.getId());
+            pickerItem.setName(item.getName());
             array[i] = pickerItem;
         }
         return array;
@@ -427,7 +431,7 @@ public class EditVerifyPresenter {
      * from onDestroy.
      */
     public void release() {
-        disposables.c();
+        disposables.clear();
         photoPicker.clearOutputFile();
     }
 
@@ -457,8 +461,8 @@ public class EditVerifyPresenter {
      */
     public GuardedAction viewIchnographyAction = new GuardedAction<>(() -> {
         if (this.currentTask != null) {
-            if (!TextUtils.isEmpty(currentTask.getIchnographyUuid())) {
-                String attachmentName = currentTask.getIchnographyUuid();
+            if (!TextUtils.isEmpty(currentTask.getRemark())) {
+                String attachmentName = currentTask.getRemark();
                 AttachmentTable record = database.queryByName(attachmentName);
                 if (!(record != null &&
                         !TextUtils.isEmpty(record.getFilePath()))) {
@@ -474,8 +478,8 @@ public class EditVerifyPresenter {
      * by the callback in initRecorder.
      */
     public GuardedAction recordAction = new GuardedAction<>(() -> {
-        permissionHelper.b(new String[]{"android.permission.RECORD_AUDIO"})
-                .a((d.a.d.e_2<Boolean>) granted -> {
+        permissionHelper.request(new String[]{"android.permission.RECORD_AUDIO"})
+                .subscribe(granted -> {
                     if (granted) {
                         audioRecorder.startListening();
                     } else {
@@ -507,8 +511,8 @@ public class EditVerifyPresenter {
      * onPhotoResult.
      */
     public GuardedAction cameraAction = new GuardedAction<>(() -> {
-        permissionHelper.b("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE")
-                .a((d.a.d.e_2<Boolean>) granted -> {
+        permissionHelper.request("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE")
+                .subscribe(granted -> {
                     if (granted) {
                         photoPicker.startCamera();
                     } else {
@@ -526,10 +530,10 @@ public class EditVerifyPresenter {
         UiUtils.showWaitingDialog(activity);
         long inspectListId = currentTask.getId();
         AssignTaskRequest request = new AssignTaskRequest(inspectListId, nextAssignee);
-        d.a.b.c_2 disposable = remoteRepo.assignTask(request)
-                .a(RxSchedulers.observableIoToMain())
-                .a((d.a.d.a_2) UiUtils::dismissProgressDialog)
-                .a((d.a.d.e_2<Response>) result -> {
+        Disposable disposable = remoteRepo.assignTask(request)
+                .compose(RxSchedulers.singleIoToMain())
+                .doFinally(UiUtils::dismissProgressDialog)
+                .subscribe(result -> {
                     if (result.isSucceed()) {
                         currentTask.setExpireTime(nextAssignee);
                         currentTask.setAttachment(remark);
@@ -538,7 +542,7 @@ public class EditVerifyPresenter {
                     } else {
                         Toast.makeText(activity, "转移任务失败", Toast.LENGTH_SHORT).show();
                     }
-                }, (d.a.d.e_2<Throwable>) e -> Toast.makeText(activity, "转移任务失败", Toast.LENGTH_SHORT).show());
-        disposables.a(disposable);
+                }, e -> Toast.makeText(activity, "转移任务失败", Toast.LENGTH_SHORT).show());
+        disposables.add(disposable);
     }
 }

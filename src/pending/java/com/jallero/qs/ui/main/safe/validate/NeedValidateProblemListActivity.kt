@@ -11,7 +11,7 @@ import com.jallero.listener.Consumer
 import com.jallero.qs.R
 import com.jallero.qs.ui.base.BaseActivity
 import com.jallero.qs.ui.base.TabPagerAdapter
-import com.jallero.qs.ui.main.safe.correct.VerifyListFragment
+import com.jallero.qs.ui.main.safe.correct.VerifyFragment
 import com.jallero.qs.ui.verify.LocalVerifyFragment
 import com.jallero.qs.util.ext.setBadgeCount
 import com.jallero.qs.util.ext.setupCustomViews
@@ -25,7 +25,7 @@ class NeedValidateProblemListActivity : BaseActivity() {
      * Held lazily so the pager and the badge callback work on the same fragment instance.
      */
     private val verifyListFragmentLazy = lazy {
-        VerifyListFragment.newInstance(2)
+        VerifyFragment.newInstance(2)
     }
 
     private val localVerifyFragmentLazy = lazy {
@@ -74,7 +74,7 @@ class NeedValidateProblemListActivity : BaseActivity() {
         // Fragments and titles are paired by index, so both lists must keep the same order.
         val fragmentList = mutableListOf<Fragment>()
         val titleList = mutableListOf<String>()
-        fragmentList.add(getVerifyListFragment())
+        fragmentList.add(getVerifyFragment())
         fragmentList.add(getLocalVerifyFragment())
         titleList.add(getString(R.string.wait_for_accepting))
         titleList.add(getString(R.string.accept_record))
@@ -86,14 +86,14 @@ class NeedValidateProblemListActivity : BaseActivity() {
         // Tabs are created by setupWithViewPager, so custom views can only be applied afterwards.
         tabLayout.setupCustomViews(layoutInflater)
         // Each count reported by the list fragment becomes the badge on the tab at index 1.
-        getVerifyListFragment().setCallback(object : Consumer<Int> {
+        getVerifyFragment().resultCallback = object : Consumer<Int> {
             override fun accept(integer: Int) {
                 tabLayout.setBadgeCount(1, integer)
             }
-        })
+        }
     }
 
-    private fun getVerifyListFragment(): VerifyListFragment {
+    private fun getVerifyFragment(): VerifyFragment {
         return verifyListFragmentLazy.value
     }
 

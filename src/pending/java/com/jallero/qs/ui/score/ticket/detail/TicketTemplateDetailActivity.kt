@@ -11,7 +11,7 @@ import com.jallero.qs.data.remote.gson.response.score.TicketTemplateDetail.Stand
 import com.jallero.qs.databinding.ActivityTicketTemplateDetailBinding
 import com.jallero.qs.ui.base.BaseActivity
 import com.jallero.qs.util.UiUtils
-import com.jallero.qs.util.ext.bindingLazy
+import com.jallero.qs.util.ext.lazyBinding
 import com.jallero.qs.util.ext.createIntent
 import com.jallero.qs.widget.standard.StandardsView
 import com.jallero.qs.widget.standard.TicketCheckView
@@ -42,7 +42,7 @@ class TicketTemplateDetailActivity : BaseActivity() {
     }
 
     private val binding: ActivityTicketTemplateDetailBinding
-            by bindingLazy<ActivityTicketTemplateDetailBinding>(R.layout.activity_ticket_template_detail)
+            by lazyBinding<ActivityTicketTemplateDetailBinding>(R.layout.activity_ticket_template_detail)
     @Inject lateinit var viewModel: TicketTemplateDetailViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {

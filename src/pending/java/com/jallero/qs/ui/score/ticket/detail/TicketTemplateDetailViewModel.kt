@@ -22,7 +22,7 @@ class TicketTemplateDetailViewModel @Inject constructor(
         apiService.getCheckTicketResult(taskId = taskId,
                 orgId = orgId, orgType = orgType, id = id)
                 .map(ResponseMapper())
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.observableIoToMain())
                 .subscribe({ detailData.setSuccess(it) },
                         { detailData.setError(it) })
     }
@@ -38,7 +38,7 @@ class TicketTemplateDetailViewModel @Inject constructor(
         val body = CheckTicketResultBody(taskId, id,
                 CheckTicketResultBody.Org(orgId, orgType), results)
         apiService.uploadCheckTicketResult(body)
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.observableIoToMain())
                 .subscribe({ resultData.setSuccess(it) },
                         { resultData.setError(it) })
     }

@@ -8,7 +8,7 @@ import com.jallero.qs.data.remote.gson.request.AddOrgToTaskRequest
 import com.jallero.qs.data.remote.gson.request.Org
 import com.jallero.qs.util.RxSchedulers
 import com.jallero.qs.collections.ObservableArrayList
-import com.jallero.qs.util.toast.showToast
+import com.jallero.qs.util.ext.showToast
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
@@ -31,7 +31,7 @@ class ProjectSelector(
             orgs.add(Org(it.projectId, it.type))
         }
         apiService.addOrgToTask(AddOrgToTaskRequest(taskId, orgs))
-            .compose(RxSchedulers.ioMain())
+            .compose(RxSchedulers.observableIoToMain())
             .subscribe({
                 // A response that is not a success shows nothing and keeps the activity open; only
                 // the error callback shows a failure toast.
@@ -53,7 +53,7 @@ class ProjectSelector(
         this.selectedProjects.addAll(projects)
         daoSingleton.userOnlyDataBase.organizationDao()
             .findAncestor()
-            .compose(RxSchedulers.ioMain())
+            .compose(RxSchedulers.observableIoToMain())
             .subscribeBy(onSuccess = {
                 headerItems.clear()
                 it.firstOrNull()?.also { rootProject -> selectHeaderProject(rootProject) }
@@ -103,7 +103,7 @@ class ProjectSelector(
                 }
                 ret
             }
-            .compose(RxSchedulers.ioMain())
+            .compose(RxSchedulers.observableIoToMain())
             .subscribeBy(onSuccess = {
                 checkableItems.resetWith(it)
             })

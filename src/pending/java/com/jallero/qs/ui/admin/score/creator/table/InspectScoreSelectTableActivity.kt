@@ -15,7 +15,7 @@ import com.jallero.qs.R
 import com.jallero.qs.data.db.entity.InspectScoreCheckTable
 import com.jallero.qs.databinding.ActivityInspectScoreSelectTableBinding
 import com.jallero.qs.ui.base.BaseActivity
-import com.jallero.qs.util.toast.showToast
+import com.jallero.qs.util.ext.showToast
 import com.jallero.qs.widget.SpacingItemDecoration
 
 class InspectScoreSelectTableActivity : BaseActivity(),

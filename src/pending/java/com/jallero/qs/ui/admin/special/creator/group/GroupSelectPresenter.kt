@@ -10,7 +10,7 @@ import com.jallero.qs.ui.admin.special.creator.group.adapter.PersonItem
 import com.jallero.qs.util.RxSchedulers
 import com.jallero.qs.util.SingleLiveEvent
 import com.jallero.qs.collections.ObservableArrayList
-import com.jallero.qs.util.extensions.showToast
+import com.jallero.qs.util.ext.showToast
 import d.a.b.b_2
 import d.a.d.e_2
 

@@ -7,7 +7,7 @@ import com.jallero.qs.data.db.basic.BasicProblemTable
 import com.jallero.qs.util.RxSchedulers
 import com.jallero.qs.util.SingleLiveEvent
 import com.jallero.qs.collections.ObservableArrayList
-import com.jallero.qs.util.extension.showToast
+import com.jallero.qs.util.ext.showToast
 import io.reactivex.functions.Consumer
 import javax.inject.Inject
 

@@ -7,7 +7,7 @@ import com.jallero.qs.data.db.dao.LogDao
 import com.jallero.qs.ui.admin.special.creator.project.items.ProjectItem
 import com.jallero.qs.util.SingleLiveEvent
 import com.jallero.qs.collections.ObservableArrayList
-import com.jallero.qs.util.toast.showToast
+import com.jallero.qs.util.ext.showToast
 import d.a.o
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer

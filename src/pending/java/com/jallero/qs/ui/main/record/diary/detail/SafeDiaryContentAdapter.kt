@@ -17,7 +17,7 @@ class SafeDiaryContentAdapter : BaseListAdapter<SafeDiaryDetail.WorkContentModel
     }
 
     override fun onBindViewHolder(holder: BindingViewHolder<ItemSafeDiaryContentBinding>, position: Int) {
-        val workContentModel = items[position]
-        holder.binding.contentText.text = workContentModel.subProject
+        val workContentModel = getItems()[position]
+        holder.binding.content.text = workContentModel.subProject
     }
 }

@@ -12,7 +12,7 @@ import com.jallero.qs.databinding.ActivitySafeDiaryDetailBinding
 import com.jallero.qs.ui.base.BaseActivity
 import com.jallero.qs.ui.gallery.viewer.ViewPhotoActivity
 import com.jallero.qs.ui.video.VideoPlayerActivity
-import com.jallero.qs.util.ext.handleHomeItemSelected
+import com.jallero.qs.util2.handleHomeItemSelected
 import com.jallero.qs.util.ext.setVisible
 import javax.inject.Inject
 
@@ -48,7 +48,7 @@ class SafeDiaryDetailActivity : BaseActivity() {
         // result.
         val resultObserver = ResultObserver(viewModel.detailLiveData, this)
         // Runs only when the result succeeds. Nothing here handles the error case.
-        resultObserver.setOnSuccess {
+        resultObserver.success {
             contentAdapter.addAll(it.workContentModels, true)
             renderNote1(it.note1)
             renderNote2(it.note2)
@@ -76,8 +76,8 @@ class SafeDiaryDetailActivity : BaseActivity() {
     private fun renderNote1(note: SafeDiaryDetail.Note) {
         val imageAdapter = SafeDiaryImageAdapter()
         imageAdapter.onImageClick = {
-            if (it.endsWith("mp4", true)) VideoPlayerActivity.launch(this, it)
-            else ViewPhotoActivity.launch(this, it, arrayOf(it))
+            if (it.endsWith("mp4", true)) VideoPlayerActivity.start(this, it)
+            else ViewPhotoActivity.start(this, it, arrayOf(it))
         }
         binding.note1RecyclerView.adapter = imageAdapter
         binding.note1RecyclerView.isNestedScrollingEnabled = false
@@ -92,8 +92,8 @@ class SafeDiaryDetailActivity : BaseActivity() {
     private fun renderNote2(note: SafeDiaryDetail.Note) {
         val imageAdapter = SafeDiaryImageAdapter()
         imageAdapter.onImageClick = {
-            if (it.endsWith("mp4", true)) VideoPlayerActivity.launch(this, it)
-            else ViewPhotoActivity.launch(this, it, arrayOf(it))
+            if (it.endsWith("mp4", true)) VideoPlayerActivity.start(this, it)
+            else ViewPhotoActivity.start(this, it, arrayOf(it))
         }
         binding.note2RecyclerView.adapter = imageAdapter
         binding.note2RecyclerView.isNestedScrollingEnabled = false
@@ -105,8 +105,8 @@ class SafeDiaryDetailActivity : BaseActivity() {
     private fun renderNote3(note: SafeDiaryDetail.Note) {
         val imageAdapter = SafeDiaryImageAdapter()
         imageAdapter.onImageClick = {
-            if (it.endsWith("mp4", true)) VideoPlayerActivity.launch(this, it)
-            else ViewPhotoActivity.launch(this, it, arrayOf(it))
+            if (it.endsWith("mp4", true)) VideoPlayerActivity.start(this, it)
+            else ViewPhotoActivity.start(this, it, arrayOf(it))
         }
         binding.note3RecyclerView.adapter = imageAdapter
         binding.note3RecyclerView.isNestedScrollingEnabled = false
@@ -118,8 +118,8 @@ class SafeDiaryDetailActivity : BaseActivity() {
     private fun renderNote4(note: SafeDiaryDetail.Note) {
         val imageAdapter = SafeDiaryImageAdapter()
         imageAdapter.onImageClick = {
-            if (it.endsWith("mp4", true)) VideoPlayerActivity.launch(this, it)
-            else ViewPhotoActivity.launch(this, it, arrayOf(it))
+            if (it.endsWith("mp4", true)) VideoPlayerActivity.start(this, it)
+            else ViewPhotoActivity.start(this, it, arrayOf(it))
         }
         binding.note4RecyclerView.adapter = imageAdapter
         binding.note4RecyclerView.isNestedScrollingEnabled = false
@@ -131,8 +131,8 @@ class SafeDiaryDetailActivity : BaseActivity() {
     private fun renderNote5(note: SafeDiaryDetail.Note) {
         val imageAdapter = SafeDiaryImageAdapter()
         imageAdapter.onImageClick = {
-            if (it.endsWith("mp4", true)) VideoPlayerActivity.launch(this, it)
-            else ViewPhotoActivity.launch(this, it, arrayOf(it))
+            if (it.endsWith("mp4", true)) VideoPlayerActivity.start(this, it)
+            else ViewPhotoActivity.start(this, it, arrayOf(it))
         }
         binding.note5RecyclerView.adapter = imageAdapter
         binding.note5RecyclerView.isNestedScrollingEnabled = false
@@ -144,8 +144,8 @@ class SafeDiaryDetailActivity : BaseActivity() {
     private fun renderNote6(note: SafeDiaryDetail.Note) {
         val imageAdapter = SafeDiaryImageAdapter()
         imageAdapter.onImageClick = {
-            if (it.endsWith("mp4", true)) VideoPlayerActivity.launch(this, it)
-            else ViewPhotoActivity.launch(this, it, arrayOf(it))
+            if (it.endsWith("mp4", true)) VideoPlayerActivity.start(this, it)
+            else ViewPhotoActivity.start(this, it, arrayOf(it))
         }
         binding.note6RecyclerView.adapter = imageAdapter
         binding.note6RecyclerView.isNestedScrollingEnabled = false

@@ -22,7 +22,7 @@ class SafeDiaryImageAdapter : BaseListAdapter<String, BindingViewHolder<ItemSafe
     }
 
     override fun onBindViewHolder(holder: BindingViewHolder<ItemSafeDiaryImageBinding>, position: Int) {
-        val item = items[position]
+        val item = getItems()[position]
         Glide.with(holder.binding.image)
             .load(item)
             .into(holder.binding.image)

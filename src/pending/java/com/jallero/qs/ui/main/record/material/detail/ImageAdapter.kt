@@ -10,7 +10,7 @@ import com.jallero.qs.ui.base.BindingViewHolder
 /**
  * 安全材料详情的图片适配器。
  */
-internal class ImageAdapter : BaseListAdapter<String>() {
+internal class ImageAdapter : BaseListAdapter<String, BindingViewHolder<SafeMaterialImageBinding>>() {
 
     /**
      * Receives the tapped URL and the adapter's whole current list.
@@ -22,14 +22,14 @@ internal class ImageAdapter : BaseListAdapter<String>() {
     }
 
     override fun onBindViewHolder(holder: BindingViewHolder<SafeMaterialImageBinding>, position: Int) {
-        val url = items[position]
+        val url = getItems()[position]
         val binding = holder.binding
         // Glide is bound to the icon view, so a load started for a recycled view gives way to the
         // newer one.
         Glide.with(binding.icon).load(url).into(binding.icon)
         // Set again on every bind, so a recycled view reports the URL it now shows.
         holder.itemView.setOnClickListener {
-            this.onImageClick?.invoke(url, items)
+            this.onImageClick?.invoke(url, getItems())
         }
     }
 }

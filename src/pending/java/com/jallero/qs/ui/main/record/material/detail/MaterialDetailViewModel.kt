@@ -23,8 +23,8 @@ class MaterialDetailViewModel(private val apiService: ApiService) {
     fun loadDetail(materialId: Int) {
         // Observers see loading before the request is subscribed.
         detail.setLoading()
-        val disposable = apiService.getSafeMaterialDetail(materialId).b(ResponseMapper()).a(RxSchedulers.observableIoToMain())
-                .a(Consumer {
+        val disposable = apiService.getMaterialDetail(materialId).map(ResponseMapper()).compose(RxSchedulers.singleIoToMain())
+                .subscribe(Consumer {
                     detail.setSuccess(it)
                 }, Consumer {
                     detail.setError(it)

@@ -9,7 +9,7 @@ import com.jallero.qs.ui.base.BindingViewHolder
 /**
  * 安全材料详情的物资适配器。
  */
-internal class MaterialTypeAdapter : BaseListAdapter<String>() {
+internal class MaterialTypeAdapter : BaseListAdapter<String, BindingViewHolder<SafeMaterialTypeBinding>>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<SafeMaterialTypeBinding> {
         return BindingViewHolder(parent, R.layout.item_safe_material_type)
@@ -20,7 +20,7 @@ internal class MaterialTypeAdapter : BaseListAdapter<String>() {
      * items wrap across lines.
      */
     override fun onBindViewHolder(holder: BindingViewHolder<SafeMaterialTypeBinding>, position: Int) {
-        val type = items[position]
+        val type = getItems()[position]
         holder.binding.textView.text = type
     }
 }

@@ -8,7 +8,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.jallero.qs.R
 import com.jallero.qs.data.ResultObserver
 import com.jallero.qs.data.remote.gson.response.record.SafeMaterialDetail
-import com.jallero.qs.databinding.ActivitySafeMaterialDetailBinding
+import com.jallero.qs.databinding.SafeMaterialDetailBinding
 import com.jallero.qs.ui.base.BaseActivity
 import com.jallero.qs.ui.gallery.viewer.ViewPhotoActivity
 import com.jallero.qs.ui.video.VideoPlayerActivity
@@ -23,7 +23,7 @@ class SafeMaterialDetailActivity : BaseActivity() {
      * super.onCreate has run.
      */
     private val binding by lazy {
-        DataBindingUtil.setContentView<ActivitySafeMaterialDetailBinding>(this, R.layout.activity_safe_material_detail)
+        DataBindingUtil.setContentView<SafeMaterialDetailBinding>(this, R.layout.activity_safe_material_detail)
     }
 
     /**
@@ -54,7 +54,7 @@ class SafeMaterialDetailActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setSupportActionBar(binding.toolbar)
-        g()?.a(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         //内容布局
         binding.contentRecyclerView.layoutManager = FlexboxLayoutManager(this)
@@ -76,12 +76,12 @@ class SafeMaterialDetailActivity : BaseActivity() {
         //数据观察者
         val observer = ResultObserver(viewModel.detail, this)
         // Handlers are registered before loadDetail starts the request.
-        observer.setOnSuccess { result: SafeMaterialDetail ->
+        observer.success { result: SafeMaterialDetail ->
             contentAdapter.addAll(result.materials, true)
             imageAdapter.addAll(result.images, true)
-            binding.remark.text = result.remark
-            binding.materialType.text = result.category
-            binding.serialsNumber.text = result.serialsNumber
+            binding.remarkText.text = result.remark
+            binding.materialTypeText.text = result.category
+            binding.serialsNumberText.text = result.serialsNumber
         }
         observer.observe()
 

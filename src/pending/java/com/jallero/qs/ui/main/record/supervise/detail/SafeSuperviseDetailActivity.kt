@@ -40,7 +40,7 @@ class SafeSuperviseDetailActivity : BaseActivity() {
      * setup.
      */
     override fun initViews() {
-        component.inject(this)
+        buildComponent().inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -50,7 +50,7 @@ class SafeSuperviseDetailActivity : BaseActivity() {
 
         val observer = ResultObserver(viewModel.detailLiveData, this)
         // One successful response fills the header and all four sections, each from its own item.
-        observer.setOnSuccess {
+        observer.success {
             bindDetail(it)
             bindSection1(it.item1)
             bindSection2(it.item2)
@@ -65,10 +65,10 @@ class SafeSuperviseDetailActivity : BaseActivity() {
     }
 
     private fun bindDetail(detail: SafeSuperviseDetail) = with(binding) {
-        building.text = detail.buildingName
-        name.text = detail.selectionName
-        createTime.text = detail.startTime
-        endTime.text = detail.endTime
+        buildingText.text = detail.buildingName
+        nameText.text = detail.selectionName
+        createTimeText.text = detail.startTime
+        endTimeText.text = detail.endTime
     }
 
     private fun bindSection1(item: SafeSuperviseDetail.Item) = with(binding.item1RecyclerView) {

@@ -26,7 +26,7 @@ class SafeSuperviseDetailViewModel(private val apiService: ApiService) {
         // Each call starts a new request without cancelling earlier ones.
         apiService.getSafeSuperviseDetail(superviseId)
                 .map(ResponseMapper())
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.observableIoToMain())
                 .subscribe({
                     this.detail = it
                     detailLiveData.setSuccess(it)

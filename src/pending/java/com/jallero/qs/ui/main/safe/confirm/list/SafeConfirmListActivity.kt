@@ -15,7 +15,7 @@ import com.jallero.qs.ui.base.BaseActivity
 import com.jallero.qs.ui.main.safe.confirm.list.adapter.SafeConfirmAdapter
 import com.jallero.qs.ui.main.safe.confirm.viewer.SafeConfirmViewerActivity
 import com.jallero.qs.util.UiUtils
-import com.jallero.qs.util.ext.handleHomeItemSelected
+import com.jallero.qs.util2.handleHomeItemSelected
 
 class SafeConfirmListActivity : BaseActivity() {
     lateinit var viewModel: SafeConfirmListViewModel
@@ -38,7 +38,7 @@ class SafeConfirmListActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setupToolbar(binding.toolbar)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         bindList()
     }
 

@@ -7,19 +7,19 @@ import com.jallero.qs.data.remote.gson.entity.InspectVerifyEntity
 import com.jallero.qs.data.remote.gson.entity.InspectVerifyEntity.SafeEntityX.SafeEntity
 import com.jallero.qs.util.RxSchedulers
 import com.jallero.qs.collections.ObservableArrayList
-import d.a.b.b_2
-import d.a.d.a_2
-import d.a.d.e_2
-import d.a.d.f_2
-import d.a.h.a
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.rxkotlin.addTo
 
 /**
  * Holds the current user's safety items that are waiting for confirmation. items is the list the
  * adapter shows.
  */
 class SafeConfirmListViewModel(private val daoSingleton: DbManager, private val apiService: ApiService) {
-    private val disposables = b_2()
-    val loading = ObservableBoolean(false)
+    private val disposables = CompositeDisposable()
+    val refreshing = ObservableBoolean(false)
     val items = ObservableArrayList<SafeEntity>()
 
     /**
@@ -34,7 +34,7 @@ class SafeConfirmListViewModel(private val daoSingleton: DbManager, private val 
     }
 
     fun clear() {
-        disposables.c()
+        disposables.clear()
     }
 
     fun removeEntity(entity: SafeEntity?) {
@@ -49,26 +49,26 @@ class SafeConfirmListViewModel(private val daoSingleton: DbManager, private val 
     }
 
     private fun loadData() {
-        loading.set(true)
+        refreshing.set(true)
         apiService.getSafeWaitConfirm(daoSingleton.getUserId().toLong())
-            .b(SafeEntityMapper)
-            .a(RxSchedulers.observableIoToMain())
-            .a(a_2 { loading.set(false) })
-            .a(e_2<List<SafeEntity>> {
+            .map(SafeEntityMapper)
+            .compose(RxSchedulers.singleIoToMain())
+            .doFinally(Action { refreshing.set(false) })
+            .subscribe(Consumer<List<SafeEntity>> {
                 items.resetWith(it)
             }, ErrorLogger)
-            .a(disposables)
+            .addTo(disposables)
     }
 
-    private object SafeEntityMapper : f_2<InspectVerifyEntity, List<SafeEntity>> {
-        override fun a(it: InspectVerifyEntity): List<SafeEntity> {
+    private object SafeEntityMapper : Function<InspectVerifyEntity, List<SafeEntity>> {
+        override fun apply(it: InspectVerifyEntity): List<SafeEntity> {
             // Only the nested safe.safe list is kept from the response.
             return it.safe.safe
         }
     }
 
-    private object ErrorLogger : e_2<Throwable> {
-        override fun a(t: Throwable) {
+    private object ErrorLogger : Consumer<Throwable> {
+        override fun accept(t: Throwable) {
             // Errors are only printed, so the list keeps its previous contents.
             print(t)
         }

@@ -72,7 +72,7 @@ class SafeConfirmViewModel(private val apiService: ApiService) {
             // doFinally hides the dialog after success, error or disposal, so each showLoading is
             // matched by one hideLoading.
             listener?.showLoading()
-            apiService.uploadSafeConfirm(requestEntity)
+            apiService.confirmSafe(requestEntity)
                     .compose(RxSchedulers.observableIoToMain())
                     .doFinally { listener?.hideLoading() }
                     .subscribe({

@@ -9,10 +9,10 @@ import android.os.Parcelable
 import android.view.MenuItem
 import com.jallero.qs.R
 import com.jallero.qs.data.remote.gson.entity.InspectVerifyEntity
-import com.jallero.qs.databinding.ActivitySafeConfirmViewerBinding
+import com.jallero.qs.databinding.SafeConfirmViewerBinding
 import com.jallero.qs.ui.base.BaseActivity
 import com.jallero.qs.util.UiUtils
-import com.jallero.qs.util.ext.handleHomeItemSelected
+import com.jallero.qs.util2.handleHomeItemSelected
 import com.jallero.qs.util.ext.showToast
 import com.jallero.qs.util.ext.showToastRes
 
@@ -38,7 +38,7 @@ class SafeConfirmViewerActivity : BaseActivity() {
      * setContentView runs lazily on first access, which is the setupToolbar call in onCreate;
      * touching binding earlier would inflate the layout sooner.
      */
-    private val binding by lazy { DataBindingUtil.setContentView<ActivitySafeConfirmViewerBinding>(this, R.layout.activity_safe_confirm_viewer) }
+    private val binding by lazy { DataBindingUtil.setContentView<SafeConfirmViewerBinding>(this, R.layout.activity_safe_confirm_viewer) }
 
     lateinit var viewModel: SafeConfirmViewModel
 
@@ -64,7 +64,7 @@ class SafeConfirmViewerActivity : BaseActivity() {
             override fun onSubmitFailed(errMsg: String?) = showToast(this@SafeConfirmViewerActivity, getString(R.string.tip_commit_failed) + " 错误:" + errMsg)
         }
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         // If the extra is missing, nothing is bound, the title stays unset and the buttons get no
         // listeners, so nothing can be submitted.

@@ -1,15 +1,15 @@
 package com.jallero.qs.ui.main.safe.diary.contenteditor
 
 import android.databinding.ObservableField
-import com.d.picker.model.a_2
-import com.d.picker.model.b_2
+import com.d.picker.model.PickerData
+import com.d.picker.model.PickerItem
 import com.jallero.qs.data.db.DbManager
 import com.jallero.qs.data.db.entity.DrawingTable
 import com.jallero.qs.data.db.basic.BasicSelectionTable
 import com.jallero.qs.ui.main.safe.diary.editor.DiaryContentParcel
 
 /**
- * Holds the three picker selections plus worker count and description for one diary content entry,
+ * Holds the three picker selections plus worker count and content for one diary content entry,
  * and builds the picker data from the database.
  */
 class ContentEditorViewModel(
@@ -17,25 +17,25 @@ class ContentEditorViewModel(
 
 
 
-    val firstPicker = ObservableField<String>()
+    val contentRowText = ObservableField<String>()
     /**
      * Stays -1 until loadFromEditor copies an id in.
      */
     var firstIndex :Int = -1
 
-    val secondPicker = ObservableField<String>()
+    val time = ObservableField<String>()
     var secondIndex :Int = -1
 
-    val thirdPicker = ObservableField<String>()
+    val location = ObservableField<String>()
     var thirdIndex = -1
 
-    val numberOfWorker = ObservableField<String>("")
+    val subtitle = ObservableField<String>("")
     /**
      * Only loadFromEditor writes this; parseNumberOfWorker reads the text field instead.
      */
     private var workerCount = -1
 
-    val description = ObservableField<String>("")
+    val content = ObservableField<String>("")
 
     var selectedValue: String? = null
 
@@ -44,14 +44,14 @@ class ContentEditorViewModel(
         // A null parcel leaves every field at its default.
         diaryContent?.let {
             firstIndex = it.buildingId
-            firstPicker.set(it.buildingName)
+            contentRowText.set(it.buildingName)
             secondIndex = it.selectionId
-            secondPicker.set(it.selectionName)
+            time.set(it.selectionName)
             thirdIndex = it.teamId
-            thirdPicker.set(it.teamName)
+            location.set(it.teamName)
             workerCount = it.numberOfWork
-            numberOfWorker.set("${it.numberOfWork}")
-            description.set(it.progressSituation)
+            subtitle.set("${it.numberOfWork}")
+            content.set(it.progressSituation)
         }
 
     }
@@ -59,19 +59,19 @@ class ContentEditorViewModel(
     /**
      * Returns -1 for text that is not a whole number in Int range, blank text included.
      */
-    fun parseNumberOfWorker(): Int = try {numberOfWorker.get().toInt()}catch (e:NumberFormatException){-1}
+    fun parseNumberOfWorker(): Int = try {subtitle.get().toInt()}catch (e:NumberFormatException){-1}
 
     // Items with parent id -1 form the first level; each further level holds the children of the previous one
-    fun buildFirstPickers(): b_2
+    fun buildFirstPickers(): PickerData
     {
-        return b_2().also {data->
+        return PickerData().also {data->
             val pickerList  = daoSingleton
                     .userDataBase
-                    .drawingDao()
-                    .queryByParent(-1L)
+                    .sessionDao
+                    .findByParent(-1L)
                     .toPickerArray()
 
-            data.a(pickerList)
+            data.setItems(pickerList)
 
             // An empty level stops the build, so no deeper queries run and the later levels are
             // never set.
@@ -80,130 +80,130 @@ class ContentEditorViewModel(
             // Runs one queryByParent per first-level item, so query count grows with each level's
             // size.
             val secondLevels = pickerList.buildChildMap()
-            data.a(secondLevels)
+            data.setSecondLevels(secondLevels)
 
             if(secondLevels.isEmpty())return@also
 
             // Flattening merges the children of every second-level item into one list and keys
-            // each by its own children, so a_2 items with two children each cost two more queries
+            // each by its own children, so PickerItem items with two children each cost two more queries
             // per second-level item.
             val thirdLevels =  secondLevels.flattenChildMap()
-            data.b(thirdLevels)
+            data.setThirdLevels(thirdLevels)
 
             if(thirdLevels.isEmpty())return@also
 
-            data.c(thirdLevels.flattenChildMap())
+            data.setFourthLevels(thirdLevels.flattenChildMap())
 
         }
     }
 
 
 
-    private fun List<DrawingTable>.toPickerArray(): Array<a_2> = mapTo(arrayListOf()){src-> a_2().also {target->
-        target.a(src.id)
-        target.a(src.name)
+    private fun List<DrawingTable>.toPickerArray(): Array<PickerItem> = mapTo(arrayListOf()){src-> PickerItem().also {target->
+        target.itemId = src.id
+        target.name = src.name
     } }.toTypedArray()
 
-    private fun Array<a_2>.buildChildMap() = associateTo(hashMapOf<a_2, Array<a_2>>()){src->
+    private fun Array<PickerItem>.buildChildMap() = associateTo(hashMapOf<PickerItem, Array<PickerItem>>()){src->
                                 Pair(
                                     src,
                                     daoSingleton
                                             .userDataBase
-                                            .drawingDao()
-                                            .queryByParent(src.b())
+                                            .sessionDao
+                                            .findByParent(src.itemId)
                                             .toPickerArray()
                                     )
                }
 
-    private fun List<a_2>.buildGrandchildMap(): HashMap<a_2, Array<a_2>> = hashMapOf<a_2,Array<a_2>>().also{target->
+    private fun List<PickerItem>.buildGrandchildMap(): HashMap<PickerItem, Array<PickerItem>> = hashMapOf<PickerItem,Array<PickerItem>>().also{target->
         associateTo(target){src->
             Pair(src,
                     daoSingleton
                             .userDataBase
-                            .drawingDao()
-                            .queryByParent(src.b())
+                            .sessionDao
+                            .findByParent(src.itemId)
                             .toPickerArray()
             )
         }
     }
 
-    private fun HashMap<a_2,Array<a_2>>.flattenChildMap() = values.flatMap { it.asIterable() }.buildGrandchildMap()
+    private fun HashMap<PickerItem,Array<PickerItem>>.flattenChildMap() = values.flatMap { it.asIterable() }.buildGrandchildMap()
 
 
-    fun buildSecondPickers() : b_2
+    fun buildSecondPickers() : PickerData
     {
-        return b_2().also {data->
+        return PickerData().also {data->
 
             val pickerList  = daoSingleton
                     .userOnlyDataBase
-                    .basicSelectionDao()
-                    .queryByParent(-1L)
+                    .tagDao
+                    .findByParent(-1L)
                     .toSecondPickerArray()
 
-            data.a(pickerList)
+            data.setItems(pickerList)
 
             if(pickerList.isEmpty())return@also
 
             // Same three-level build as buildFirstPickers, but over basicSelectionDao in
             // userOnlyDataBase.
             val secondLevels = pickerList.buildSecondChildMap()
-            data.a(secondLevels)
+            data.setSecondLevels(secondLevels)
 
             if(secondLevels.isEmpty())return@also
 
             val thirdLevels =  secondLevels.flattenSecondChildMap()
-            data.b(thirdLevels)
+            data.setThirdLevels(thirdLevels)
 
             if(thirdLevels.isEmpty())return@also
 
-            data.c(thirdLevels.flattenSecondChildMap())
+            data.setFourthLevels(thirdLevels.flattenSecondChildMap())
         }
     }
 
 
-    private fun List<BasicSelectionTable>.toSecondPickerArray(): Array<a_2> =
+    private fun List<BasicSelectionTable>.toSecondPickerArray(): Array<PickerItem> =
                                 mapTo(arrayListOf()){p-> p.toSecondPickerBean()}.toTypedArray()
 
-    private fun BasicSelectionTable.toSecondPickerBean(): a_2 =
-            a_2().also {
-                it.a(id)
-                it.a(name)
+    private fun BasicSelectionTable.toSecondPickerBean(): PickerItem =
+            PickerItem().also {
+                it.itemId = id
+                it.name = name
             }
 
 
-    private fun Array<a_2>.buildSecondChildMap():HashMap<a_2, Array<a_2>>  =
+    private fun Array<PickerItem>.buildSecondChildMap():HashMap<PickerItem, Array<PickerItem>>  =
                         associateTo(hashMapOf()){a->  Pair(
                                                     a ,
                                                     daoSingleton
                                                             .userOnlyDataBase
-                                                            .basicSelectionDao()
-                                                            .queryByParent(a.b())
+                                                            .tagDao
+                                                            .findByParent(a.itemId)
                                                             .toSecondPickerArray()
                                                     )}
 
 
-    private fun List<a_2>.buildSecondGrandchildMap()=
-                            associateTo(hashMapOf<a_2, Array<a_2>>()){ a->Pair(a,
+    private fun List<PickerItem>.buildSecondGrandchildMap()=
+                            associateTo(hashMapOf<PickerItem, Array<PickerItem>>()){ a->Pair(a,
                                     daoSingleton
                                             .userOnlyDataBase
-                                            .basicSelectionDao()
-                                            .queryByParent(a.b())
+                                            .tagDao
+                                            .findByParent(a.itemId)
                                             .toSecondPickerArray())}
 
 
-    private fun HashMap<a_2,Array<a_2>>.flattenSecondChildMap():HashMap<a_2, Array<a_2>> =
+    private fun HashMap<PickerItem,Array<PickerItem>>.flattenSecondChildMap():HashMap<PickerItem, Array<PickerItem>> =
             values.flatMap { it.asIterable() }.buildSecondGrandchildMap()
 
     /**
      * One flat level of every team, with no parent filtering.
      */
-    fun buildThirdPickers(): b_2 {
-        return b_2().apply {
-            a(daoSingleton
+    fun buildThirdPickers(): PickerData {
+        return PickerData().apply {
+            setItems(daoSingleton
                             .userOnlyDataBase
-                            .teamDao()
-                            .queryAll()
-                            .map{p-> a_2(p.name,p.id)}
+                            .scheduleDao
+                            .findAll()
+                            .map{p-> PickerItem(p.name,p.id)}
                             .toTypedArray())
         }
     }

@@ -6,6 +6,9 @@ import android.databinding.DataBindingUtil
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
+import com.d.picker.PickerWindow
+import com.d.picker.listener.PickerListener
+import com.d.picker.model.PickerData
 import com.jallero.listener.Consumer
 import com.jallero.qs.R
 import com.jallero.qs.databinding.ActivityDiaryContentEditorBinding
@@ -34,15 +37,15 @@ class DiaryContentEditorActivity : BaseActivity() {
         buildComponent().inject(this)
     }
 
-    private var checkpointPicker: com.d.a.a_2? = null
-    private var selectionPicker: com.d.a.a_2? = null
-    private var teamPicker: com.d.a.a_2? = null
+    private var checkpointPicker: PickerWindow? = null
+    private var selectionPicker: PickerWindow? = null
+    private var teamPicker: PickerWindow? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setupToolbar()
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         // May be null; it is passed to loadFromEditor unchanged.
         val diaryContent: DiaryContentParcel? = intent.getParcelableExtra(EXTRA_CONTENT)
@@ -82,21 +85,21 @@ class DiaryContentEditorActivity : BaseActivity() {
         // afterwards.
         if (checkpointPicker == null) {
             val pickerData = viewModel.buildFirstPickers()
-            pickerData.a(getString(R.string.tip_choose_checkpoint))
+            pickerData.setTitle(getString(R.string.tip_choose_checkpoint))
 
-            checkpointPicker = com.d.a.a_2(this, pickerData)
+            checkpointPicker = PickerWindow(this, pickerData)
 
-            checkpointPicker?.a(object : com.d.a.c.a_2 {
-                override fun a(pickerData: com.d.a.b.b_2?) {
+            checkpointPicker?.setListener(object : PickerListener {
+                override fun onSelected(pickerData: PickerData?) {
                     // An index falls back to -1 when the picker data has none, and -1 blocks
                     // saveDiary.
-                    viewModel.firstIndex = pickerData?.b()?.b()?.toInt() ?: -1
+                    viewModel.firstIndex = pickerData?.lastSelected?.itemId?.toInt() ?: -1
 
                     // Index 0 lets the user type the value in a dialog
                     if (viewModel.firstIndex == 0) {
                         UiUtils.showInputDialog(this@DiaryContentEditorActivity, object : Consumer<String> {
                             override fun accept(s: String) {
-                                viewModel.buildingName.set(s)
+                                viewModel.contentRowText.set(s)
                                 // Only the typed path sets selectedValue, which is saved with the
                                 // diary.
                                 viewModel.selectedValue =s
@@ -104,23 +107,23 @@ class DiaryContentEditorActivity : BaseActivity() {
                         })
                     } else {
                         // A picked entry leaves selectedValue as it was.
-                        viewModel.buildingName.set(pickerData?.a())
+                        viewModel.contentRowText.set(pickerData?.summary)
                     }
                     checkpointPicker?.dismiss()
                 }
 
-                // Updates index and label like a, but keeps the picker open.
-                override fun b(pickerData: com.d.a.b.b_2?) {
-                    viewModel.firstIndex = pickerData?.b()?.b()?.toInt() ?:-1
-                    viewModel.buildingName.set(pickerData?.a())
+                // Updates index and label like onSelected; the picker closes itself on confirm.
+                override fun onConfirm(pickerData: PickerData?) {
+                    viewModel.firstIndex = pickerData?.lastSelected?.itemId?.toInt() ?:-1
+                    viewModel.contentRowText.set(pickerData?.summary)
                 }
 
-                override fun c(pickerData: com.d.a.b.b_2?) {
+                override fun onNextLevel(pickerData: PickerData?) {
                 }
             })
         }
 
-        checkpointPicker?.a(view)
+        checkpointPicker?.show(view)
 
     }
 
@@ -128,28 +131,28 @@ class DiaryContentEditorActivity : BaseActivity() {
         UiUtils.hideKeyboard(this)
         if (selectionPicker == null) {
             val pickerData = viewModel.buildSecondPickers()
-            pickerData.a(getString(R.string.tip_choose_selection))
+            pickerData.setTitle(getString(R.string.tip_choose_selection))
 
-            selectionPicker = com.d.a.a_2(this, pickerData)
+            selectionPicker = PickerWindow(this, pickerData)
 
-            selectionPicker?.a(object : com.d.a.c.a_2 {
-                override fun a(pickerData: com.d.a.b.b_2?) {
-                    viewModel.secondIndex = pickerData?.b()?.b()?.toInt() ?: -1
-                    viewModel.selectionName.set(pickerData?.a())
+            selectionPicker?.setListener(object : PickerListener {
+                override fun onSelected(pickerData: PickerData?) {
+                    viewModel.secondIndex = pickerData?.lastSelected?.itemId?.toInt() ?: -1
+                    viewModel.time.set(pickerData?.summary)
                     selectionPicker?.dismiss()
                 }
 
-                override fun b(pickerData: com.d.a.b.b_2?) {
-                    viewModel.secondIndex = pickerData?.b()?.b()?.toInt() ?:-1
-                    viewModel.selectionName.set(pickerData?.a())
+                override fun onConfirm(pickerData: PickerData?) {
+                    viewModel.secondIndex = pickerData?.lastSelected?.itemId?.toInt() ?:-1
+                    viewModel.time.set(pickerData?.summary)
                 }
 
-                override fun c(pickerData: com.d.a.b.b_2?) {
+                override fun onNextLevel(pickerData: PickerData?) {
                 }
             })
         }
 
-        selectionPicker?.a(view)
+        selectionPicker?.show(view)
 
     }
 
@@ -157,28 +160,28 @@ class DiaryContentEditorActivity : BaseActivity() {
         UiUtils.hideKeyboard(this)
         if (teamPicker == null) {
             val pickerData = viewModel.buildThirdPickers()
-            pickerData.a("选择工作班组")
+            pickerData.setTitle("选择工作班组")
 
-            teamPicker = com.d.a.a_2(this, pickerData)
+            teamPicker = PickerWindow(this, pickerData)
 
-            teamPicker?.a(object : com.d.a.c.a_2 {
-                override fun a(pickerData: com.d.a.b.b_2?) {
-                    viewModel.thirdIndex = pickerData?.b()?.b()?.toInt() ?: -1
-                    viewModel.teamName.set(pickerData?.a())
+            teamPicker?.setListener(object : PickerListener {
+                override fun onSelected(pickerData: PickerData?) {
+                    viewModel.thirdIndex = pickerData?.lastSelected?.itemId?.toInt() ?: -1
+                    viewModel.location.set(pickerData?.summary)
                     teamPicker?.dismiss()
                 }
 
-                override fun b(pickerData: com.d.a.b.b_2?) {
-                    viewModel.thirdIndex = pickerData?.b()?.b()?.toInt() ?: -1
-                    viewModel.teamName.set(pickerData?.a())
+                override fun onConfirm(pickerData: PickerData?) {
+                    viewModel.thirdIndex = pickerData?.lastSelected?.itemId?.toInt() ?: -1
+                    viewModel.location.set(pickerData?.summary)
                 }
 
-                override fun c(pickerData: com.d.a.b.b_2?) {
+                override fun onNextLevel(pickerData: PickerData?) {
                 }
             })
         }
 
-        teamPicker?.a(view)
+        teamPicker?.show(view)
 
     }
 
@@ -189,13 +192,13 @@ class DiaryContentEditorActivity : BaseActivity() {
                 || viewModel.secondIndex == -1
                 || viewModel.thirdIndex == -1
                 || viewModel.parseNumberOfWorker() == -1
-                || android.text.TextUtils.isEmpty(viewModel.progressSituation.get()))
+                || android.text.TextUtils.isEmpty(viewModel.content.get()))
 
             return
 
-        val diaryContent = DiaryContentParcel(viewModel.firstIndex, viewModel.buildingName.get(), viewModel.selectedValue,
-                viewModel.secondIndex, viewModel.selectionName.get(), viewModel.thirdIndex, viewModel.teamName.get(),
-                viewModel.parseNumberOfWorker(), viewModel.progressSituation.get())
+        val diaryContent = DiaryContentParcel(viewModel.firstIndex, viewModel.contentRowText.get(), viewModel.selectedValue,
+                viewModel.secondIndex, viewModel.time.get(), viewModel.thirdIndex, viewModel.location.get(),
+                viewModel.parseNumberOfWorker(), viewModel.content.get())
 
         // Read from the launching intent before the local `intent` below shadows it. Defaults to
         // -1 when the caller passed no position.

@@ -28,7 +28,7 @@ import com.jallero.qs.ui.main.safe.diary.contenteditor.DiaryContentEditorActivit
 import com.jallero.qs.ui.main.safe.diary.editor.fragment.DiaryEditJishiFragment
 import com.jallero.qs.util.UiUtils
 import com.jallero.qs.location.LocationObservables
-import com.jallero.qs.util.toast.showToast
+import com.jallero.qs.util.ext.showToast
 import com.jallero.qs.widget.DividerItemDecoration
 import com.jallero.qs.widget.ParallaxPageTransformer
 import io.reactivex.disposables.Disposable
@@ -36,6 +36,7 @@ import q.rorbin.verticaltablayout.VerticalTabLayout
 import q.rorbin.verticaltablayout.adapter.SimpleTabAdapter
 import q.rorbin.verticaltablayout.widget.ITabView
 import q.rorbin.verticaltablayout.widget.TabView
+import timber.log.Timber
 
 class DiaryEditorActivity : BaseActivity() {
 
@@ -53,7 +54,7 @@ class DiaryEditorActivity : BaseActivity() {
         // viewModel is lateinit and set by the injection in initViews, so it must be assigned
         // before this line. Touching binding here also inflates the layout through the lazy
         // setContentView.
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         bindViewModel()
         setupToolbar()
         // Without the id extra (see start) the id is -1.
@@ -90,15 +91,15 @@ class DiaryEditorActivity : BaseActivity() {
         disposable = LocationObservables.create(this, object : LocationObservables.LocationCallback {
             override fun configure(client: AMapLocationClient) {
                 val option = AMapLocationClientOption()
-                option.locationMode = AMapLocationClientOption.AMapLocationMode.Hight_Accuracy
-                option.a(true)
-                option.b(true)
+                option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy)
+                option.setNeedAddress(true)
+                option.setOnceLocation(true)
                 client.setLocationOption(option)
             }
         })
                 .subscribe({ aMapLocation ->
-                    viewModel.setSaveDir(aMapLocation.C())
-                }, { h.a.a_2.b(it) })
+                    viewModel.saveDir = aMapLocation.address
+                }, { Timber.e(it) })
     }
 
 
@@ -110,7 +111,7 @@ class DiaryEditorActivity : BaseActivity() {
                 1 -> {
                     val content = data?.getParcelableExtra<DiaryContentParcel>(
                             "DiaryContentEditorActivity.content")
-                    viewModel.addContent(content)
+                    viewModel.addItem(content)
                 }
                 2 -> {
                     // The position defaults to -1 when the extra is missing. With no result
@@ -118,7 +119,7 @@ class DiaryEditorActivity : BaseActivity() {
                     val position = data?.getIntExtra("DiaryContentEditorActivity.position", -1)
                     val content = data?.getParcelableExtra<DiaryContentParcel>(
                             "DiaryContentEditorActivity.content")
-                    viewModel.updateContent(position, content)
+                    viewModel.updateItem(position, content)
                 }
                 else -> {
                     // Request codes at or above 900 go to the page fragment at requestCode - 900
@@ -137,7 +138,7 @@ class DiaryEditorActivity : BaseActivity() {
     }
 
     private fun bindViewModel() {
-        viewModel.setView(object : SafeDiaryEditorPresenter.SafeDiaryEditorView {
+        viewModel.view = (object : SafeDiaryEditorPresenter.SafeDiaryEditorView {
             override fun showLoading() {
                 UiUtils.showWaitingDialog(this@DiaryEditorActivity)
             }
@@ -218,19 +219,20 @@ class DiaryEditorActivity : BaseActivity() {
     private fun setupTabs() {
         // diaryContents is read only once, here, after loadDiary. A null or empty list hides the
         // whole section and leaves adapter uninitialised.
-        val list = viewModel.diaryContents
+        val list = viewModel.getDiaryContents()
         if (list != null && list.isNotEmpty()) {
             binding.tabLayout.setTabAdapter(DiaryTabAdapter(list))
             binding.tabLayout.addOnTabSelectedListener(object : VerticalTabLayout.OnTabSelectedListener {
-                // Only a reselected tab moves the pager. A first selection changes nothing here.
+                // Selecting or reselecting a tab moves the pager to that tab's page.
                 override fun onTabReselected(tab: TabView?, position: Int) {
                     binding.viewPager.currentItem = position
                 }
 
                 override fun onTabSelected(tab: TabView?, position: Int) {
+                    binding.viewPager.currentItem = position
                 }
             })
-            binding.viewPager.enableFlip = false
+            binding.viewPager.setEnableFlip(false)
             binding.viewPager.setPageTransformer(false, ParallaxPageTransformer())
             val longExtra = viewModel.diaryId
             adapter = DiaryJishiPagerAdapter(list, longExtra, supportFragmentManager)
@@ -360,7 +362,7 @@ class DiaryEditorActivity : BaseActivity() {
         override fun onBindViewHolder(holder: BindingViewHolder<out ItemDiaryEditContentBinding>,
                                       position: Int) {
             val item = items[position]
-            holder.binding.item = item
+            holder.binding.setItem(item)
             holder.binding.deleteContentButton.setOnClickListener {
                 // Removes the item by value, not by the bound position, so a stale position cannot
                 // delete the wrong row.

@@ -57,7 +57,7 @@ class SafeDiaryEditorPresenter(
 
         diaryId = id
         // Returns without calling onNotFound when there is no project database.
-        val database = daoSingleton.currentProjectDb.database ?: return
+        val database = daoSingleton.userDataBase ?: return
         val diaryItem = database.logDao.findById(id)
         if (diaryItem == null) {
             view?.onNotFound()
@@ -193,14 +193,14 @@ class SafeDiaryEditorPresenter(
         return Single.create<DiaryItemTable>(SingleOnSubscribe<DiaryItemTable> { emitter ->
             val projectId = daoSingleton.userId
             val jiShiContents = jishiContents.map {
-                DiaryItemTable.DiaryJiShi(
+                DiaryItemTable.JiShi(
                     it.id,
                     it.text,
                     collectImagePaths(it.files)
                 )
             }
             val jiContents = items.map {
-                DiaryItemTable.DiaryContent2(
+                DiaryItemTable.Content(
                     it.selectionId,
                     it.selectionName,
                     it.buildingId,
@@ -256,9 +256,9 @@ class SafeDiaryEditorPresenter(
             // Hashes with no profile record are skipped, so only files found locally are uploaded.
             item.jiShi?.forEach { jiShi ->
                 jiShi.md5.forEach { md5 ->
-                    val database = daoSingleton.currentProjectDb.database
+                    val database = daoSingleton.userDataBase
                         ?: throw RuntimeException("db  is null")
-                    val record = database.profileDao.findByMd5(md5)
+                    val record = database.profileDao.findByName(md5)
                     if (record != null) {
                         files.add(File(record.filePath))
                     }

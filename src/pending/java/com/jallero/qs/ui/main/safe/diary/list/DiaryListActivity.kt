@@ -11,8 +11,8 @@ import com.jallero.qs.databinding.ActivityDiaryListBinding
 import com.jallero.qs.ui.base.BaseActivity
 import com.jallero.qs.ui.main.safe.diary.editor.DiaryEditorActivity
 import com.jallero.qs.util.UiUtils
-import com.jallero.qs.util.toast.showToast
-import com.jallero.qs.util.toast.showToastRes
+import com.jallero.qs.util.ext.showToast
+import com.jallero.qs.util.ext.showToastRes
 
 class DiaryListActivity : BaseActivity() {
 
@@ -66,7 +66,7 @@ class DiaryListActivity : BaseActivity() {
             }
 
             override fun onEdit(item: DiaryItemTable) {
-                DiaryEditorActivity.start(this@DiaryListActivity, item.id)
+                DiaryEditorActivity.startWithId(this@DiaryListActivity, item.id)
             }
 
             override fun onDelete(item: DiaryItemTable) {

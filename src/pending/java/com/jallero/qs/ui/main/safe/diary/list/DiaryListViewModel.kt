@@ -15,7 +15,7 @@ import io.reactivex.SingleOnSubscribe
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import java.io.File
-import me.a.a.d_2
+import me.tatarka.bindingcollectionadapter2.ItemBinding
 import okhttp3.MultipartBody
 
 class DiaryListViewModel(private val daoSingleton: DbManager, private val apiService: ApiService) {
@@ -24,7 +24,7 @@ class DiaryListViewModel(private val daoSingleton: DbManager, private val apiSer
     val items = ObservableArrayList<DiaryItemViewModel>()
     var listener: DiaryListListener? = null
     // 1 is the data binding variable id used by the item layout
-    val itemBinding: d_2<DiaryItemViewModel> = d_2.a<DiaryItemViewModel>(1, R.layout.item_diary_to_upload)
+    val itemBinding: ItemBinding<DiaryItemViewModel> = ItemBinding.of<DiaryItemViewModel>(1, R.layout.item_diary_to_upload)
 
     interface DiaryListListener {
         fun showProgress()
@@ -48,8 +48,8 @@ class DiaryListViewModel(private val daoSingleton: DbManager, private val apiSer
 
     fun loadItems() {
         // With no open database nothing loads, and items keep whatever they held.
-        daoSingleton.currentProjectDb.database?.run {
-            logDao().findAll().compose(RxSchedulers.singleIoToMain()).subscribe(object : Consumer<List<DiaryItemTable>> {
+        daoSingleton.userDataBase?.run {
+            logDao.findAll().compose(RxSchedulers.singleIoToMain()).subscribe(object : Consumer<List<DiaryItemTable>> {
                 override fun accept(t: List<DiaryItemTable>) {
                     // The list is replaced wholesale on each successful load. Load errors leave
                     // the previous list in place.
@@ -66,9 +66,9 @@ class DiaryListViewModel(private val daoSingleton: DbManager, private val apiSer
 
 
     fun deleteItem(item: DiaryItemTable) {
-        // The row is written back, then the list is reloaded so the screen matches what is stored.
-        daoSingleton.currentProjectDb.database?.run {
-            logDao().update(item)
+        // The row is deleted, then the list is reloaded so the screen matches what is stored.
+        daoSingleton.userDataBase?.run {
+            openHelper.writableDatabase.delete("DIARY_ITEM_TABLE", "id = ?", arrayOf<Any>(item.id))
             loadItems()
         }
     }
@@ -81,7 +81,7 @@ class DiaryListViewModel(private val daoSingleton: DbManager, private val apiSer
                 .doOnError { listener?.hideProgress();listener?.showUploadFileFailed() }
                 .map { table -> AddSafeDiaryRequest(daoSingleton.userId, table.content?.map { AddSafeDiaryRequest.Content(it.selectionId,it.buildingId,it.teamId,it.numberOfWork,it.progressSituation,it.customLocation) } ?: ArrayList(), table.jiShi?.map { AddSafeDiaryRequest.JiShi(it.id, it.text, it.md5) } ?: ArrayList()) }
                 .flatMap { addSafeDiaryRequest -> apiService.addSafeDiary(addSafeDiaryRequest) }
-                .doOnSuccess { t -> if (t.isSucceed) daoSingleton.userDataBase?.logDao()?.setFlag(t.isSucceed, item.id) }
+                .doOnSuccess { t -> if (t.isSucceed) daoSingleton.userDataBase?.logDao?.setFlag(t.isSucceed, item.id) }
                 .compose(RxSchedulers.observableIoToMain())
                 .subscribe(object : Consumer<Response<Any>> {
                     override fun accept(t: Response<Any>) {
@@ -124,8 +124,8 @@ class DiaryListViewModel(private val daoSingleton: DbManager, private val apiSer
                     it.md5.forEach {
                         // Throwing inside Single.create sends the error to onError rather than
                         // crashing.
-                        val database = daoSingleton.currentProjectDb.database ?: throw RuntimeException("db  is null")
-                        database.profileDao().queryByName(it)?.apply { files.add(File(filePath)) }
+                        val database = daoSingleton.userDataBase ?: throw RuntimeException("db  is null")
+                        database.profileDao.findByName(it)?.apply { files.add(File(filePath)) }
                     }
                 }
                 emitter.onSuccess(files)

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Problem ids arrive here as Long, though SpecialProblem declares its id as Int.
  */
 data class SpecialInspect(
-    @SerializedName(" UUID")
+    @SerializedName("UUID")
     var uuid: String?,
     @SerializedName("Id")
     var id: Long,

@@ -13,13 +13,13 @@ import com.jallero.qs.ui.base.BaseActivity
 import com.jallero.qs.ui.base.BindingViewHolder
 import com.jallero.qs.util.UiUtils
 import com.jallero.qs.util.ext.gone
-import com.jallero.qs.util.ext.lazyBind
+import com.jallero.qs.util.ext.lazyBinding
 import com.jallero.qs.util.ext.show
 import com.jallero.qs.widget.DividerItemDecoration
 
 class InspectScoreGroupSearchActivity : BaseActivity() {
     private val binding: ActivityInspectScoreGroupSearchBinding
-            by lazyBind(R.layout.activity_inspect_score_group_search)
+            by lazyBinding(R.layout.activity_inspect_score_group_search)
 
     private val adapter: PersonAdapter by lazy { PersonAdapter() }
 

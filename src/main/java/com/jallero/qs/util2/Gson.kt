@@ -1,0 +1,5 @@
+package com.jallero.qs.util2
+
+typealias Gson = com.google.gson.Gson
+
+fun Any.toJson(): String = Gson().toJson(this)

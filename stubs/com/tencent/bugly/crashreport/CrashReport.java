@@ -1,0 +1,20 @@
+/*
+ * Stand-in for Tencent Bugly (com.tencent.bugly.crashreport.CrashReport), which no registry serves.
+ * Plain stand-in: reports go to the Android log, nothing is uploaded.
+ */
+package com.tencent.bugly.crashreport;
+
+import android.content.Context;
+import android.util.Log;
+
+public class CrashReport {
+    private static final String TAG = "CrashReport";
+
+    public static void initCrashReport(Context context, String appId, boolean isDebug) {
+        Log.i(TAG, "initCrashReport " + appId);
+    }
+
+    public static void postCatchedException(Throwable t) {
+        Log.e(TAG, "caught exception", t);
+    }
+}

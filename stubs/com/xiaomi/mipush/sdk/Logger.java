@@ -1,0 +1,21 @@
+/*
+ * Stand-in for the Xiaomi push SDK (com.xiaomi.mipush.sdk.Logger), which no registry serves.
+ * Plain stand-in: the given logger receives the stand-in's own log lines.
+ */
+package com.xiaomi.mipush.sdk;
+
+import android.content.Context;
+
+import com.xiaomi.channel.commonutils.logger.LoggerInterface;
+
+public class Logger {
+    private static LoggerInterface logger;
+
+    public static void setLogger(Context context, LoggerInterface newLogger) {
+        logger = newLogger;
+    }
+
+    static void log(String content) {
+        if (logger != null) logger.log(content);
+    }
+}
