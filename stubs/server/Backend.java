@@ -518,7 +518,7 @@ final class Backend {
     private Object safeList(BackendServer.Req r) {
         Set<Long> projects = r.ql("projectId") != 0 ? single(r.ql("projectId")) : projectsUnder(l(r.user, "OrgId"));
         long stage = r.ql("stage"), level = r.ql("level"), creator = r.ql("creatorId"), responsible = r.ql("responsibilityPeopleId");
-        List<JsonObject> list = filter(safes, rec -> projects.contains(l(rec, "ProjectId")) && (stage == 0 || stage(rec) == stage)
+        List<JsonObject> list = filter(safes, rec -> projects.contains(l(rec, "ProjectId")) && (stage == 0 || stageFilter(rec) == stage)
                 && (level == 0 || (level == 4 ? red(rec) : l(rec, "SafeLevel") == level))
                 && (creator == 0 || l(rec, "CreatorId") == creator) && (responsible == 0 || l(rec, "ResponsibilityPeopleId") == responsible)
                 && inRange(l(rec, "InspectTime"), r));
@@ -557,6 +557,11 @@ final class Backend {
 
     private int stage(JsonObject rec) {
         return (int) l(rec, "Stage");
+    }
+
+    /** The record list's stage filter: 1 waiting for correction, 2 waiting for validation, 3 closed. */
+    private int stageFilter(JsonObject rec) {
+        return closed(rec) ? 3 : stage(rec) == 2 ? 2 : 1;
     }
 
     private boolean closed(JsonObject rec) {

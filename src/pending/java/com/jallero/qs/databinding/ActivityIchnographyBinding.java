@@ -145,7 +145,7 @@ public class ActivityIchnographyBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x7L) != 0) {
             if (viewModel != null) {
                 // The public image field is read directly; no getter is used.
-                viewModelImage = viewModel.image;
+                viewModelImage = viewModel.markers;
             }
             // Registering null when there is no view model drops the watch on the previous image
             // field.
@@ -171,7 +171,7 @@ public class ActivityIchnographyBinding extends ViewDataBinding {
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.image
+        flag 0 (0x1L): viewModel.markers
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): null
     flag mapping end*/

@@ -127,7 +127,7 @@ public class ActivityIchnographyShowBinding extends ViewDataBinding {
 
         if ((dirtyFlags & 0x7L) != 0) {
             if (viewModel != null) {
-                viewModelImage = viewModel.image;
+                viewModelImage = viewModel.markers;
             }
             // Registering null drops the watch on a replaced view model's image field.
             updateRegistration(0, viewModelImage);
@@ -161,7 +161,7 @@ public class ActivityIchnographyShowBinding extends ViewDataBinding {
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.image
+        flag 0 (0x1L): viewModel.markers
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): null
     flag mapping end*/

@@ -16,8 +16,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.jallero.click.ClickBinder;
-import com.jallero.common.command.Command;
-import com.jallero.common.command.ItemCommand;
+import com.jallero.listener.BiAction;
+import com.jallero.listener.GuardedAction;
 import com.jallero.qs.R;
 import com.jallero.qs.ui.material.MaterialAcceptPresenter;
 import com.jallero.qs.widget.QCToolbar;
@@ -84,32 +84,32 @@ public class ActivityMaterialAcceptBinding extends ViewDataBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        Command<Object> button2Command = null;
-        Command<Object> imageViewCommand = null;
-        Command<Object> imageView2Command = null;
-        Command<Object> imageView5Command = null;
+        GuardedAction<Object> button2Command = null;
+        GuardedAction<Object> imageViewCommand = null;
+        GuardedAction<Object> imageView2Command = null;
+        GuardedAction<Object> imageView5Command = null;
         ArrayList<String> flowLayout4Items = null;
-        Command<String> flowLayout5Command = null;
+        GuardedAction<String> flowLayout5Command = null;
         ArrayList<String> flowLayout3Items = null;
-        Command<Object> buttonCommand = null;
-        Command<Object> imageView3Command = null;
-        ItemCommand itemCommand = null;
-        Command<Object> imageView4Command = null;
-        Command<String> flowLayout2Command = null;
-        Command<String> flowLayout6Command = null;
+        GuardedAction<Object> buttonCommand = null;
+        GuardedAction<Object> imageView3Command = null;
+        BiAction<java.util.List<String>, String> itemCommand = null;
+        GuardedAction<Object> imageView4Command = null;
+        GuardedAction<String> flowLayout2Command = null;
+        GuardedAction<String> flowLayout6Command = null;
         ArrayList<String> flowLayoutItems = null;
-        Command<Object> textView2Command = null;
+        GuardedAction<Object> textView2Command = null;
         MaterialAcceptPresenter viewModel = this.viewModel;
         ArrayList<String> flowLayout5Items;
         ArrayList<String> flowLayout2Items;
         String title;
         boolean editable;
         ArrayList<String> flowLayout6Items;
-        Command<String> flowLayout4Command;
-        Command<Object> imageView6Command;
+        GuardedAction<String> flowLayout4Command;
+        GuardedAction<Object> imageView6Command;
         int visibility;
-        Command<String> flowLayoutCommand;
-        Command<String> flowLayout3Command;
+        GuardedAction<String> flowLayoutCommand;
+        GuardedAction<String> flowLayout3Command;
         // 1023 covers every bit from 1 to 512. When none is set, all locals fall back to null,
         // false or 0.
         if ((dirtyFlags & 1023) != 0) {

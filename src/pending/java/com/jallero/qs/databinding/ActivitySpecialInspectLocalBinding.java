@@ -89,11 +89,11 @@ public class ActivitySpecialInspectLocalBinding extends android.databinding.View
         // Field id 0 is the items list passed as a(0, viewModelItems) in executeBindings().
         switch (localFieldId) {
             case 0 :
-                return onItemsChanged((com.jallero.qs.util.observable.ObservableItemList<com.jallero.qs.ui.task.inspect.InspectionItemViewModel>) object, fieldId);
+                return onItemsChanged((com.jallero.qs.collections.ObservableArrayList<com.jallero.qs.ui.task.inspect.InspectionItemViewModel>) object, fieldId);
         }
         return false;
     }
-    private boolean onItemsChanged(com.jallero.qs.util.observable.ObservableItemList<com.jallero.qs.ui.task.inspect.InspectionItemViewModel> objectItems, int fieldId) {
+    private boolean onItemsChanged(com.jallero.qs.collections.ObservableArrayList<com.jallero.qs.ui.task.inspect.InspectionItemViewModel> objectItems, int fieldId) {
         // Only fieldId 0 sets 0x1. Other field ids change nothing and return false.
         if (fieldId == 0) {
             synchronized (this) {
@@ -112,7 +112,7 @@ public class ActivitySpecialInspectLocalBinding extends android.databinding.View
             mDirtyFlags = 0;
         }
         me.tatarka.bindingcollectionadapter2.ItemBinding viewModelItemAdapter = null;
-        com.jallero.qs.util.observable.ObservableItemList<com.jallero.qs.ui.task.inspect.InspectionItemViewModel> viewModelItems = null;
+        com.jallero.qs.collections.ObservableArrayList<com.jallero.qs.ui.task.inspect.InspectionItemViewModel> viewModelItems = null;
         com.jallero.qs.ui.task.inspect.LocalInspectionViewModel viewModel = this.viewModel;
 
         // Any of the three bits refetches both the adapter and the items, so a list change also

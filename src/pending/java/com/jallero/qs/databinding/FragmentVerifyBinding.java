@@ -99,7 +99,7 @@ public class FragmentVerifyBinding extends android.databinding.ViewDataBinding  
         int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelList((com.jallero.qs.util.collections.ObservableItemList<com.jallero.qs.ui.main.safe.correct.CorrectItemViewModel>) object, fieldId);
+                return onChangeViewModelList((com.jallero.qs.collections.ObservableArrayList<com.jallero.qs.ui.main.safe.correct.CorrectItemViewModel>) object, fieldId);
             case 1 :
                 return onChangeViewModelText((android.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
@@ -108,7 +108,7 @@ public class FragmentVerifyBinding extends android.databinding.ViewDataBinding  
     /**
      * Only fieldId 0 sets a flag. Other field ids return false without change.
      */
-    private boolean onChangeViewModelList(com.jallero.qs.util.collections.ObservableItemList<com.jallero.qs.ui.main.safe.correct.CorrectItemViewModel> List, int fieldId) {
+    private boolean onChangeViewModelList(com.jallero.qs.collections.ObservableArrayList<com.jallero.qs.ui.main.safe.correct.CorrectItemViewModel> List, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -138,7 +138,7 @@ public class FragmentVerifyBinding extends android.databinding.ViewDataBinding  
         android.databinding.ObservableField<java.lang.String> viewModelText = null;
         // Read once, so the whole pass uses one model even if setViewModel runs meanwhile.
         com.jallero.qs.ui.main.safe.correct.CorrectListViewModel viewModel = this.viewModel;
-        com.jallero.qs.util.collections.ObservableItemList viewModelList = null;
+        com.jallero.qs.collections.ObservableArrayList viewModelList = null;
         me.tatarka.bindingcollectionadapter2.ItemBinding viewModelItemBinding = null;
     
         if ((dirtyFlags & 0xfL) != 0) {

@@ -449,7 +449,7 @@ public class ProblemVerifyItemBinding extends ViewDataBinding {
         // only its own part.
         if ((dirtyFlags & 0x320L) != 0) {
 
-            BindingAdapters.setColor(this.countText, viewModelIconJavaLangObjectNull);
+            BindingAdapters.bindLevelColor(this.countText, viewModelIconJavaLangObjectNull);
         }
         if ((dirtyFlags & 0x301L) != 0) {
 

@@ -246,10 +246,10 @@ public class ProjectOrgItemBinding extends ViewDataBinding {
                     // A null view model passes a null list and a null item binding to the orgList
                     // call below.
                     if (viewModel != null) {
-                        // read viewModel.orgs
-                        viewModelOrgs = viewModel.orgs;
-                        // read viewModel.orgsItemBinding
-                        viewModelOrgsItemBinding = viewModel.orgsItemBinding;
+                        // read viewModel.itemList
+                        viewModelOrgs = viewModel.itemList;
+                        // read viewModel.itemBinding
+                        viewModelOrgsItemBinding = viewModel.itemBinding;
                     }
                     else {
                         viewModelOrgsItemBinding = null;
@@ -262,8 +262,8 @@ public class ProjectOrgItemBinding extends ViewDataBinding {
 
                     ObservableField<String> viewModelTitle;
                     if (viewModel != null) {
-                        // read viewModel.title
-                        viewModelTitle = viewModel.title;
+                        // read viewModel.projectName
+                        viewModelTitle = viewModel.projectName;
                     }
                     else {
                         viewModelTitle = null;
@@ -273,7 +273,7 @@ public class ProjectOrgItemBinding extends ViewDataBinding {
 
 
                     if (viewModelTitle != null) {
-                        // read viewModel.title.get()
+                        // read viewModel.projectName.get()
                         viewModelTitleGet = viewModelTitle.get();
                     }
                     else {
@@ -287,8 +287,8 @@ public class ProjectOrgItemBinding extends ViewDataBinding {
 
                     ObservableField<Boolean> viewModelExpanded;
                     if (viewModel != null) {
-                        // read viewModel.expanded
-                        viewModelExpanded = viewModel.expanded;
+                        // read viewModel.visible
+                        viewModelExpanded = viewModel.visible;
                     }
                     else {
                         viewModelExpanded = null;
@@ -319,8 +319,8 @@ public class ProjectOrgItemBinding extends ViewDataBinding {
 
                     ObservableField<Integer> viewModelRotation;
                     if (viewModel != null) {
-                        // read viewModel.rotation
-                        viewModelRotation = viewModel.rotation;
+                        // read viewModel.type
+                        viewModelRotation = viewModel.type;
                     }
                     else {
                         viewModelRotation = null;
@@ -339,8 +339,8 @@ public class ProjectOrgItemBinding extends ViewDataBinding {
 
                     ObservableField<String> viewModelLabel;
                     if (viewModel != null) {
-                        // read viewModel.label
-                        viewModelLabel = viewModel.label;
+                        // read viewModel.projectCode
+                        viewModelLabel = viewModel.projectCode;
                     }
                     else {
                         viewModelLabel = null;

@@ -8,7 +8,7 @@ import android.view.MenuItem
 import com.jallero.qs.R
 import com.jallero.qs.common.viewmodel.FeedBackViewModel
 import com.jallero.qs.databinding.ActivityFeedBackBinding
-import com.jallero.qs.dialog.DialogUtils
+import com.jallero.qs.util.UiUtils
 import com.jallero.qs.gson.entity.DefaultResponse
 import javax.inject.Inject
 
@@ -40,18 +40,18 @@ class FeedBackActivity : BaseActivity(), FeedBackViewModel.Callback {
     }
 
     override fun onLoading() {
-        DialogUtils.showLoading(this)
+        UiUtils.showWaitingDialog(this)
     }
 
     override fun onSuccess(result: DefaultResponse) {
-        DialogUtils.hideLoading()
+        UiUtils.dismissProgressDialog()
         // Only a successful submit closes the screen.
         finish()
     }
 
     override fun onError(e: Throwable) {
         // On failure only the dialog is dismissed and the screen stays open.
-        DialogUtils.hideLoading()
+        UiUtils.dismissProgressDialog()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -7,13 +7,13 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.MenuItem
 import android.view.View
-import com.c.a.a_2
-import com.c.a.b.b_2
-import com.jallero.common.callback.ResultCallback
+import com.d.picker.PickerWindow
+import com.d.picker.model.PickerData
+import com.jallero.listener.Consumer
 import com.jallero.qs.R
 import com.jallero.qs.common.activities.BaseActivity
 import com.jallero.qs.databinding.ActivityDiaryContentEditorBinding
-import com.jallero.qs.util.DialogUtils
+import com.jallero.qs.util.UiUtils
 import com.jallero.qs.safe.model.DiaryContent
 import com.jallero.qs.safe.model.DiaryContentViewModel
 
@@ -25,11 +25,11 @@ class DiaryContentEditorActivity : BaseActivity() {
      */
     val binding by lazy { DataBindingUtil.setContentView<ActivityDiaryContentEditorBinding>(this, R.layout.activity_diary_content_editor) }
 
-    private var checkpointPicker: a_2? = null
+    private var checkpointPicker: PickerWindow? = null
 
-    private var selectionPicker: a_2? = null
+    private var selectionPicker: PickerWindow? = null
 
-    private var teamPicker: a_2? = null
+    private var teamPicker: PickerWindow? = null
 
     lateinit var viewModel: DiaryContentViewModel
 
@@ -76,22 +76,22 @@ class DiaryContentEditorActivity : BaseActivity() {
 
 
     private fun showCheckpointPicker(view: View) {
-        DialogUtils.hideKeyboard(this@DiaryContentEditorActivity)
+        UiUtils.hideKeyboard(this@DiaryContentEditorActivity)
         // Built once per activity and reused, so the title and listener are attached only on the
         // first open.
         if (checkpointPicker == null) {
             val builder = viewModel.checkpointOptions
             builder.a(getString(R.string.tip_choose_checkpoint))
-            checkpointPicker = a_2(this, builder)
-            checkpointPicker?.a(object : com.c.a.c.a_2 {
-                override fun a(option: b_2?) {
+            checkpointPicker = PickerWindow(this, builder)
+            checkpointPicker?.setListener(object : com.d.picker.listener.PickerListener {
+                override fun onSelected(option: PickerData?) {
                     // A missing option or id becomes -1, the value saveAndFinish treats as not
                     // chosen.
                     viewModel.buildingId = (option?.b()?.b()?.toInt() ?: -1)
                     //编号为0时由用户手动输入名称
                     if (viewModel.buildingId == 0) {
-                        DialogUtils.showInputDialog(this@DiaryContentEditorActivity, object : ResultCallback<String> {
-                            override fun onResult(output: String) {
+                        UiUtils.showInputDialog(this@DiaryContentEditorActivity, object : Consumer<String> {
+                            override fun accept(output: String) {
                                 viewModel.buildingName.set(output)
                             }
                         })
@@ -103,7 +103,7 @@ class DiaryContentEditorActivity : BaseActivity() {
 
                 // Updates id and name without dismissing and without the manual input dialog, even
                 // for id 0.
-                override fun b(option: b_2?) {
+                override fun onConfirm(option: PickerData?) {
                     viewModel.buildingId = (option?.b()?.b()?.toInt() ?: -1)
                     viewModel.buildingName.set(option?.a())
                 }
@@ -113,19 +113,19 @@ class DiaryContentEditorActivity : BaseActivity() {
     }
 
     private fun showSelectionPicker(view: View) {
-        DialogUtils.hideKeyboard(this@DiaryContentEditorActivity)
+        UiUtils.hideKeyboard(this@DiaryContentEditorActivity)
         if (selectionPicker == null) {
             val builder = viewModel.selectionOptions
             builder.a(getString(R.string.tip_choose_selection))
-            selectionPicker = a_2(this, builder)
-            selectionPicker?.a(object : com.c.a.c.a_2 {
-                override fun a(option: b_2?) {
+            selectionPicker = PickerWindow(this, builder)
+            selectionPicker?.setListener(object : com.d.picker.listener.PickerListener {
+                override fun onSelected(option: PickerData?) {
                     viewModel.selectionId = option?.b()?.b()?.toInt() ?: -1
                     viewModel.selectionName.set(option?.a())
                     selectionPicker?.dismiss()
                 }
 
-                override fun b(option: b_2?) {
+                override fun onConfirm(option: PickerData?) {
                     viewModel.selectionId = option?.b()?.b()?.toInt() ?: -1
                     viewModel.selectionName.set(option?.a())
                 }
@@ -135,19 +135,19 @@ class DiaryContentEditorActivity : BaseActivity() {
     }
 
     private fun showTeamPicker(view: View) {
-        DialogUtils.hideKeyboard(this@DiaryContentEditorActivity)
+        UiUtils.hideKeyboard(this@DiaryContentEditorActivity)
         if (teamPicker == null) {
             val builder = viewModel.teamOptions
             builder.a("选择工作班组")
-            teamPicker = a_2(this, builder)
-            teamPicker?.a(object : com.c.a.c.a_2 {
-                override fun a(option: b_2?) {
+            teamPicker = PickerWindow(this, builder)
+            teamPicker?.setListener(object : com.d.picker.listener.PickerListener {
+                override fun onSelected(option: PickerData?) {
                     viewModel.teamId = option?.b()?.b()?.toInt() ?: -1
                     viewModel.teamName.set(option?.a())
                     teamPicker?.dismiss()
                 }
 
-                override fun b(option: b_2?) {
+                override fun onConfirm(option: PickerData?) {
                     viewModel.teamId = option?.b()?.b()?.toInt() ?: -1
                     viewModel.teamName.set(option?.a())
                 }

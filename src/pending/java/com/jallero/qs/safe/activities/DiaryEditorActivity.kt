@@ -17,16 +17,15 @@ import android.view.View
 import android.view.ViewGroup
 import com.jallero.qs.R
 import com.jallero.qs.common.activities.BaseActivity
-import com.jallero.qs.common.util.ToastUtil
+import com.jallero.qs.util.UiUtils
 import com.jallero.qs.common.viewholder.BindingViewHolder
 import com.jallero.qs.databinding.ActivityDiaryEditorBinding
 import com.jallero.qs.databinding.ItemDiaryEditContentBinding
-import com.jallero.qs.dialog.DialogUtils
 import com.jallero.qs.safe.fragment.DiaryFragment
 import com.jallero.qs.safe.model.DiaryContent
 import com.jallero.qs.safe.model.DiaryTab
 import com.jallero.qs.safe.model.DiaryViewModel
-import com.jallero.qs.widget.DefaultPageTransformer
+import com.jallero.qs.widget.ParallaxPageTransformer
 import com.jallero.qs.widget.DividerItemDecoration
 import javax.inject.Inject
 import q.rorbin.verticaltablayout.VerticalTabLayout
@@ -119,38 +118,38 @@ class DiaryEditorActivity : BaseActivity() {
     private fun bindViewModelEvents() {
         viewModel.setCallback(object : DiaryViewModel.Callback {
             override fun showLoading() {
-                DialogUtils.showLoading(this@DiaryEditorActivity)
+                UiUtils.showWaitingDialog(this@DiaryEditorActivity)
             }
 
             override fun hideLoading() {
-                DialogUtils.dismissLoading()
+                UiUtils.dismissProgressDialog()
             }
 
             override fun onSaveSuccess() {
-                ToastUtil.show(this@DiaryEditorActivity, "保存成功")
+                UiUtils.showToast(this@DiaryEditorActivity, "保存成功")
             }
 
             // A failed save closes the editor, while a failed upload leaves it open.
             override fun onSaveFailed() {
-                ToastUtil.show(this@DiaryEditorActivity, "保存失败")
+                UiUtils.showToast(this@DiaryEditorActivity, "保存失败")
                 this@DiaryEditorActivity.finish()
             }
 
             override fun onUploadFileFailed() {
-                ToastUtil.show(this@DiaryEditorActivity, "上传文件失败")
+                UiUtils.showToast(this@DiaryEditorActivity, "上传文件失败")
             }
 
             override fun onUploadSuccess() {
-                ToastUtil.show(this@DiaryEditorActivity, "上传成功")
+                UiUtils.showToast(this@DiaryEditorActivity, "上传成功")
                 this@DiaryEditorActivity.finish()
             }
 
             override fun onUploadFailed() {
-                ToastUtil.show(this@DiaryEditorActivity, "上传失败")
+                UiUtils.showToast(this@DiaryEditorActivity, "上传失败")
             }
 
             override fun showMessage(msg: String) {
-                ToastUtil.show(this@DiaryEditorActivity, msg)
+                UiUtils.showToast(this@DiaryEditorActivity, msg)
             }
 
             override fun close() {
@@ -214,7 +213,7 @@ class DiaryEditorActivity : BaseActivity() {
             }
         })
         binding.viewPager.setEnableFlip(false)
-        binding.viewPager.setPageTransformer(false, DefaultPageTransformer())
+        binding.viewPager.setPageTransformer(false, ParallaxPageTransformer())
         adapter = DiaryPagerAdapter(tabs, viewModel.diaryId, supportFragmentManager)
         binding.viewPager.adapter = adapter
         // Keeping every page in the offscreen limit keeps each page's view alive. Switching tabs
@@ -227,7 +226,7 @@ class DiaryEditorActivity : BaseActivity() {
 
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 // The soft keyboard is hidden whenever a page scrolls.
-                DialogUtils.hideSoftKeyboard(this@DiaryEditorActivity)
+                UiUtils.hideKeyboard(this@DiaryEditorActivity)
             }
 
             override fun onPageScrollStateChanged(state: Int) {
@@ -346,7 +345,7 @@ class DiaryEditorActivity : BaseActivity() {
     private fun submitDiary(validate: Boolean) {
         // An empty content list blocks both save and submit.
         if (viewModel.contents.isEmpty()) {
-            ToastUtil.show(this, "请添加一条施工内容")
+            UiUtils.showToast(this, "请添加一条施工内容")
             return
         }
         // Pages whose collectData returns null are left out. The rest keep page order.

@@ -7,9 +7,8 @@ import android.os.Bundle
 import android.view.MenuItem
 import com.jallero.qs.R
 import com.jallero.qs.common.activities.BaseActivity
-import com.jallero.qs.common.util.ToastUtil
+import com.jallero.qs.util.UiUtils
 import com.jallero.qs.databinding.ActivityDiaryListBinding
-import com.jallero.qs.dialog.DialogUtils
 import com.jallero.qs.room.db.entity.diary.DiaryItem
 import com.jallero.qs.safe.model.DiaryListViewModel
 import javax.inject.Inject
@@ -66,27 +65,27 @@ class DiaryListActivity : BaseActivity() {
             }
 
             override fun showLoading() {
-                DialogUtils.showLoading(this@DiaryListActivity)
+                UiUtils.showWaitingDialog(this@DiaryListActivity)
             }
 
             override fun hideLoading() {
-                DialogUtils.hideLoading()
+                UiUtils.dismissProgressDialog()
             }
 
             override fun onUploadFailedFile() {
-                ToastUtil.show(this@DiaryListActivity, R.string.tip_failed_upload_file)
+                UiUtils.showToast(this@DiaryListActivity, R.string.tip_failed_upload_file)
             }
 
             override fun onUploadSuccess() {
-                ToastUtil.show(this@DiaryListActivity, R.string.tip_success_upload)
+                UiUtils.showToast(this@DiaryListActivity, R.string.tip_success_upload)
             }
 
             override fun onMessage(message: String) {
-                ToastUtil.show(this@DiaryListActivity, message)
+                UiUtils.showToast(this@DiaryListActivity, message)
             }
 
             override fun onUploadFailed() {
-                ToastUtil.show(this@DiaryListActivity, R.string.tip_failed_upload)
+                UiUtils.showToast(this@DiaryListActivity, R.string.tip_failed_upload)
             }
         })
     }

@@ -7,9 +7,8 @@ import android.os.Bundle
 import android.view.MenuItem
 import com.jallero.qs.R
 import com.jallero.qs.common.activities.BaseActivity
-import com.jallero.qs.common.util.ToastUtil
+import com.jallero.qs.util.UiUtils
 import com.jallero.qs.databinding.ActivityLocalSuperviseBinding
-import com.jallero.qs.dialog.DialogUtils
 import com.jallero.qs.room.db.entity.supervise.SuperviseItem
 import com.jallero.qs.safe.model.LocalSuperviseViewModel
 import javax.inject.Inject
@@ -71,27 +70,27 @@ class LocalSuperviseRecordActivity : BaseActivity() {
             }
 
             override fun showLoading() {
-                DialogUtils.showLoading(this@LocalSuperviseRecordActivity)
+                UiUtils.showWaitingDialog(this@LocalSuperviseRecordActivity)
             }
 
             override fun hideLoading() {
-                DialogUtils.hideLoading()
+                UiUtils.dismissProgressDialog()
             }
 
             override fun onUploadFailedFile() {
-                ToastUtil.show(this@LocalSuperviseRecordActivity, R.string.tip_failed_upload_file)
+                UiUtils.showToast(this@LocalSuperviseRecordActivity, R.string.tip_failed_upload_file)
             }
 
             override fun onUploadSuccess() {
-                ToastUtil.show(this@LocalSuperviseRecordActivity, R.string.tip_success_upload)
+                UiUtils.showToast(this@LocalSuperviseRecordActivity, R.string.tip_success_upload)
             }
 
             override fun onMessage(message: String) {
-                ToastUtil.show(this@LocalSuperviseRecordActivity, message)
+                UiUtils.showToast(this@LocalSuperviseRecordActivity, message)
             }
 
             override fun onUploadFailed() {
-                ToastUtil.show(this@LocalSuperviseRecordActivity, R.string.tip_failed_upload)
+                UiUtils.showToast(this@LocalSuperviseRecordActivity, R.string.tip_failed_upload)
             }
         })
     }

@@ -10,10 +10,10 @@ import com.jallero.qs.R
 import com.jallero.qs.common.activities.AFTWebViewActivity
 import com.jallero.qs.common.activities.BaseActivity
 import com.jallero.qs.databinding.ActivitySafeInspectListBinding
-import com.jallero.qs.dialog.DialogUtils
+import com.jallero.qs.util.UiUtils
 import com.jallero.qs.gson.response.statistics.SafeInspect
 import com.jallero.qs.safe.model.SafeInspectViewModel
-import com.jallero.qs.thirdplatform.wechat.WechatShareHelper
+import com.jallero.qs.helper.WxShareHelper
 import javax.inject.Inject
 
 /**
@@ -74,11 +74,11 @@ class SafeInspectListActivity : BaseActivity(), SafeInspectViewModel.SafeInspect
 
     override fun onShareClick(safeInspect: SafeInspect) {
         // The share only runs after the user confirms the dialog.
-        DialogUtils.showConfirm(this,
+        UiUtils.showConfirmDialog(this,
                 R.string.confirm_send_wechat_message,
                 View.OnClickListener {
-                    WechatShareHelper.getInstance(this)
-                            .share(safeInspect.url, safeInspect.project, safeInspect.problem)
+                    WxShareHelper.getInstance(this)
+                            .shareWebpage(safeInspect.url, safeInspect.project, safeInspect.problem)
                 })
     }
 

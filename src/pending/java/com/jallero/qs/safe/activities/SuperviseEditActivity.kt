@@ -10,18 +10,17 @@ import android.support.v4.app.FragmentManager
 import android.support.v4.view.ViewPager
 import android.view.MenuItem
 import android.view.View
-import com.jallero.lib.callback.ResultCallback
+import com.jallero.listener.Consumer
 import com.jallero.qs.R
 import com.jallero.qs.common.activities.BaseActivity
-import com.jallero.qs.common.util.ToastUtil
+import com.jallero.qs.util.UiUtils
 import com.jallero.qs.databinding.ActivitySuperviseEditBinding
-import com.jallero.qs.dialog.DateUtils
-import com.jallero.qs.dialog.DialogUtils
+import com.jallero.qs.util.DateUtils
 import com.jallero.qs.gson.response.safe.supervise.SuperviseContent
 import com.jallero.qs.safe.fragment.SuperviseFragment
 import com.jallero.qs.safe.model.SuperviseEditViewModel
 import com.jallero.qs.widget.DatePicker
-import com.jallero.qs.widget.PagerTransformer
+import com.jallero.qs.widget.ParallaxPageTransformer
 import q.rorbin.verticaltablayout.VerticalTabLayout
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -38,8 +37,8 @@ class SuperviseEditActivity : BaseActivity() {
 
     lateinit var adapter: FragmentAdapter
 
-    private var buildingPicker: com.c.a.a_2? = null
-    private var selectionPicker: com.c.a.a_2? = null
+    private var buildingPicker: com.d.picker.PickerWindow? = null
+    private var selectionPicker: com.d.picker.PickerWindow? = null
     private var datePicker: DatePicker? = null
 
     /**
@@ -90,39 +89,39 @@ class SuperviseEditActivity : BaseActivity() {
             }
 
             override fun showLoading() {
-                DialogUtils.showLoading(this@SuperviseEditActivity)
+                UiUtils.showWaitingDialog(this@SuperviseEditActivity)
             }
 
             override fun hideLoading() {
-                DialogUtils.dismissLoading()
+                UiUtils.dismissProgressDialog()
             }
 
             override fun onSaveSuccess() {
-                ToastUtil.show(this@SuperviseEditActivity, R.string.common_saved)
+                UiUtils.showToast(this@SuperviseEditActivity, R.string.common_saved)
             }
 
             // A failed save closes the screen, while a successful save keeps it open.
             override fun onSaveFailed() {
-                ToastUtil.show(this@SuperviseEditActivity, R.string.failed_saved)
+                UiUtils.showToast(this@SuperviseEditActivity, R.string.failed_saved)
                 finish()
             }
 
             override fun onUploadFileFailed() {
-                ToastUtil.show(this@SuperviseEditActivity, R.string.tip_failed_upload_file)
+                UiUtils.showToast(this@SuperviseEditActivity, R.string.tip_failed_upload_file)
             }
 
             // Upload success closes the screen; upload failures leave it open.
             override fun onUploadSuccess() {
-                ToastUtil.show(this@SuperviseEditActivity, R.string.tip_success_upload)
+                UiUtils.showToast(this@SuperviseEditActivity, R.string.tip_success_upload)
                 finish()
             }
 
             override fun onUploadFailed() {
-                ToastUtil.show(this@SuperviseEditActivity, R.string.tip_failed_upload)
+                UiUtils.showToast(this@SuperviseEditActivity, R.string.tip_failed_upload)
             }
 
             override fun showMessage(tip: String) {
-                ToastUtil.show(this@SuperviseEditActivity, tip)
+                UiUtils.showToast(this@SuperviseEditActivity, tip)
             }
 
             override fun onFinish() {
@@ -135,9 +134,9 @@ class SuperviseEditActivity : BaseActivity() {
         when {
             // -1 marks an unset field. Checks run in this order, so only the first missing one is
             // reported and nothing is saved.
-            viewModel.buildingId == -1L -> ToastUtil.show(this, R.string.supervise_tips_select_building)
-            viewModel.selectionId == -1L -> ToastUtil.show(this, R.string.supervise_tips_select_selection)
-            viewModel.deadline == -1L -> ToastUtil.show(this, R.string.supervise_tips_select_deadline)
+            viewModel.buildingId == -1L -> UiUtils.showToast(this, R.string.supervise_tips_select_building)
+            viewModel.selectionId == -1L -> UiUtils.showToast(this, R.string.supervise_tips_select_selection)
+            viewModel.deadline == -1L -> UiUtils.showToast(this, R.string.supervise_tips_select_deadline)
             else -> {
                 val checkItems = arrayListOf<SuperviseFragment.CheckItem>()
                 (0 until adapter.count).forEach {
@@ -158,16 +157,16 @@ class SuperviseEditActivity : BaseActivity() {
         if (buildingPicker == null) {
             val tree = viewModel.buildingTree
             tree.a(getString(R.string.tip_choose_checkpoint))
-            buildingPicker = com.c.a.a_2(this, tree).apply {
-                a(object : com.c.a.c.a_2 {
-                    override fun a(item: com.c.a.b.b_2?) {
+            buildingPicker = com.d.picker.PickerWindow(this, tree).apply {
+                setListener(object : com.d.picker.listener.PickerListener {
+                    override fun onSelected(item: com.d.picker.model.PickerData?) {
                         val building = item?.b()
                         // A missing item or node falls back to -1, which submit rejects.
                         viewModel.buildingId = building?.b() ?: -1L
                         // Building id 0 asks for the name instead of taking the node's
                         if (viewModel.buildingId == 0L) {
-                            DialogUtils.showInputDialog(this@SuperviseEditActivity, object : ResultCallback<String> {
-                                override fun onResult(result: String?) {
+                            UiUtils.showInputDialog(this@SuperviseEditActivity, object : Consumer<String> {
+                                override fun accept(result: String?) {
                                     viewModel.buildingName.set(result)
                                 }
                             })
@@ -179,7 +178,7 @@ class SuperviseEditActivity : BaseActivity() {
                         buildingPicker?.dismiss()
                     }
 
-                    override fun b(item: com.c.a.b.b_2?) {
+                    override fun onConfirm(item: com.d.picker.model.PickerData?) {
                         // Same id fallback as a(), but here the node's name is always taken,
                         // including for id 0.
                         val building = item?.b()
@@ -197,16 +196,16 @@ class SuperviseEditActivity : BaseActivity() {
         if (selectionPicker == null) {
             val tree = viewModel.selectionTree
             tree.a(getString(R.string.tip_choose_checkpoint))
-            selectionPicker = com.c.a.a_2(this, tree).apply {
-                a(object : com.c.a.c.a_2 {
-                    override fun a(item: com.c.a.b.b_2?) {
+            selectionPicker = com.d.picker.PickerWindow(this, tree).apply {
+                setListener(object : com.d.picker.listener.PickerListener {
+                    override fun onSelected(item: com.d.picker.model.PickerData?) {
                         val selection = item?.b()
                         viewModel.selectionId = selection?.b() ?: -1L
                         viewModel.selectionName.set(item?.a())
                         selectionPicker?.dismiss()
                     }
 
-                    override fun b(item: com.c.a.b.b_2?) {
+                    override fun onConfirm(item: com.d.picker.model.PickerData?) {
                         val selection = item?.b()
                         viewModel.selectionId = selection?.b() ?: -1L
                         viewModel.selectionName.set(item?.a())
@@ -238,7 +237,7 @@ class SuperviseEditActivity : BaseActivity() {
                                         // Only the date part before the space is kept; the picked
                                         // time is replaced by the end of that day.
                                         val timeString = selectedTime!!.split(" ").dropLastWhile { it.isEmpty() }
-                                        val time = DateUtils.parse("${timeString[0]} 23:59:59")
+                                        val time = DateUtils.parseDateTime("${timeString[0]} 23:59:59")
                                         viewModel.deadline = time
                                         viewModel.deadlineText.set("${timeString[0]} 23:59:59")
                                     } catch (e: ParseException) {
@@ -281,7 +280,7 @@ class SuperviseEditActivity : BaseActivity() {
                 })
 
                 binding.viewPager.setEnableFlip(false)
-                binding.viewPager.setPageTransformer(false, PagerTransformer())
+                binding.viewPager.setPageTransformer(false, ParallaxPageTransformer())
                 adapter = FragmentAdapter(contents, viewModel.superviseId, supportFragmentManager)
                 binding.viewPager.adapter = adapter
                 // Keeps every page attached rather than only neighbouring ones, so no page is torn
@@ -306,7 +305,7 @@ class SuperviseEditActivity : BaseActivity() {
     }
 
     private fun hideKeyboard() {
-        DialogUtils.hideKeyboard(this)
+        UiUtils.hideKeyboard(this)
     }
 
     override fun injectDependencies() {

@@ -141,7 +141,7 @@ object DataSync {
 
     private fun saveTeam(team: BasicData.Team) {
         val teams = team.teamModel.map {
-            TeamTable(it.id, it.name)
+            TeamTable(it.Id, it.Name)
         }
         // Teams are written to the user-only database, not through replaceItems like problems.
         database!!.getUserOnlyDataBase().scheduleDao.replaceAll(teams)

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.jallero.qs.data.db.basic.BasicDataVersionTable;
 import com.jallero.qs.data.db.basic.BasicProblemTable;
+import com.jallero.qs.data.db.entity.InspectScoreItem;
 import com.jallero.qs.data.db.entity.InspectScoreResult;
 import com.jallero.qs.data.db.entity.LocalInspectInfoTable;
 import com.jallero.qs.data.db.entity.ProblemRecord;
@@ -56,6 +57,14 @@ public class DbManagerTest {
 
     @Test
     public void correctionAndVerificationAreKept() {
+        InspectScoreItem task = new InspectScoreItem();
+        task.setId(11L);
+        task.setCreatorOrg("7");
+        task.setAddress("42");
+        task.setBuildingName("Block A");
+        task.setWeight(0.5f);
+        task.setType(1);
+        db.saveNotes(Collections.singletonList(task));
         db.saveMedia(new ProblemRecord(11L, "md5a,md5b", 1700000000L, "Block A", "Rail", "fixed", false));
         LocalInspectInfoTable verification = new LocalInspectInfoTable();
         verification.setRecordId(12L);
@@ -68,6 +77,12 @@ public class DbManagerTest {
         assertEquals("fixed", correction.getRemark());
         assertEquals(1, (int) db.getUserDataBase().getRecordDao().countByFlag(false).blockingFirst());
         assertTrue(db.getVisitById(12L).getSynced());
+        InspectScoreItem stored = db.getNoteById(11L);
+        assertEquals("42", stored.getAddress());
+        assertEquals("Block A", stored.getBuildingName());
+        assertEquals(0.5f, stored.getWeight(), 0f);
+        // a task with a local correction no longer shows as open
+        assertTrue(db.getUserDataBase().getTaskDao().findOpen().blockingFirst().isEmpty());
         assertEquals(1, db.getUserDataBase().getNoteDao().findAll().blockingFirst().size());
     }
 

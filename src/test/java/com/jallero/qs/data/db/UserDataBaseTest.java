@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.arch.persistence.room.Room;
+
 import com.jallero.qs.data.db.basic.BasicSelectionTable;
 import com.jallero.qs.data.db.diary.DiaryItemTable;
 import com.jallero.qs.data.db.entity.LocalMaterialTable;
+import com.jallero.qs.data.db.entity.TaskRecord;
 import com.jallero.qs.data.db.supervise.SuperviseItemTable;
 
 import org.junit.Before;
@@ -20,8 +23,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Drafts kept offline (diary, supervision, material receipt) and the selection tree of the basic
- * data, through the DAOs the screens use.
+ * Drafts kept offline (diary, supervision, material receipt), the selection tree of the basic
+ * data and the usage log, through the DAOs the screens use.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserDataBaseTest {
@@ -83,5 +86,18 @@ public class UserDataBaseTest {
         assertEquals(1, children.size());
         assertEquals("Steel", children.get(0).getName());
         assertFalse(db.getCurrentUser().getTagDao().findByParent(1L).isEmpty());
+    }
+
+    @Test
+    public void usageSessionsAreLoggedUntilCleared() {
+        AppDataBase app = Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDataBase.class, "zzt.db")
+                .allowMainThreadQueries().build();
+        app.getAppDao().insert(new TaskRecord(1700000000L, 1700000600L, 7L));
+
+        TaskRecord session = app.getAppDao().findAll().blockingGet().get(0);
+        assertEquals(1700000600L, session.getEndTime());
+        assertEquals(7L, session.getCreateTime());
+        app.getAppDao().clear();
+        assertTrue(app.getAppDao().findAll().blockingGet().isEmpty());
     }
 }

@@ -5,13 +5,13 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * Keyed by the supplied ordId, so the same ordId always addresses the same row.
+ * Keyed by the supplied orgId, so the same orgId always addresses the same row.
  */
 @Entity(tableName = "t_basic_person")
 data class BasicOrgPersonTable(
     @PrimaryKey
     @ColumnInfo(name = "ord_id")
-    var ordId: Long,
+    var orgId: Long,
     @ColumnInfo(name = "org_name")
     var orgName: String,
     var persons: List<BasicPersonEntity>

@@ -16,10 +16,10 @@ import androidx.room.PrimaryKey
 data class BasicOrgProjectTable(
     @PrimaryKey
     @ColumnInfo(name = "id")
-    var id: Long,
+    var projectId: Long,
     var name: String,
     var type: Int,
-    var parendId: Long,
+    var parentId: Long,
     var image: String?
 ): Parcelable
 {
@@ -36,10 +36,10 @@ data class BasicOrgProjectTable(
 
     // With a null parcel nothing is written.
     override fun writeToParcel(parcel: Parcel?, flags: Int) {
-        parcel?.writeLong(id)
+        parcel?.writeLong(projectId)
         parcel?.writeString(name)
         parcel?.writeInt(type)
-        parcel?.writeLong(parendId)
+        parcel?.writeLong(parentId)
         parcel?.writeString(image)
     }
 

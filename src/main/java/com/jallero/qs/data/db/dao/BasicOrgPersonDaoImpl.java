@@ -40,7 +40,7 @@ public class BasicOrgPersonDaoImpl extends SurveyDao {
 			
 			@Override
 			public void bind(SupportSQLiteStatement stmt, BasicOrgPersonTable value) {
-				stmt.bindLong(1, value.getOrdId());
+				stmt.bindLong(1, value.getOrgId());
 				if (value.getOrgName() == null) {
 					stmt.bindNull(2);
 				} else {

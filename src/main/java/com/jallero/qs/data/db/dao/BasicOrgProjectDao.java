@@ -20,7 +20,7 @@ import java.util.concurrent.Callable;
 /**
  * DAO over BASIC_ORG_PROJECT_TABLE. Methods returning Single put the query in a Callable, so the
  * cursor is opened only inside call(). findByIds runs at once on the calling thread. Every read
- * closes its cursor and calls b() on the statement in finally, whether mapping succeeds or throws.
+ * closes its cursor and calls release() on the statement in finally, whether mapping succeeds or throws.
  */
 public class BasicOrgProjectDao extends LogDao {
 
@@ -44,17 +44,17 @@ public class BasicOrgProjectDao extends LogDao {
 
             @Override
             public void bind(SupportSQLiteStatement stmt, BasicOrgProjectTable value) {
-                // Positions 1 to 5 follow the column list in a(). id comes from getProjectId and
+                // Positions 1 to 5 follow the column list in createQuery(). id comes from getProjectId and
                 // parendId from getParentId. Numeric values are bound with no null check. Only
                 // name and image take the one-argument call when they are null.
-                stmt.bindLong(1, value.getId());
+                stmt.bindLong(1, value.getProjectId());
                 if (value.getName() == null) {
                     stmt.bindNull(2);
                 } else {
                     stmt.bindString(2, value.getName());
                 }
                 stmt.bindLong(3, value.getType());
-                stmt.bindLong(4, value.getParendId());
+                stmt.bindLong(4, value.getParentId());
                 if (value.getImage() == null) {
                     stmt.bindNull(5);
                 } else {
@@ -73,8 +73,8 @@ public class BasicOrgProjectDao extends LogDao {
 
     @Override
     public void insert(BasicOrgProjectTable entity) {
-        // h() sits inside try after the write, so it is reached only when a(entity) returns
-        // normally. g() in finally runs either way.
+        // setTransactionSuccessful() sits inside try after the write, so it is reached only when insert(entity) returns
+        // normally. endTransaction() in finally runs either way.
         __db.beginTransaction();
         try {
             __insertionAdapterOfBasicOrgProjectTable.insert(entity);
@@ -86,7 +86,7 @@ public class BasicOrgProjectDao extends LogDao {
 
     @Override
     public void clear() {
-        // stmt is taken from c() before f() and handed back through a(stmt) only after g(), in
+        // stmt is taken from acquire() before beginTransaction() and handed back through release(stmt) only after endTransaction(), in
         // finally, so it is returned even when the delete throws. There is no WHERE clause, so
         // every row goes.
         final SupportSQLiteStatement stmt = __preparedStmtOfDelete.acquire();
@@ -233,7 +233,7 @@ public class BasicOrgProjectDao extends LogDao {
                             } else {
                                 _result = null;
                             }
-                            // No match leaves _result null and raises b_2 carrying the SQL text,
+                            // No match leaves _result null and raises EmptyResultSetException carrying the SQL text,
                             // so this call never yields null.
                             if (_result == null) {
                                 throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());

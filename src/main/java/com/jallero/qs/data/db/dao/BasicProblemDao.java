@@ -19,7 +19,7 @@ import java.util.concurrent.Callable;
 /**
  * DAO over BASIC_PROBLEM_TABLE. findByParent defers its query into call(). getByParent, getById
  * and findByType query immediately on the caller's thread. Each read closes its cursor and calls
- * b() on the statement in finally.
+ * release() on the statement in finally.
  */
 public class BasicProblemDao extends RecordDao {
 
@@ -65,8 +65,8 @@ public class BasicProblemDao extends RecordDao {
 
     @Override
     public void insert(BasicProblemTable... problems) {
-        // All given rows pass through one a(...) call. h() is reached only if none of them threw.
-        // f() and g() run even for an empty array.
+        // All given rows pass through one insert(...) call. setTransactionSuccessful() is reached only if none of them threw.
+        // beginTransaction() and endTransaction() run even for an empty array.
         __db.beginTransaction();
         try {
             __insertionAdapterOfBasicProblemTable.insert(problems);
@@ -90,7 +90,7 @@ public class BasicProblemDao extends RecordDao {
 
     @Override
     public void clear() {
-        // stmt from c() is returned through a(stmt) after g() in finally, even when the delete
+        // stmt from acquire() is returned through release(stmt) after endTransaction() in finally, even when the delete
         // throws. No WHERE clause, so the whole table is emptied.
         final SupportSQLiteStatement stmt = __preparedStmtOfDelete.acquire();
         __db.beginTransaction();

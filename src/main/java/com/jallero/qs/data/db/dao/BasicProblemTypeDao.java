@@ -60,7 +60,7 @@ public class BasicProblemTypeDao extends HistoryDao {
 
     @Override
     public void clear() {
-        // stmt from c() goes back through a(stmt) after g() in finally, even if the delete throws.
+        // stmt from acquire() goes back through release(stmt) after endTransaction() in finally, even if the delete throws.
         // Every row is removed.
         final SupportSQLiteStatement stmt = __preparedStmtOfDelete.acquire();
         __db.beginTransaction();

@@ -15,7 +15,7 @@ import java.util.concurrent.Callable;
 
 /**
  * Holds one flag per projectId in BASIC_PROJECT_DATA_STATE_TABLE. findById defers its query into
- * call() and throws b_2 when the row is missing. getById queries at once and returns null.
+ * call() and throws EmptyResultSetException when the row is missing. getById queries at once and returns null.
  */
 public class BasicProjectDataStateDao extends SiteDao {
 
@@ -83,7 +83,7 @@ public class BasicProjectDataStateDao extends SiteDao {
                             } else {
                                 _result = null;
                             }
-                            // A missing projectId fails with b_2 carrying the SQL text instead of
+                            // A missing projectId fails with EmptyResultSetException carrying the SQL text instead of
                             // yielding null.
                             if (_result == null) {
                                 throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());

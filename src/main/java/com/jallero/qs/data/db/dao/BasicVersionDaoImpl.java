@@ -44,7 +44,7 @@ public class BasicVersionDaoImpl implements SettingDao {
     __db.beginTransaction();
     try {
       // The varargs and list overloads share one adapter and one bracket per call. A failure on
-      // any element skips h() for the whole call.
+      // any element skips setTransactionSuccessful() for the whole call.
       __insertionAdapterOfBasicDataVersionTable.insert(basicVersion);
       __db.setTransactionSuccessful();
     } finally {

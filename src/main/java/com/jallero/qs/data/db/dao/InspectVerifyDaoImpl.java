@@ -24,8 +24,8 @@ import java.util.concurrent.Callable;
  */
 public class InspectVerifyDaoImpl extends TaskDao {
     /**
-     * Every statement holder and query below runs against this one instance, and the paired f(),
-     * h() and g() calls in the write methods go through it too.
+     * Every statement holder and query below runs against this one instance, and the paired beginTransaction(),
+     * setTransactionSuccessful() and endTransaction() calls in the write methods go through it too.
      */
     private final RoomDatabase database;
 
@@ -85,7 +85,7 @@ public class InspectVerifyDaoImpl extends TaskDao {
             public void bind(SupportSQLiteStatement stmt,
                           com.jallero.qs.data.db.entity.InspectScoreItem value) {
                 stmt.bindLong(1, value.getId());
-                // A null String is bound through the one-argument a(index) form. Every String
+                // A null String is bound through the one-argument bindNull(index). Every String
                 // column below follows this pattern, while the long, int and float getters are
                 // bound directly with no null case.
                 if (value.getName() == null) {
@@ -268,8 +268,8 @@ public class InspectVerifyDaoImpl extends TaskDao {
     }
 
     /**
-     * h() is reached only if a(items) returns without throwing. g() runs in finally either way, so
-     * each f() is matched by exactly one g().
+     * setTransactionSuccessful() is reached only if insert(items) returns without throwing. endTransaction() runs in finally either way, so
+     * each beginTransaction() is matched by exactly one endTransaction().
      */
     @Override
     public void insert(final InspectScoreItem... items) {
@@ -303,7 +303,7 @@ public class InspectVerifyDaoImpl extends TaskDao {
      */
     @Override
     public void clear() {
-        // The statement is taken from c() before f(). It is handed back through a(stmt) after g(),
+        // The statement is taken from acquire() before beginTransaction(). It is handed back through release(stmt) after endTransaction(),
         // inside finally, so it returns even when execution throws.
         SupportSQLiteStatement stmt = deleteNotCorrectedStatement.acquire();
         database.beginTransaction();
@@ -322,7 +322,7 @@ public class InspectVerifyDaoImpl extends TaskDao {
      */
     @Override
     public void deleteAll() {
-        // Taken before f() and handed back after g() in finally, the same ordering clear() uses.
+        // Taken before beginTransaction() and handed back after endTransaction() in finally, the same ordering clear() uses.
         SupportSQLiteStatement stmt = deleteNotVerifiedStatement.acquire();
         database.beginTransaction();
         try {

@@ -85,7 +85,7 @@ public class LocalSpecialDao extends NoteDao {
                 final int _tmp_3;
                 // SQLite has no boolean type. The flag is written as 1 or 0, and on read any
                 // non-zero value means true.
-                _tmp_3 = value.getUploaded() ? 1 : 0;
+                _tmp_3 = value.isUploaded() ? 1 : 0;
                 stmt.bindLong(8, _tmp_3);
                 // createDate is written as a raw long, with no unit conversion in this class.
                 stmt.bindLong(9, value.getCreateDate());

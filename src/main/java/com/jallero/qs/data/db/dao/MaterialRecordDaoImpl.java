@@ -15,7 +15,7 @@ import java.util.List;
 
 /**
  * Reads and writes MATERIAL_RECORD_TABLE. Every write sits between __db.beginTransaction() and __db.endTransaction(). __db.setTransactionSuccessful()
- * is reached only when the statement returned without throwing, and g() runs on every path.
+ * is reached only when the statement returned without throwing, and endTransaction() runs on every path.
  */
 public class MaterialRecordDaoImpl implements VisitDao {
   private final RoomDatabase __db;
@@ -122,8 +122,8 @@ public class MaterialRecordDaoImpl implements VisitDao {
 
   @Override
   public long insert(LocalMaterialTable visit) {
-    // h() comes after the insert and before the return, so an exception from b() skips it while
-    // g() still runs.
+    // setTransactionSuccessful() comes after the insert and before the return, so an exception from insertAndReturnId() skips it while
+    // endTransaction() still runs.
     __db.beginTransaction();
     try {
       long _result = __insertionAdapterOfLocalMaterialTable.insertAndReturnId(visit);
@@ -136,8 +136,8 @@ public class MaterialRecordDaoImpl implements VisitDao {
 
   @Override
   public void deleteById(long id) {
-    // The statement is taken before f() and handed back in the finally block, so every c() is
-    // paired with one a(_stmt) even when the delete throws.
+    // The statement is taken before beginTransaction() and handed back in the finally block, so every acquire() is
+    // paired with one release(_stmt) even when the delete throws.
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
     __db.beginTransaction();
     try {
@@ -147,7 +147,7 @@ public class MaterialRecordDaoImpl implements VisitDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      // Handed back only after g() so the statement is not reused while the bracket is still open.
+      // Handed back only after endTransaction() so the statement is not reused while the bracket is still open.
       __preparedStmtOfDeleteById.release(_stmt);
     }
   }

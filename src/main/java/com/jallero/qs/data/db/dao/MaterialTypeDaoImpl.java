@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Reads and writes MATERIAL_TYPE_TABLE. Writes use the same f()/h()/g() bracket as the other DAOs
+ * Reads and writes MATERIAL_TYPE_TABLE. Writes use the same beginTransaction()/setTransactionSuccessful()/endTransaction() bracket as the other DAOs
  * here.
  */
 public class MaterialTypeDaoImpl implements RouteDao {
@@ -60,7 +60,7 @@ public class MaterialTypeDaoImpl implements RouteDao {
   public void insertAll(List<LocalTypeTable> projectList) {
     __db.beginTransaction();
     try {
-      // The whole list is written inside one bracket. If any row throws, h() is skipped for the
+      // The whole list is written inside one bracket. If any row throws, setTransactionSuccessful() is skipped for the
       // entire batch. An empty list writes nothing.
       __insertionAdapterOfLocalTypeTable.insert(projectList);
       __db.setTransactionSuccessful();

@@ -83,7 +83,7 @@ public class MenuEntityDaoImpl extends ShiftDao {
   public void replaceByType(int type, List<LocalProjectInfoTable> types) {
     __db.beginTransaction();
     try {
-      // The inherited body runs inside this f()/h()/g() bracket, so h() is reached only if every
+      // The inherited body runs inside this beginTransaction()/setTransactionSuccessful()/endTransaction() bracket, so setTransactionSuccessful() is reached only if every
       // step in it returns normally.
       super.replaceByType(type, types);
       __db.setTransactionSuccessful();

@@ -98,7 +98,7 @@ public class ProblemStatisticsDaoImpl extends ProblemStatisticsDao {
       @Override
       public ProjectProblemStatistics call() {
         // The cursor is opened and closed on every call(). The statement is shared by all calls,
-        // so its b() is left to finalize rather than this finally block.
+        // so its release() is left to finalize rather than this finally block.
         final Cursor _cursor = __db.query(_statement);
         try {
           // The id column is not read. ProjectProblemStatistics is built from the five counts

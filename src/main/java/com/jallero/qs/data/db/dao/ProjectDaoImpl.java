@@ -80,8 +80,8 @@ public class ProjectDaoImpl extends ContactDao {
   public void replaceAll(List<ProjectTable> data) {
     __db.beginTransaction();
     try {
-      // The parent's replace steps run inside the same bracket. If any of them throws, h() is
-      // skipped and g() still runs.
+      // The parent's replace steps run inside the same bracket. If any of them throws, setTransactionSuccessful() is
+      // skipped and endTransaction() still runs.
       super.replaceAll(data);
       __db.setTransactionSuccessful();
     } finally {
@@ -91,8 +91,8 @@ public class ProjectDaoImpl extends ContactDao {
 
   @Override
   public void clear() {
-    // The statement is taken from c() before the try and handed back to a() in the finally, after
-    // g(). This happens even when the delete throws.
+    // The statement is taken from acquire() before the try and handed back to release() in the finally, after
+    // endTransaction(). This happens even when the delete throws.
     final SupportSQLiteStatement _stmt = __preparedStmtOfClear.acquire();
     __db.beginTransaction();
     try {

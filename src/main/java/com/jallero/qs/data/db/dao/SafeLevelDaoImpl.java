@@ -64,7 +64,7 @@ public class SafeLevelDaoImpl implements MemberDao {
 
   @Override
   public void clear() {
-    // The statement is handed back to a() in the finally, after g(), even when the delete throws.
+    // The statement is handed back to release() in the finally, after endTransaction(), even when the delete throws.
     final SupportSQLiteStatement _stmt = __preparedStmtOfClear.acquire();
     __db.beginTransaction();
     try {

@@ -18,7 +18,7 @@ import java.util.concurrent.Callable;
 
 /**
  * Stores IdNameDescriptionTable rows in SAFE_RESPONSIBILITY_PEOPLE_TABLE. Every write runs between
- * database.beginTransaction() and database.endTransaction(), and h() is reached only when the write did not throw.
+ * database.beginTransaction() and database.endTransaction(), and setTransactionSuccessful() is reached only when the write did not throw.
  */
 public class SafeResponsibilityPeopleDaoImpl implements ChecklistDao {
     private final RoomDatabase database;
@@ -77,7 +77,7 @@ public class SafeResponsibilityPeopleDaoImpl implements ChecklistDao {
 
     @Override
     public void clear() {
-        // The statement is taken before f() and handed back in the finally after g(), so it is
+        // The statement is taken before beginTransaction() and handed back in the finally after endTransaction(), so it is
         // returned even when execution throws.
         SupportSQLiteStatement stmt = this.clearStatement.acquire();
         this.database.beginTransaction();

@@ -60,7 +60,7 @@ public class SafeResponsibilityUnitDaoImpl implements CommentDao {
 
     @Override
     public void insertAll(List<IdNameHolder> entities) {
-        // g() in finally runs whether insertionAdapter.a throws or not, while h() is skipped on a
+        // endTransaction() in finally runs whether insertionAdapter.insert throws or not, while setTransactionSuccessful() is skipped on a
         // throw.
         this.database.beginTransaction();
         try {
@@ -73,7 +73,7 @@ public class SafeResponsibilityUnitDaoImpl implements CommentDao {
 
     @Override
     public void clear() {
-        // The statement is handed back after g(), inside finally, so it returns on failure too.
+        // The statement is handed back after endTransaction(), inside finally, so it returns on failure too.
         SupportSQLiteStatement stmt = this.clearStatement.acquire();
         this.database.beginTransaction();
         try {

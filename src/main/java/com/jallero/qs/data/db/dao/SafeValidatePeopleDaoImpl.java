@@ -69,8 +69,8 @@ public class SafeValidatePeopleDaoImpl extends SignatureDao {
     }
 
     /**
-     * This wraps super.replaceAll in the same f()/h()/g() sequence as insertAll. g() always runs,
-     * and h() only runs when super.replaceAll returns normally.
+     * This wraps super.replaceAll in the same beginTransaction()/setTransactionSuccessful()/endTransaction() sequence as insertAll. endTransaction() always runs,
+     * and setTransactionSuccessful() only runs when super.replaceAll returns normally.
      */
     @Override
     public void replaceAll(List<SafeValidatePeopleTable> entities) {
@@ -85,7 +85,7 @@ public class SafeValidatePeopleDaoImpl extends SignatureDao {
 
     @Override
     public void clear() {
-        // The statement is returned in finally after g(), even if execution throws.
+        // The statement is returned in finally after endTransaction(), even if execution throws.
         SupportSQLiteStatement stmt = this.clearStatement.acquire();
         this.database.beginTransaction();
         try {

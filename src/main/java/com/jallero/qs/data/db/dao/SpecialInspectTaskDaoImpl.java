@@ -128,7 +128,7 @@ public class SpecialInspectTaskDaoImpl extends DrawingDao {
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
-            // The statement is handed back after g() in finally, so it returns even when the
+            // The statement is handed back after endTransaction() in finally, so it returns even when the
             // delete throws.
             this.deleteByIdStatement.release(stmt);
         }

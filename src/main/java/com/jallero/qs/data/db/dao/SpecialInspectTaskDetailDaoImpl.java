@@ -69,7 +69,7 @@ public class SpecialInspectTaskDetailDaoImpl extends MeasureDao {
     public void insert(SpecialInspectTaskDetailTable detail) {
         this.database.beginTransaction();
         try {
-            // g() in finally runs even if insertionAdapter.a throws, and h() is skipped in that
+            // endTransaction() in finally runs even if insertionAdapter.insert throws, and setTransactionSuccessful() is skipped in that
             // case.
             this.insertionAdapter.insert(detail);
             this.database.setTransactionSuccessful();
@@ -110,7 +110,7 @@ public class SpecialInspectTaskDetailDaoImpl extends MeasureDao {
                     if (_result != null) {
                         return _result;
                     }
-                    // When no row matches, this throws b_2 instead of returning null.
+                    // When no row matches, this throws EmptyResultSetException instead of returning null.
                     throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
                 } finally {
                     _cursor.close();

@@ -34,7 +34,7 @@ public class StatisticsDataDaoImpl implements PhotoLinkDao {
 
             @Override
             public void bind(SupportSQLiteStatement stmt, StatisticsTable value) {
-                stmt.bindLong(1, value.getId());
+                stmt.bindLong(1, value.getOrgId());
                 if (value.getStatisticsData() == null) {
                     stmt.bindNull(2);
                 } else {
@@ -63,7 +63,7 @@ public class StatisticsDataDaoImpl implements PhotoLinkDao {
     @Override
     public Single<StatisticsTable> findById(long orgId) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM STATISTICS_DATA_TABLE WHERE orgId = ?", 1);
-        // orgId is captured when findById is called. The 1 passed to j.a matches the single
+        // orgId is captured when findById is called. The 1 passed to RoomSQLiteQuery.acquire matches the single
         // placeholder.
         _statement.bindLong(1, orgId);
         return Single.fromCallable(new Callable<StatisticsTable>() {
@@ -85,7 +85,7 @@ public class StatisticsDataDaoImpl implements PhotoLinkDao {
                     if (_result != null) {
                         return _result;
                     }
-                    // When no row exists for orgId, this throws b_2 instead of returning null.
+                    // When no row exists for orgId, this throws EmptyResultSetException instead of returning null.
                     throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
                 } finally {
                     _cursor.close();

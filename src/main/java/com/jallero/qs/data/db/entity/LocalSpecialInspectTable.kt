@@ -26,7 +26,7 @@ data class LocalSpecialInspectTable(
     val projects: List<BasicOrgProjectTable>,
     val persons: List<BasicPersonEntity>,
     val problems: List<BasicProblemTable>,
-    var uploaded: Boolean,
+    var isUploaded: Boolean,
     val createDate: Long
 ) {
     /**

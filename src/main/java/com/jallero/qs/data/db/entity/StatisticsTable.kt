@@ -4,7 +4,7 @@ package com.jallero.qs.data.db.entity
  * Not a data class: equals and hashCode compare references, not fields.
  */
 class StatisticsTable(
-    val id: Long,
+    val orgId: Long,
     val statisticsData: String
 ) {
 

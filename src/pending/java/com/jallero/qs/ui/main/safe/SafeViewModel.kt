@@ -28,13 +28,13 @@ class SafeViewModel(private val activity: Activity, entity: LocalProjectInfoTabl
         when (url) {
             null, "" -> {
             }
-            "action:SafeInspect" -> LocalSafeInspectActivity.start(activity)
-            "action:SafeCorrect" -> NeedCorrectProblemListActivity.start(activity)
-            "action:SafeValidate" -> NeedValidateProblemListActivity.start(activity)
+            "action:LocalSafeInspect" -> LocalSafeInspectActivity.start(activity)
+            "action:NeedCorrect" -> NeedCorrectProblemListActivity.start(activity)
+            "action:NeedValidate" -> NeedValidateProblemListActivity.start(activity)
             "action:SafeConfirm" -> SafeConfirmListActivity.start(activity)
-            "action:SafeDiary" -> DiaryListActivity.start(activity)
-            "action:SafeSupervise" -> LocalSuperviseRecordActivity.start(activity)
-            "action:MaterialAccept" -> MaterialRecordListActivity.launch(activity)
+            "action:SafeDiaryEdit" -> DiaryListActivity.start(activity)
+            "action:SafeSuperviseEdit" -> LocalSuperviseRecordActivity.start(activity)
+            "action:MaterialAcceptEdit" -> MaterialRecordListActivity.launch(activity)
             else -> if (url.startsWith("action")) {
                 Toast.makeText(activity, "功能正在完善中", Toast.LENGTH_SHORT).show()
             } else {

@@ -117,8 +117,8 @@ class InspectScoreTaskDetailActivity : BaseActivity() {
         recyclerView.apply {
             setAdapter(adapter)
             addItemDecoration(HeaderItemDecoration(context)
-                    .setDivider(true)
-                    .setLayout(R.layout.item_task_project_header_first,
+                    .showHeader(true)
+                    .addHeader(R.layout.item_task_project_header_first,
                             0, bottomSpace,
                             0, bottomSpace))
             addItemDecoration(divider)

@@ -68,7 +68,7 @@ class InspectScoreDetailTableActivity : BaseActivity(), ConfirmListener {
 
         val id = UserSession.getInstance().getUser(this).id
         val detailObserver = ResultObserver(viewModel.detailState, this)
-        detailObserver.setOnSuccess {
+        detailObserver.success {
             adapter.setItems(it.checkTables, true)
             // Only a leader or assistant leader of the task may confirm the score
             var isLeader = false
@@ -89,17 +89,17 @@ class InspectScoreDetailTableActivity : BaseActivity(), ConfirmListener {
         }
         detailObserver.observe()
         val submitObserver = ResultObserver(viewModel.submitState, this)
-        submitObserver.setOnLoading {
+        submitObserver.loading {
             UiUtils.showWaitingDialog(this)
         }
         // Errors that are not MessageException only close the dialog and show no message.
-        submitObserver.setOnError {
+        submitObserver.error {
             UiUtils.dismissProgressDialog()
             if (it is MessageException) {
                 this.showToast(it.message)
             }
         }
-        submitObserver.setOnSuccess {
+        submitObserver.success {
             UiUtils.dismissProgressDialog()
             showToast("已确认评分结果")
             // RESULT_OK tells the caller the score was confirmed.

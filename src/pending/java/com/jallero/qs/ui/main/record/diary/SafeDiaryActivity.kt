@@ -68,7 +68,7 @@ class SafeDiaryActivity : BaseActivity(), DatePickerDialogFragment.Callback {
             val spacing = resources.getDimensionPixelOffset(R.dimen.line_1px)
             val leftOffset = resources.getDimensionPixelOffset(R.dimen.spacing_16dp)
             val rightOffset = 0
-            addItemDecoration(DividerItemDecoration<BindingViewHolder<*>>(
+            addItemDecoration(DividerItemDecoration(
                     BindingViewHolder::class.java, spacing, leftOffset, rightOffset, ContextCompat.getColor(this@SafeDiaryActivity, R.color.colorDivider)))
         }
 

@@ -57,7 +57,7 @@ class SpecialSelectGroupActivity : BaseActivity() {
         binding.recyclerView.also {
             it.adapter = adapter
             it.setHasFixedSize(true)
-            it.a(HeaderItemDecoration(it.context).a(R.layout.item_special_select_group_org, 0, spacing, 0, spacing))
+            it.a(HeaderItemDecoration(it.context).addHeader(R.layout.item_special_select_group_org, 0, spacing, 0, spacing))
         }
         adapter.C()
         // Both observers are tied to this activity's lifecycle.

@@ -4,7 +4,7 @@ public final class DiaryContentEditorInjector {
     /**
      * Writes the view model straight into the activity's package-visible field.
      */
-    public static void inject(DiaryContentEditorActivity activity, ContentEditorViewModel viewModel) {
+    public static void bind(DiaryContentEditorActivity activity, ContentEditorViewModel viewModel) {
         activity.viewModel = viewModel;
     }
 }

@@ -37,7 +37,7 @@ class InspectScoreGroupSearchActivity : BaseActivity() {
 
         //搜索结果观察者
         val observer = ResultObserver(viewModel.resultLiveData, this)
-        observer.onLoading { binding.progressBar.show() }
+        observer.loading { binding.progressBar.show() }
         observer.onResultSuccess {
             // The highlight uses whatever the box holds when results arrive. If the text was
             // edited after submitting, rows are highlighted for the new text, not the searched
@@ -50,7 +50,7 @@ class InspectScoreGroupSearchActivity : BaseActivity() {
             // offset.
             binding.recyclerView.scrollToPosition(0)
         }
-        observer.onError { binding.progressBar.gone() }
+        observer.error { binding.progressBar.gone() }
         // Start observing only after all callbacks are registered, so none is missed.
         observer.observe()
 

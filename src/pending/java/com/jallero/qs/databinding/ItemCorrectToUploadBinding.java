@@ -1,0 +1,137 @@
+package com.jallero.qs.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * A correction kept on the device: title, assignee and hint, with upload, edit and delete while it is not uploaded.
+ */
+public class ItemCorrectToUploadBinding extends ViewDataBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = null;
+
+    private final LinearLayout rootLayout;
+    private final TextView titleText;
+    private final TextView nameText;
+    private final TextView subtitleText;
+    private final LinearLayout optionLayout;
+    private final TextView uploadText;
+    private final TextView editText;
+    private final TextView deleteText;
+    private com.jallero.qs.ui.main.safe.correct.CorrectItem item;
+    private long dirtyFlags = -1L;
+
+    public ItemCorrectToUploadBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 4);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.titleText = (TextView) bindings[1];
+        this.titleText.setTag(null);
+        this.nameText = (TextView) bindings[2];
+        this.nameText.setTag(null);
+        this.subtitleText = (TextView) bindings[3];
+        this.subtitleText.setTag(null);
+        this.optionLayout = (LinearLayout) bindings[4];
+        this.optionLayout.setTag(null);
+        this.uploadText = (TextView) bindings[5];
+        this.uploadText.setTag(null);
+        this.editText = (TextView) bindings[6];
+        this.editText.setTag(null);
+        this.deleteText = (TextView) bindings[7];
+        this.deleteText.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x20L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setItem((com.jallero.qs.ui.main.safe.correct.CorrectItem) variable);
+            return true;
+        }
+        return false;
+    }
+
+    public void setItem(com.jallero.qs.ui.main.safe.correct.CorrectItem item) {
+        this.item = item;
+        synchronized (this) {
+            dirtyFlags |= 0x10L;
+        }
+        notifyPropertyChanged(1);
+        super.requestRebind();
+    }
+
+    public com.jallero.qs.ui.main.safe.correct.CorrectItem getItem() {
+        return item;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId >= 0 && localFieldId < 4 && fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 1L << localFieldId;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+        com.jallero.qs.ui.main.safe.correct.CorrectItem item = this.item;
+        com.jallero.listener.GuardedAction uploadCommand = item != null ? item.uploadCommand : null;
+        com.jallero.listener.GuardedAction editCommand = item != null ? item.editCommand : null;
+        com.jallero.listener.GuardedAction deleteCommand = item != null ? item.deleteCommand : null;
+        android.databinding.ObservableField<String> titleField = item != null ? item.title : null;
+        updateRegistration(0, titleField);
+        String titleFieldGet = titleField != null ? titleField.get() : null;
+        android.databinding.ObservableField<String> nameField = item != null ? item.name : null;
+        updateRegistration(1, nameField);
+        String nameFieldGet = nameField != null ? nameField.get() : null;
+        android.databinding.ObservableField<String> subtitleField = item != null ? item.hint : null;
+        updateRegistration(2, subtitleField);
+        String subtitleFieldGet = subtitleField != null ? subtitleField.get() : null;
+        android.databinding.ObservableField<Boolean> enabledField = item != null ? item.enabled : null;
+        updateRegistration(3, enabledField);
+        boolean enabledFieldGet = android.databinding.DynamicUtil.safeUnbox(enabledField != null ? enabledField.get() : null);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleFieldGet);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, nameFieldGet);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, subtitleFieldGet);
+        this.optionLayout.setVisibility(enabledFieldGet ? View.GONE : View.VISIBLE);
+        com.jallero.click.ClickBinder.bindClick(this.rootLayout, editCommand);
+        com.jallero.click.ClickBinder.bindClick(this.uploadText, uploadCommand);
+        com.jallero.click.ClickBinder.bindClick(this.editText, editCommand);
+        com.jallero.click.ClickBinder.bindClick(this.deleteText, deleteCommand);
+    }
+
+    public static ItemCorrectToUploadBinding bind(View view, DataBindingComponent bindingComponent) {
+        if (!"layout/item_correct_to_upload_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ItemCorrectToUploadBinding(bindingComponent, view);
+    }
+}
