@@ -6,7 +6,7 @@ import android.databinding.DataBindingUtil
 import android.os.Bundle
 import android.support.v4.app.Fragment
 import android.view.MenuItem
-import com.jallero.qs.LocalImagesPagerAdapter
+import com.jallero.qs.ui.base.TabPagerAdapter
 import com.jallero.qs.R
 import com.jallero.qs.common.fragments.ImageGalleryFactory
 import com.jallero.qs.databinding.ActivityLocalImagesBinding
@@ -21,7 +21,7 @@ class LocalImagesActivity : BaseActivity() {
         activityComponent().inject(this)
     }
 
-    private var adapter: LocalImagesPagerAdapter? = null
+    private var adapter: TabPagerAdapter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -47,7 +47,7 @@ class LocalImagesActivity : BaseActivity() {
             add(ImageGalleryFactory.newInstance(1))
             add(ImageGalleryFactory.newInstance(2))
         }
-        adapter = LocalImagesPagerAdapter(supportFragmentManager, fragments)
+        adapter = TabPagerAdapter(supportFragmentManager, fragments)
         adapter?.setTitles(titles)
         binding.viewPager.adapter = adapter
         // Tabs are built from the adapter's pages, so the adapter is attached before this call.

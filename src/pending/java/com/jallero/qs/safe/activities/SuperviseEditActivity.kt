@@ -19,7 +19,7 @@ import com.jallero.qs.util.DateUtils
 import com.jallero.qs.gson.response.safe.supervise.SuperviseContent
 import com.jallero.qs.safe.fragment.SuperviseFragment
 import com.jallero.qs.safe.model.SuperviseEditViewModel
-import com.jallero.qs.widget.DatePicker
+import com.jallero.qs.widget.DateTimePickerDialog
 import com.jallero.qs.widget.ParallaxPageTransformer
 import q.rorbin.verticaltablayout.VerticalTabLayout
 import java.text.ParseException
@@ -39,7 +39,7 @@ class SuperviseEditActivity : BaseActivity() {
 
     private var buildingPicker: com.d.picker.PickerWindow? = null
     private var selectionPicker: com.d.picker.PickerWindow? = null
-    private var datePicker: DatePicker? = null
+    private var datePicker: DateTimePickerDialog? = null
 
     /**
      * The layout is inflated and set as content on first access, which is binding.setViewModel in
@@ -228,8 +228,8 @@ class SuperviseEditActivity : BaseActivity() {
             val start = dateFormat.format(calendar.time)
             calendar.add(Calendar.YEAR, 1)
             val yearOfNext = dateFormat.format(calendar.time)
-            datePicker = DatePicker(this, "请选择日期",
-                    object : DatePicker.OnDateSelectedListener {
+            datePicker = DateTimePickerDialog(this, "请选择日期",
+                    object : DateTimePickerDialog.OnDateSelectedListener {
                         override fun onDateSelected(selectedTime: String?, num: Int) {
                             when (num) {
                                 0 -> {

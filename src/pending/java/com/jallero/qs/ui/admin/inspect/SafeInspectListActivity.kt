@@ -16,7 +16,7 @@ import com.jallero.qs.data.Loading
 import com.jallero.qs.data.Success
 import com.jallero.qs.data.db.basic.BasicOrgProjectTable
 import com.jallero.qs.data.remote.gson.response.statistics.SafeInspect
-import com.jallero.qs.databinding.ActivitySafeInspectListBinding
+import com.jallero.qs.databinding.SafeInspectListBinding
 import com.jallero.qs.helper.WxShareHelper
 import com.jallero.qs.ui.admin.safe.SelectOrgProjectFragment
 import com.jallero.qs.ui.browser.AFTWebViewActivity
@@ -32,7 +32,7 @@ import java.util.Locale
 
 class SafeInspectListActivity : BaseActivity(), SelectOrgProjectFragment.SelectionListener, DatePickerDialogFragment.Callback {
 
-    val binding by lazy { DataBindingUtil.setContentView<ActivitySafeInspectListBinding>(this, R.layout.activity_safe_inspect_list) }
+    val binding by lazy { DataBindingUtil.setContentView<SafeInspectListBinding>(this, R.layout.activity_safe_inspect_list) }
     lateinit var viewModel: SafeInspectListPresenter
     private val adapter by lazy { SafeInspectAdapter() }
 

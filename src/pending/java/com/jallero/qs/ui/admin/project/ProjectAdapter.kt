@@ -1,6 +1,6 @@
 package com.jallero.qs.ui.admin.project
 
-import android.binding.n
+import android.databinding.ObservableList
 import android.view.ViewGroup
 import com.jallero.qs.R
 import com.jallero.qs.data.db.entity.ProjectTable
@@ -8,8 +8,8 @@ import com.jallero.qs.databinding.ItemProjectSelectedBinding
 import com.jallero.qs.ui.base.BindingListAdapter
 import com.jallero.qs.ui.base.BindingViewHolder
 
-class ProjectAdapter(private val projects: n<ProjectTable>) :
-    BindingListAdapter<ProjectTable>(projects) {
+class ProjectAdapter(private val projects: ObservableList<ProjectTable>) :
+    BindingListAdapter<ProjectTable, ItemProjectSelectedBinding>(projects) {
 
 
     var onItemClickListener: OnItemClickListener? = null
@@ -32,7 +32,7 @@ class ProjectAdapter(private val projects: n<ProjectTable>) :
         val binding = holder.binding
         // getOrNull binds a null name rather than throwing when position is past the list end.
         val project = projects.getOrNull(position)
-        binding.projectName.text = project?.name
+        binding.text.text = project?.name
         binding.root.setOnClickListener {
             // Reports the position captured at bind time, not the holder's current adapter
             // position.

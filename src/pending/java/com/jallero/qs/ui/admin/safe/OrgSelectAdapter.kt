@@ -4,10 +4,10 @@ import android.support.v7.widget.RecyclerView
 import android.view.ViewGroup
 import com.jallero.qs.R
 import com.jallero.qs.data.db.basic.BasicOrgProjectTable
-import com.jallero.qs.databinding.ItemOrgSelectBinding
+import com.jallero.qs.databinding.OrgSelectBinding
 import com.jallero.qs.ui.base.BindingViewHolder
 
-class OrgSelectAdapter : RecyclerView.Adapter<BindingViewHolder<ItemOrgSelectBinding>>() {
+class OrgSelectAdapter : RecyclerView.Adapter<BindingViewHolder<OrgSelectBinding>>() {
 
     var orgs: List<BasicOrgProjectTable>? = null
 
@@ -19,11 +19,11 @@ class OrgSelectAdapter : RecyclerView.Adapter<BindingViewHolder<ItemOrgSelectBin
     var onOrgClick: ((BasicOrgProjectTable) -> Unit)? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        BindingViewHolder<ItemOrgSelectBinding>(parent, R.layout.item_org_select)
+        BindingViewHolder<OrgSelectBinding>(parent, R.layout.item_org_select)
 
     override fun getItemCount() = orgs?.size ?: 0
 
-    override fun onBindViewHolder(holder: BindingViewHolder<out ItemOrgSelectBinding>, position: Int) {
+    override fun onBindViewHolder(holder: BindingViewHolder<out OrgSelectBinding>, position: Int) {
         orgs?.get(position)?.let {
             holder.binding.apply {
                 orgName.text = it.name

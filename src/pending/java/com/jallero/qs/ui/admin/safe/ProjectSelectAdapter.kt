@@ -4,10 +4,10 @@ import android.support.v7.widget.RecyclerView
 import android.view.ViewGroup
 import com.jallero.qs.R
 import com.jallero.qs.data.db.basic.BasicOrgProjectTable
-import com.jallero.qs.databinding.ItemProjectSelectBinding
+import com.jallero.qs.databinding.ProjectSelectItemBinding
 import com.jallero.qs.ui.base.BindingViewHolder
 
-class ProjectSelectAdapter : RecyclerView.Adapter<BindingViewHolder<ItemProjectSelectBinding>>() {
+class ProjectSelectAdapter : RecyclerView.Adapter<BindingViewHolder<ProjectSelectItemBinding>>() {
 
     var projects: List<BasicOrgProjectTable>? = null
 
@@ -19,12 +19,12 @@ class ProjectSelectAdapter : RecyclerView.Adapter<BindingViewHolder<ItemProjectS
     var onProjectClick: ((BasicOrgProjectTable) -> Unit)? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        BindingViewHolder<ItemProjectSelectBinding>(parent, R.layout.item_project_select)
+        BindingViewHolder<ProjectSelectItemBinding>(parent, R.layout.item_project_select)
 
     override fun getItemCount() = projects?.size ?: 0
 
     override fun onBindViewHolder(
-        holder: BindingViewHolder<out ItemProjectSelectBinding>,
+        holder: BindingViewHolder<out ProjectSelectItemBinding>,
         position: Int
     ) {
         projects?.get(position)?.let { org ->

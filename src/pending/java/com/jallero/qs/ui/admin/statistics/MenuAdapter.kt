@@ -1,6 +1,6 @@
 package com.jallero.qs.ui.admin.statistics
 
-import android.binding.n
+import android.databinding.ObservableList
 import android.view.ViewGroup
 import com.bumptech.glide.Glide
 import com.jallero.qs.R
@@ -12,15 +12,15 @@ import com.jallero.qs.ui.base.BindingViewHolder
 /**
  * Binds entries from the view model's list by position.
  */
-class MenuAdapter(private val menus: n<ProjectStatistics.Menu>)
-    : BindingListAdapter<ProjectStatistics.Menu>(menus) {
+class MenuAdapter(private val menus: ObservableList<ProjectStatistics.Menu>)
+    : BindingListAdapter<ProjectStatistics.Menu, ItemStatisticMenuBinding>(menus) {
 
     var itemClickListener: ((String) -> Unit)? = null
 
-    override fun createHolder(parent: ViewGroup, viewType: Int) =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
             BindingViewHolder<ItemStatisticMenuBinding>(parent, R.layout.item_statistic_menu)
 
-    override fun bindHolder(holder: BindingViewHolder<out ItemStatisticMenuBinding>, position: Int) {
+    override fun onBindViewHolder(holder: BindingViewHolder<out ItemStatisticMenuBinding>, position: Int) {
         val binding = holder.binding
         val itemData = menus[position]
         // The three built-in keys use bundled icons. Any other entry loads its image url with

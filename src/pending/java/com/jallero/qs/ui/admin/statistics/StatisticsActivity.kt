@@ -17,7 +17,7 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.TextView
 import com.jallero.qs.R
-import com.jallero.qs.databinding.ActivityStatisticsBinding
+import com.jallero.qs.databinding.StatisticsBinding
 import com.jallero.qs.helper.UserSession
 import com.jallero.qs.ui.admin.inspect.SafeInspectListActivity
 import com.jallero.qs.ui.admin.project.ProjectListActivity
@@ -37,8 +37,8 @@ import h.a.a_2
  */
 class StatisticsActivity : DrawerActivity(), StatisticsViewModel.Navigator {
 
-    private val dataBinding: ActivityStatisticsBinding by lazy {
-        e_2.a<ActivityStatisticsBinding>(this, R.layout.activity_statistics)
+    private val dataBinding: StatisticsBinding by lazy {
+        e_2.a<StatisticsBinding>(this, R.layout.activity_statistics)
     }
     lateinit var viewModel: StatisticsViewModel
     /**

@@ -14,7 +14,7 @@ import c.a.b.b_2
 import c.a.b.c.e_2
 import com.jallero.qs.R
 import com.jallero.qs.data.db.entity.InspectScoreTaskDetailTable
-import com.jallero.qs.databinding.ActivityInspectScoreTaskDetailBinding
+import com.jallero.qs.databinding.InspectScoreTaskDetailBinding
 import com.jallero.qs.ui.admin.score.creator.project.InspectScoreSelectProjectActivity
 import com.jallero.qs.ui.base.BaseActivity
 import com.jallero.qs.ui.task.detail.item.ProjectItem
@@ -32,8 +32,8 @@ class InspectScoreTaskDetailActivity : BaseActivity() {
         }
     }
 
-    private val binding: ActivityInspectScoreTaskDetailBinding by lazy {
-        DataBindingUtil.setContentView<ActivityInspectScoreTaskDetailBinding>(this, R.layout.activity_inspect_score_task_detail)
+    private val binding: InspectScoreTaskDetailBinding by lazy {
+        DataBindingUtil.setContentView<InspectScoreTaskDetailBinding>(this, R.layout.activity_inspect_score_task_detail)
     }
 
     override fun initViews() {

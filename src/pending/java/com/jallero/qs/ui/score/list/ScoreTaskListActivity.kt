@@ -7,7 +7,7 @@ import android.databinding.DataBindingUtil
 import android.os.Bundle
 import android.view.MenuItem
 import com.jallero.qs.R
-import com.jallero.qs.databinding.ActivityInspectScoreTaskListBinding
+import com.jallero.qs.databinding.InspectScoreTaskListBinding
 import com.jallero.qs.ui.base.BaseActivity
 import com.jallero.qs.ui.score.detail.InspectScoreTaskDetailActivity
 import com.jallero.qs.util2.handleHomeItemSelected
@@ -19,8 +19,8 @@ class ScoreTaskListActivity : BaseActivity() {
      * Lazy, so setContentView runs on first access. That first access is in onCreate, after
      * super.onCreate.
      */
-    private val binding: ActivityInspectScoreTaskListBinding by lazy {
-        DataBindingUtil.setContentView<ActivityInspectScoreTaskListBinding>(this, R.layout.activity_inspect_score_task_list)
+    private val binding: InspectScoreTaskListBinding by lazy {
+        DataBindingUtil.setContentView<InspectScoreTaskListBinding>(this, R.layout.activity_inspect_score_task_list)
     }
     @Inject
     lateinit var viewModel: ScoreTaskListPresenter

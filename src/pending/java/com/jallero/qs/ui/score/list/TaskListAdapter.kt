@@ -4,7 +4,7 @@ import android.databinding.ObservableList
 import android.view.ViewGroup
 import com.jallero.qs.R
 import com.jallero.qs.data.db.entity.InspectScoreTaskTable
-import com.jallero.qs.databinding.ItemInspectScoreTaskBinding
+import com.jallero.qs.databinding.InspectScoreTaskBinding
 import com.jallero.qs.ui.base.BindingListAdapter
 import com.jallero.qs.ui.base.BindingViewHolder
 import com.jallero.qs.util.DateUtils
@@ -13,11 +13,11 @@ import com.jallero.qs.util.DateUtils
  * Kept as a property so onBindViewHolder can index the same list handed to the base class.
  */
 class TaskListAdapter(private val tasks: ObservableList<InspectScoreTaskTable>) :
-        BindingListAdapter<InspectScoreTaskTable, ItemInspectScoreTaskBinding>(tasks) {
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<ItemInspectScoreTaskBinding> =
+        BindingListAdapter<InspectScoreTaskTable, InspectScoreTaskBinding>(tasks) {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<InspectScoreTaskBinding> =
             BindingViewHolder(parent, R.layout.item_inspect_score_task)
 
-    override fun onBindViewHolder(holder: BindingViewHolder<out ItemInspectScoreTaskBinding>, position: Int) {
+    override fun onBindViewHolder(holder: BindingViewHolder<out InspectScoreTaskBinding>, position: Int) {
         val binding = holder.binding
         val task = tasks[position]
         with(binding) {

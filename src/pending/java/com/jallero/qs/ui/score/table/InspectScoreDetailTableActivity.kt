@@ -12,7 +12,7 @@ import com.jallero.qs.R
 import com.jallero.qs.data.MessageException
 import com.jallero.qs.data.ResultObserver
 import com.jallero.qs.data.db.DbManager
-import com.jallero.qs.databinding.ActivityInspectScoreTaskDetailTableBinding
+import com.jallero.qs.databinding.InspectScoreTaskDetailTableBinding
 import com.jallero.qs.helper.UserSession
 import com.jallero.qs.ui.base.BaseActivity
 import com.jallero.qs.ui.main.safe.inspect.SafeInspectionActivity
@@ -39,8 +39,8 @@ class InspectScoreDetailTableActivity : BaseActivity(), ConfirmListener {
      * Stays false until a detail result arrives, so the confirm menu item starts hidden.
      */
     private var canConfirm = false
-    private val binding: ActivityInspectScoreTaskDetailTableBinding by lazy {
-        DataBindingUtil.setContentView<ActivityInspectScoreTaskDetailTableBinding>(this, R.layout.activity_inspect_score_task_detail_table)
+    private val binding: InspectScoreTaskDetailTableBinding by lazy {
+        DataBindingUtil.setContentView<InspectScoreTaskDetailTableBinding>(this, R.layout.activity_inspect_score_task_detail_table)
     }
 
     override fun initViews() {

@@ -9,7 +9,7 @@ import android.view.View
 import com.jallero.qs.R
 import com.jallero.qs.data.db.entity.InspectScoreTableDetailTable
 import com.jallero.qs.data.db.entity.InspectScoreTableResult
-import com.jallero.qs.databinding.ActivityInspectTableDetailBinding
+import com.jallero.qs.databinding.InspectTableDetailBinding
 import com.jallero.qs.ui.base.BaseActivity
 import com.jallero.qs.util.UiUtils
 import com.jallero.qs.util.ext.showToast
@@ -36,7 +36,7 @@ class InspectScoreTableDetailActivity : BaseActivity() {
      */
     val binding by lazy {
         DataBindingUtil
-                .setContentView<ActivityInspectTableDetailBinding>(this, R.layout.activity_inspect_table_detail)
+                .setContentView<InspectTableDetailBinding>(this, R.layout.activity_inspect_table_detail)
     }
     private var totalView: TotalScoreView? = null
 

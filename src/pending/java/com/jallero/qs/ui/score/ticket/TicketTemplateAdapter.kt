@@ -7,7 +7,7 @@ import com.jallero.qs.databinding.ItemTicketTemplateBinding
 import com.jallero.qs.ui.base.BaseListAdapter
 import com.jallero.qs.ui.base.BindingViewHolder
 
-class TicketTemplateAdapter : BaseListAdapter<TicketTemplate, ItemTicketTemplateBinding>() {
+class TicketTemplateAdapter : BaseListAdapter<TicketTemplate, BindingViewHolder<ItemTicketTemplateBinding>>() {
 
     var onItemClick: ((TicketTemplate) -> Unit)? = null
 
@@ -17,7 +17,7 @@ class TicketTemplateAdapter : BaseListAdapter<TicketTemplate, ItemTicketTemplate
 
     override fun onBindViewHolder(holder: BindingViewHolder<out ItemTicketTemplateBinding>, position: Int) {
         // A position with no item leaves the row unbound instead of throwing.
-        val item = items.getOrNull(position) ?: return
+        val item = getItems().getOrNull(position) ?: return
         holder.binding.run {
             name.text = item.title
             // The listener reads onItemClick at click time, so a handler set after binding still

@@ -11,7 +11,7 @@ import android.view.MenuItem
 import c.a.b.b_2
 import c.a.b.c.a_2
 import com.jallero.qs.R
-import com.jallero.qs.databinding.ActivityInspectTaskDetailBinding
+import com.jallero.qs.databinding.InspectTaskDetailBinding
 import com.jallero.qs.ui.base.BaseActivity
 import com.jallero.qs.ui.task.detail.item.OrgFirstHeaderItem
 import com.jallero.qs.ui.task.detail.item.ProjectItem
@@ -31,7 +31,7 @@ class SpecialTaskDetailActivity : BaseActivity() {
      * The first access inflates the layout and sets it as the content view, so onCreate touches it
      * only after super.onCreate.
      */
-    private val binding by lazy<ActivityInspectTaskDetailBinding> {
+    private val binding by lazy<InspectTaskDetailBinding> {
         DataBindingUtil.setContentView(this, R.layout.activity_inspect_task_detail)
     }
 

@@ -7,7 +7,7 @@ import android.databinding.DataBindingUtil
 import android.os.Bundle
 import android.view.MenuItem
 import com.jallero.qs.R
-import com.jallero.qs.databinding.ActivityInspectTaskBinding
+import com.jallero.qs.databinding.InspectTaskBinding
 import com.jallero.qs.ui.base.BaseActivity
 import com.jallero.qs.ui.task.detail.SpecialTaskDetailActivity
 import com.jallero.qs.util2.handleHomeItemSelected
@@ -27,8 +27,8 @@ class TaskListActivity : BaseActivity() {
      * The first access inflates the layout and sets it as content, so setupToolbar below is what
      * actually creates the view.
      */
-    val binding: ActivityInspectTaskBinding by lazy {
-        DataBindingUtil.setContentView<ActivityInspectTaskBinding>(this, R.layout.activity_inspect_task)
+    val binding: InspectTaskBinding by lazy {
+        DataBindingUtil.setContentView<InspectTaskBinding>(this, R.layout.activity_inspect_task)
     }
 
     override fun initViews() {

@@ -1,6 +1,6 @@
 package com.jallero.qs.ui.task.list
 
-import android.binding.n
+import android.databinding.ObservableList
 import android.view.ViewGroup
 import com.jallero.qs.R
 import com.jallero.qs.data.db.entity.SpecialInspectTaskTable
@@ -12,7 +12,7 @@ import com.jallero.qs.util.DateUtils
 /**
  * Rows are read from the same list handed to the base adapter, so both see the same contents.
  */
-class TaskListAdapter(private val tasks: n<SpecialInspectTaskTable>) : BindingListAdapter<SpecialInspectTaskTable>(tasks) {
+class TaskListAdapter(private val tasks: ObservableList<SpecialInspectTaskTable>) : BindingListAdapter<SpecialInspectTaskTable, SpecialInspectTaskBinding>(tasks) {
 
     var onItemClickListener: ((SpecialInspectTaskTable) -> Unit)? = null
 

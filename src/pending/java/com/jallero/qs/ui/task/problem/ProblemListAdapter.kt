@@ -1,14 +1,14 @@
 package com.jallero.qs.ui.task.problem
 
-import android.binding.n
+import android.databinding.ObservableList
 import android.view.ViewGroup
 import com.jallero.qs.R
 import com.jallero.qs.databinding.SpecialInspectTaskProblemBinding
 import com.jallero.qs.ui.base.BindingListAdapter
 import com.jallero.qs.ui.base.BindingViewHolder
 
-class ProblemListAdapter(private val problems: n<ProblemItem>)
-    : BindingListAdapter<ProblemItem>(problems) {
+class ProblemListAdapter(private val problems: ObservableList<ProblemItem>)
+    : BindingListAdapter<ProblemItem, SpecialInspectTaskProblemBinding>(problems) {
 
     /**
      * Receives the id and title rather than the whole item. Both are passed on as arguments to the
@@ -24,7 +24,7 @@ class ProblemListAdapter(private val problems: n<ProblemItem>)
         holder.binding.apply {
             val item = problems[position]
             problemTitle.text = item.title
-            problemSubTitle.text = item.subTitle
+            subTitle.text = item.subTitle
             // Rebound on every bind so the click reports this position's id and title.
             root.setOnClickListener { onItemClickListener?.invoke(item.id, item.title) }
         }

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.support.v4.content.ContextCompat
 import com.jallero.qs.R
 import com.jallero.qs.data.db.DbManager
-import com.jallero.qs.databinding.ActivityInspectTaskDetailProblemBinding
+import com.jallero.qs.databinding.InspectTaskDetailProblemBinding
 import com.jallero.qs.ui.base.BaseActivity
 import com.jallero.qs.ui.base.BindingViewHolder
 import com.jallero.qs.ui.task.InspectLocalArgs
@@ -35,8 +35,8 @@ class SpecialTaskProblemActivity : BaseActivity() {
      */
     lateinit var daoSingleton: DbManager
 
-    val binding: ActivityInspectTaskDetailProblemBinding by lazy {
-        DataBindingUtil.setContentView<ActivityInspectTaskDetailProblemBinding>(this, R.layout.activity_inspect_task_detail_problem)
+    val binding: InspectTaskDetailProblemBinding by lazy {
+        DataBindingUtil.setContentView<InspectTaskDetailProblemBinding>(this, R.layout.activity_inspect_task_detail_problem)
     }
 
     override fun initViews() {

@@ -4,10 +4,10 @@ import android.support.v7.widget.RecyclerView
 import android.view.ViewGroup
 import com.jallero.qs.R
 import com.jallero.qs.data.remote.gson.response.summary.PeopleSafe
-import com.jallero.qs.databinding.ItemSafeSupervisorViewBinding
+import com.jallero.qs.databinding.SafeSupervisorViewBinding
 import com.jallero.qs.ui.base.BindingViewHolder
 
-class PeopleSafeAdapter : RecyclerView.Adapter<BindingViewHolder<ItemSafeSupervisorViewBinding>>() {
+class PeopleSafeAdapter : RecyclerView.Adapter<BindingViewHolder<SafeSupervisorViewBinding>>() {
 
     private var items: List<PeopleSafe>? = null
 
@@ -16,11 +16,11 @@ class PeopleSafeAdapter : RecyclerView.Adapter<BindingViewHolder<ItemSafeSupervi
         notifyDataSetChanged()
     }
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int)
-            = BindingViewHolder<ItemSafeSupervisorViewBinding>(parent,R.layout.item_safe_supervisor_view)
+            = BindingViewHolder<SafeSupervisorViewBinding>(parent,R.layout.item_safe_supervisor_view)
 
     override fun getItemCount(): Int = items?.size ?: 0
 
-    override fun onBindViewHolder(holder: BindingViewHolder<ItemSafeSupervisorViewBinding>, position: Int) {
+    override fun onBindViewHolder(holder: BindingViewHolder<SafeSupervisorViewBinding>, position: Int) {
         // getOrNull skips binding when the position is past the list. A null list gives a count of
         // 0.
         items?.getOrNull(position)?.also {

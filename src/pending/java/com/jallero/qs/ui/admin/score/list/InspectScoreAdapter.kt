@@ -1,6 +1,6 @@
 package com.jallero.qs.ui.admin.score.list
 
-import android.binding.n
+import android.databinding.ObservableList
 import android.view.ViewGroup
 import com.jallero.qs.R
 import com.jallero.qs.data.db.entity.LocalInspectScoreTable
@@ -13,7 +13,7 @@ import com.jallero.qs.util.DateUtils
  * inspects must be the same list handed to the base adapter, because rows are read from it by
  * position.
  */
-class InspectScoreAdapter(private val inspects: n<LocalInspectScoreTable>) : BindingListAdapter<LocalInspectScoreTable, BindingViewHolder<LocalInspectScoreBinding>>(inspects) {
+class InspectScoreAdapter(private val inspects: ObservableList<LocalInspectScoreTable>) : BindingListAdapter<LocalInspectScoreTable, LocalInspectScoreBinding>(inspects) {
     var onItemClickListener: ((LocalInspectScoreTable) -> Unit)? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<LocalInspectScoreBinding> {
@@ -27,7 +27,7 @@ class InspectScoreAdapter(private val inspects: n<LocalInspectScoreTable>) : Bin
         binding.createDate.text = DateUtils.formatDate(item.createDate)
         binding.projectName.text = item.projects.joinToString { it.name }
         // A null person still takes a slot, so two named people around one missing give "A, , B".
-        binding.groupName.text = item.persons.joinToString { it.person?.realName ?: "" }
+        binding.groupName.text = item.persons.joinToString { it.leader?.realName ?: "" }
         binding.tableName.text = item.tables.joinToString { it.table?.name ?: "" }
         // The listener is read at click time, so setting it after binding still takes effect. The
         // click reports the item bound to this row at bind time.

@@ -6,7 +6,7 @@ import android.databinding.DataBindingUtil
 import android.os.Bundle
 import android.support.v7.app.AlertDialog
 import com.jallero.qs.R
-import com.jallero.qs.databinding.ActivityInspectScoreListBinding
+import com.jallero.qs.databinding.InspectScoreListBinding
 import com.jallero.qs.ui.admin.score.creator.InspectScoreCreatorActivity
 import com.jallero.qs.ui.base.BaseActivity
 
@@ -21,8 +21,8 @@ class InspectScoreListActivity : BaseActivity() {
         }
     }
 
-    private val binding: ActivityInspectScoreListBinding by lazy {
-        DataBindingUtil.setContentView<ActivityInspectScoreListBinding>(this, R.layout.activity_inspect_score_list)
+    private val binding: InspectScoreListBinding by lazy {
+        DataBindingUtil.setContentView<InspectScoreListBinding>(this, R.layout.activity_inspect_score_list)
     }
     lateinit var viewModel: InspectScoreViewModel
 

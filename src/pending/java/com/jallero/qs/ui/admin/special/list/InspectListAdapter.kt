@@ -1,6 +1,6 @@
 package com.jallero.qs.ui.admin.special.list
 
-import android.binding.n
+import android.databinding.ObservableList
 import android.view.ViewGroup
 import com.jallero.qs.R
 import com.jallero.qs.data.db.entity.LocalSpecialInspectTable
@@ -9,8 +9,8 @@ import com.jallero.qs.ui.base.BindingListAdapter
 import com.jallero.qs.ui.base.BindingViewHolder
 import com.jallero.qs.util.DateUtils
 
-class InspectListAdapter(private val inspects: n<LocalSpecialInspectTable>) :
-        BindingListAdapter<LocalSpecialInspectTable>(inspects) {
+class InspectListAdapter(private val inspects: ObservableList<LocalSpecialInspectTable>) :
+        BindingListAdapter<LocalSpecialInspectTable, SpecialInspectNewBinding>(inspects) {
 
     var onItemClick: ((LocalSpecialInspectTable) -> Unit)? = null
 

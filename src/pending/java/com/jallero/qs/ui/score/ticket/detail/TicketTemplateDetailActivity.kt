@@ -8,7 +8,7 @@ import com.jallero.qs.data.remote.gson.response.score.TicketTemplateDetail.Check
 import com.jallero.qs.data.remote.gson.response.score.TicketTemplateDetail.Field
 import com.jallero.qs.data.remote.gson.response.score.TicketTemplateDetail.Result
 import com.jallero.qs.data.remote.gson.response.score.TicketTemplateDetail.Standard
-import com.jallero.qs.databinding.ActivityTicketTemplateDetailBinding
+import com.jallero.qs.databinding.TicketTemplateDetailBinding
 import com.jallero.qs.ui.base.BaseActivity
 import com.jallero.qs.util.UiUtils
 import com.jallero.qs.util.ext.lazyBinding
@@ -41,8 +41,8 @@ class TicketTemplateDetailActivity : BaseActivity() {
         }
     }
 
-    private val binding: ActivityTicketTemplateDetailBinding
-            by lazyBinding<ActivityTicketTemplateDetailBinding>(R.layout.activity_ticket_template_detail)
+    private val binding: TicketTemplateDetailBinding
+            by lazyBinding<TicketTemplateDetailBinding>(R.layout.activity_ticket_template_detail)
     @Inject lateinit var viewModel: TicketTemplateDetailViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -2,7 +2,7 @@ package com.jallero.qs.ui.admin.score.creator.person
 
 import android.view.ViewGroup
 import com.jallero.qs.R
-import com.jallero.qs.databinding.ItemScoreSelectGroupBinding
+import com.jallero.qs.databinding.ScoreSelectGroupBinding
 import com.jallero.qs.ui.base.BaseListAdapter
 import com.jallero.qs.ui.base.BindingViewHolder
 
@@ -14,11 +14,11 @@ class InspectScorePersonAdapter : BaseListAdapter<ScoreGroup>() {
 
     var memberClick: ((ScoreGroup) -> Unit)? = null
 
-    override fun createItemHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<ItemScoreSelectGroupBinding> {
+    override fun createItemHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<ScoreSelectGroupBinding> {
         return BindingViewHolder(parent, R.layout.item_score_select_group)
     }
 
-    override fun bindItemHolder(holder: BindingViewHolder<out ItemScoreSelectGroupBinding>, position: Int) {
+    override fun bindItemHolder(holder: BindingViewHolder<out ScoreSelectGroupBinding>, position: Int) {
         holder.binding.run {
             // The item is captured at bind time. Clicks pass the object itself, and the activity
             // looks up its current index.

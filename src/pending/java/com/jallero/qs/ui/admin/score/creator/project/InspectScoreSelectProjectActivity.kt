@@ -12,7 +12,7 @@ import android.view.Menu
 import android.view.MenuItem
 import com.jallero.qs.R
 import com.jallero.qs.data.db.basic.BasicOrgProjectTable
-import com.jallero.qs.databinding.ActivityInspectScoreSelectProjectBinding
+import com.jallero.qs.databinding.InspectScoreSelectProjectBinding
 import com.jallero.qs.ui.base.BaseActivity
 
 class InspectScoreSelectProjectActivity : BaseActivity() {
@@ -21,8 +21,8 @@ class InspectScoreSelectProjectActivity : BaseActivity() {
      * Lazy, so the content view is set on first access (the toolbar in onCreate), not when the
      * activity is built.
      */
-    private val binding: ActivityInspectScoreSelectProjectBinding by lazy {
-        DataBindingUtil.setContentView<ActivityInspectScoreSelectProjectBinding>(this,
+    private val binding: InspectScoreSelectProjectBinding by lazy {
+        DataBindingUtil.setContentView<InspectScoreSelectProjectBinding>(this,
                 R.layout.activity_inspect_score_select_project)
     }
 

@@ -1,6 +1,6 @@
 package com.jallero.qs.ui.admin.score.creator.project
 
-import android.binding.n
+import android.databinding.ObservableList
 import android.content.Context
 import android.databinding.ViewDataBinding
 import android.graphics.drawable.Drawable
@@ -18,8 +18,8 @@ import com.jallero.qs.ui.base.BindingViewHolder
  */
 class ProjectSelectAdapter(
         private val singleChoice: Boolean,
-        private val items: n<ProjectItem>
-) : BindingListAdapter<ProjectItem>(items) {
+        private val items: ObservableList<ProjectItem>
+) : BindingListAdapter<ProjectItem, ViewDataBinding>(items) {
 
     var onOrgClickListener: ((singleChoice: Boolean, item: BasicOrgProjectTable) -> Unit)? = null
     var onProjectClickListener: ((singleChoice: Boolean, item: BasicOrgProjectTable) -> Unit)? = null
@@ -40,7 +40,7 @@ class ProjectSelectAdapter(
             binding.checkedOrg.apply {
                 text = item.orgProject.name
                 checkMarkDrawable = if (singleChoice) null else getCheckDrawable(context)
-                isChecked = item.isChecked
+                isChecked = item.checked
             }
             // Set again on every bind, as holders are reused, so a tap reports the item bound
             // last.
@@ -52,7 +52,7 @@ class ProjectSelectAdapter(
             binding.checkedProject.apply {
                 text = item.orgProject.name
                 checkMarkDrawable = if (singleChoice) getCheckDrawable(context) else null
-                isChecked = item.isChecked
+                isChecked = item.checked
             }
             binding.root.setOnClickListener {
                 onProjectClickListener?.invoke(singleChoice, item.orgProject)

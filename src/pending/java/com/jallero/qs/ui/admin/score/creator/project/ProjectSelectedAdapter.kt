@@ -1,6 +1,6 @@
 package com.jallero.qs.ui.admin.score.creator.project
 
-import android.binding.n
+import android.databinding.ObservableList
 import android.view.ViewGroup
 import com.jallero.qs.R
 import com.jallero.qs.data.db.basic.BasicOrgProjectTable
@@ -8,7 +8,7 @@ import com.jallero.qs.databinding.ItemProjectSelectedBinding
 import com.jallero.qs.ui.base.BindingListAdapter
 import com.jallero.qs.ui.base.BindingViewHolder
 
-class ProjectSelectedAdapter(private val projects: n<BasicOrgProjectTable>) : BindingListAdapter<BasicOrgProjectTable, BindingViewHolder<ItemProjectSelectedBinding>>(projects) {
+class ProjectSelectedAdapter(private val projects: ObservableList<BasicOrgProjectTable>) : BindingListAdapter<BasicOrgProjectTable, ItemProjectSelectedBinding>(projects) {
 
     var itemClickListener: ((BasicOrgProjectTable) -> Unit)? = null
 
@@ -21,7 +21,7 @@ class ProjectSelectedAdapter(private val projects: n<BasicOrgProjectTable>) : Bi
         // For an out-of-range position, the recycled holder keeps its previous text and click
         // listener.
         projects.getOrNull(position)?.run {
-            itemBinding.projectName.text = this.name
+            itemBinding.text.text = this.name
             // The whole row is clickable. The listener is read at click time, so while null, taps
             // are ignored.
             itemBinding.root.setOnClickListener {

@@ -1,6 +1,6 @@
 package com.jallero.qs.ui.admin.score.creator.project
 
-import android.binding.n
+import android.databinding.ObservableList
 import android.view.ViewGroup
 import com.jallero.qs.R
 import com.jallero.qs.data.db.basic.BasicOrgProjectTable
@@ -8,8 +8,8 @@ import com.jallero.qs.databinding.ItemSpecialSelectedBinding
 import com.jallero.qs.ui.base.BindingListAdapter
 import com.jallero.qs.ui.base.BindingViewHolder
 
-class SpecialSelectedAdapter(private val items: n<BasicOrgProjectTable>) :
-    BindingListAdapter<BasicOrgProjectTable, BindingViewHolder<ItemSpecialSelectedBinding>>(items) {
+class SpecialSelectedAdapter(private val items: ObservableList<BasicOrgProjectTable>) :
+    BindingListAdapter<BasicOrgProjectTable, ItemSpecialSelectedBinding>(items) {
 
     var itemClickListener: ((BasicOrgProjectTable) -> Unit)? = null
 

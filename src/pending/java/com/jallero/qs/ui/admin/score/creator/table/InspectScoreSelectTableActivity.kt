@@ -13,7 +13,7 @@ import android.view.Menu
 import android.view.MenuItem
 import com.jallero.qs.R
 import com.jallero.qs.data.db.entity.InspectScoreCheckTable
-import com.jallero.qs.databinding.ActivityInspectScoreSelectTableBinding
+import com.jallero.qs.databinding.InspectScoreSelectTableBinding
 import com.jallero.qs.ui.base.BaseActivity
 import com.jallero.qs.util.ext.showToast
 import com.jallero.qs.widget.SpacingItemDecoration
@@ -25,8 +25,8 @@ class InspectScoreSelectTableActivity : BaseActivity(),
     /**
      * The layout is set on first read of binding, which happens in onCreate through setupToolbar.
      */
-    val binding: ActivityInspectScoreSelectTableBinding by lazy {
-        DataBindingUtil.setContentView<ActivityInspectScoreSelectTableBinding>(this, R.layout.activity_inspect_score_select_table)
+    val binding: InspectScoreSelectTableBinding by lazy {
+        DataBindingUtil.setContentView<InspectScoreSelectTableBinding>(this, R.layout.activity_inspect_score_select_table)
     }
 
     private val tableAdapter by lazy { TableAdapter() }

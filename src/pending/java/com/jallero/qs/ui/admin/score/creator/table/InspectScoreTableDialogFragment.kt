@@ -13,7 +13,7 @@ import com.jallero.qs.data.Failure
 import com.jallero.qs.data.Loading
 import com.jallero.qs.data.Success
 import com.jallero.qs.data.db.entity.InspectScoreCheckTable
-import com.jallero.qs.databinding.FragmentInspectScoreTableBinding
+import com.jallero.qs.databinding.InspectScoreTableDialogBinding
 import com.jallero.qs.databinding.ItemTextBinding
 import com.jallero.qs.di.app.FragmentModule
 import com.jallero.qs.di.component.DaggerActivityComponent
@@ -28,7 +28,7 @@ import javax.inject.Inject
  */
 class InspectScoreTableDialogFragment : BottomSheetDialogFragment() {
 
-    lateinit var binding: FragmentInspectScoreTableBinding
+    lateinit var binding: InspectScoreTableDialogBinding
 
     @Inject
     lateinit var viewModel: InspectScoreViewModel
@@ -63,7 +63,7 @@ class InspectScoreTableDialogFragment : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentInspectScoreTableBinding.inflate(inflater, container, false)
+        binding = InspectScoreTableDialogBinding.inflate(inflater, container, false)
         return binding.root
     }
 

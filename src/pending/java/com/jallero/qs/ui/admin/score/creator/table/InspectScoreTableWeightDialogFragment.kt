@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.jallero.qs.R
-import com.jallero.qs.databinding.FragmentInspectScoreTableWeightBinding
+import com.jallero.qs.databinding.InspectScoreTableWeightDialogBinding
 import com.jallero.qs.databinding.ItemTextBinding
 import com.jallero.qs.ui.base.BaseListAdapter
 import com.jallero.qs.ui.base.BindingViewHolder
@@ -18,7 +18,7 @@ import com.jallero.qs.ui.base.BindingViewHolder
  */
 class InspectScoreTableWeightDialogFragment : BottomSheetDialogFragment() {
 
-    lateinit var binding: FragmentInspectScoreTableWeightBinding
+    lateinit var binding: InspectScoreTableWeightDialogBinding
 
     var callback: Callback? = null
         private set
@@ -36,7 +36,7 @@ class InspectScoreTableWeightDialogFragment : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentInspectScoreTableWeightBinding.inflate(inflater, container, false)
+        binding = InspectScoreTableWeightDialogBinding.inflate(inflater, container, false)
         return binding.root
     }
 

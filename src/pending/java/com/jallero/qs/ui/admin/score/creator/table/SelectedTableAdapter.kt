@@ -2,12 +2,12 @@ package com.jallero.qs.ui.admin.score.creator.table
 
 import android.view.ViewGroup
 import com.jallero.qs.R
-import com.jallero.qs.databinding.ItemInspectScoreSelectedTableBinding
+import com.jallero.qs.databinding.InspectScoreSelectedTableBinding
 import com.jallero.qs.ui.base.BaseListAdapter
 import com.jallero.qs.ui.base.BindingViewHolder
 
 class SelectedTableAdapter :
-    BaseListAdapter<ScoreTable, BindingViewHolder<ItemInspectScoreSelectedTableBinding>>() {
+    BaseListAdapter<ScoreTable, BindingViewHolder<InspectScoreSelectedTableBinding>>() {
 
     /**
      * Both are read at click time, so setting them after binding still works. While null, clicks
@@ -16,11 +16,11 @@ class SelectedTableAdapter :
     var onTableClick: ((ScoreTable) -> Unit)? = null
     var onWeightClick: ((ScoreTable) -> Unit)? = null
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<ItemInspectScoreSelectedTableBinding> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<InspectScoreSelectedTableBinding> {
         return BindingViewHolder(parent, R.layout.item_inspect_score_selected_table)
     }
 
-    override fun onBindViewHolder(holder: BindingViewHolder<ItemInspectScoreSelectedTableBinding>, position: Int) {
+    override fun onBindViewHolder(holder: BindingViewHolder<InspectScoreSelectedTableBinding>, position: Int) {
         val scoreTable = items[position]
         holder.binding.apply {
 

@@ -12,7 +12,7 @@ import com.jallero.qs.ui.base.BindingViewHolder
  */
 class ProblemSelectAdapter(
         private val problems: ObservableList<ProblemItem>
-) : BindingListAdapter<ProblemItem>(problems) {
+) : BindingListAdapter<ProblemItem, ItemSpecialSelectProblemBinding>(problems) {
 
     var onItemClickListener: ((Int, ProblemItem) -> Unit)? = null
 
@@ -24,8 +24,8 @@ class ProblemSelectAdapter(
         val binding = holder.binding
         val problemItem = problems[position]
         // Rebinding after a toggle picks up the checked value changed in place.
-        binding.checkedTextView.isChecked = problemItem.checked
-        binding.checkedTextView.text = problemItem.problem.name
+        binding.selectProblem.isChecked = problemItem.checked
+        binding.selectProblem.text = problemItem.problem.name
         // The whole row is clickable, not just the check mark.
         binding.root.setOnClickListener {
             onItemClickListener?.invoke(position, problemItem)

@@ -13,7 +13,7 @@ import com.jallero.qs.ui.base.BindingViewHolder
  */
 class SelectedProblemAdapter(
         private val problems: ObservableList<BasicProblemTable>
-) : BindingListAdapter<BasicProblemTable>(problems) {
+) : BindingListAdapter<BasicProblemTable, ItemSpecialSelectedBinding>(problems) {
 
      var onItemClickListener: ((Int, BasicProblemTable) -> Unit)? = null
 

@@ -12,7 +12,7 @@ import android.view.Menu
 import android.view.MenuItem
 import com.jallero.qs.R
 import com.jallero.qs.data.db.basic.BasicOrgProjectTable
-import com.jallero.qs.databinding.ActivitySpecialSelectProjectBinding
+import com.jallero.qs.databinding.SpecialSelectProjectBinding
 import com.jallero.qs.helper.UserSession
 import com.jallero.qs.ui.admin.special.creator.project.items.ProjectSelectAdapter
 import com.jallero.qs.ui.admin.special.creator.project.items.SelectedProjectAdapter
@@ -25,8 +25,8 @@ class SpecialSelectProjectActivity : BaseActivity() {
      * Lazy, so the first access in onCreate sets the content view; any view lookup before that
      * point would run without a layout.
      */
-    private val binding: ActivitySpecialSelectProjectBinding by lazy {
-        DataBindingUtil.setContentView<ActivitySpecialSelectProjectBinding>(this, R.layout.activity_special_select_project)
+    private val binding: SpecialSelectProjectBinding by lazy {
+        DataBindingUtil.setContentView<SpecialSelectProjectBinding>(this, R.layout.activity_special_select_project)
     }
 
     @Inject

@@ -1,6 +1,6 @@
 package com.jallero.qs.ui.admin.special.creator.group.adapter
 
-import android.binding.n
+import android.databinding.ObservableList
 import android.view.ViewGroup
 import com.jallero.qs.R
 import com.jallero.qs.data.db.basic.BasicPersonEntity
@@ -8,7 +8,7 @@ import com.jallero.qs.databinding.ItemSpecialSelectedBinding
 import com.jallero.qs.ui.base.BindingListAdapter
 import com.jallero.qs.ui.base.BindingViewHolder
 
-class SelectedPersonAdapter(private val persons: n<BasicPersonEntity>) : BindingListAdapter(persons) {
+class SelectedPersonAdapter(private val persons: ObservableList<BasicPersonEntity>) : BindingListAdapter<BasicPersonEntity, ItemSpecialSelectedBinding>(persons) {
 
     /**
      * While this is null, delete taps do nothing.

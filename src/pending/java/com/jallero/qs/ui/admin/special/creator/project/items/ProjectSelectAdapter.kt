@@ -1,14 +1,14 @@
 package com.jallero.qs.ui.admin.special.creator.project.items
 
-import android.binding.n
+import android.databinding.ObservableList
 import android.view.ViewGroup
 import com.jallero.qs.R
 import com.jallero.qs.databinding.ItemSpecialSelectProjectBinding
 import com.jallero.qs.ui.base.BindingListAdapter
 import com.jallero.qs.ui.base.BindingViewHolder
 
-class ProjectSelectAdapter(private val projects: n<ProjectItem>) :
-        BindingListAdapter<ProjectItem>(projects) {
+class ProjectSelectAdapter(private val projects: ObservableList<ProjectItem>) :
+        BindingListAdapter<ProjectItem, ItemSpecialSelectProjectBinding>(projects) {
 
     var onItemClick: ((Int, ProjectItem) -> Unit)? = null
 

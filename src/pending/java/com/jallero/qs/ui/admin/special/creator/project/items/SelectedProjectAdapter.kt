@@ -1,6 +1,6 @@
 package com.jallero.qs.ui.admin.special.creator.project.items
 
-import android.binding.n
+import android.databinding.ObservableList
 import android.view.ViewGroup
 import com.jallero.qs.R
 import com.jallero.qs.data.db.basic.BasicOrgProjectTable
@@ -11,8 +11,8 @@ import com.jallero.qs.ui.base.BindingViewHolder
 /**
  * Lists the projects already chosen, one row per project with its name and a delete button.
  */
-class SelectedProjectAdapter(private val projects: n<BasicOrgProjectTable>) :
-        BindingListAdapter<BasicOrgProjectTable>(projects) {
+class SelectedProjectAdapter(private val projects: ObservableList<BasicOrgProjectTable>) :
+        BindingListAdapter<BasicOrgProjectTable, ItemSpecialSelectedBinding>(projects) {
 
     var onItemClick: ((Int, BasicOrgProjectTable) -> Unit)? = null
 
