@@ -91,7 +91,7 @@ public class ActivityEditVerifyBinding extends ViewDataBinding {
             EditVerifyPresenter viewModel = ActivityEditVerifyBinding.this.viewModel;
             // text of codeInput
             java.lang.String androidBindingAdaptersTextViewBindingAdapterGetTextInstanceCodeInput = TextViewBindingAdapter.getTextString(ActivityEditVerifyBinding.this.codeInput);
-            // viewModel.code != null
+            // viewModel.description != null
             boolean viewModelCodeJavaLangObjectNull = false;
             // viewModel != null
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -100,12 +100,12 @@ public class ActivityEditVerifyBinding extends ViewDataBinding {
             if (viewModelJavaLangObjectNull) {
 
 
-                // viewModel.code != null
-                viewModelCodeJavaLangObjectNull = (((viewModel.code)) != (null));
+                // viewModel.description != null
+                viewModelCodeJavaLangObjectNull = (((viewModel.description)) != (null));
                 if (viewModelCodeJavaLangObjectNull) {
 
 
-                    viewModel.code.set(((java.lang.String)androidBindingAdaptersTextViewBindingAdapterGetTextInstanceCodeInput));
+                    viewModel.description.set(((java.lang.String)androidBindingAdaptersTextViewBindingAdapterGetTextInstanceCodeInput));
                 }
             }
         }
@@ -121,7 +121,7 @@ public class ActivityEditVerifyBinding extends ViewDataBinding {
             boolean androidBindingAdaptersCompoundButtonBindingAdapterIsCheckedInstanceAgreeCheckIsChecked = false;
             // !agreeCheck.isChecked()
             boolean viewModelReverseAgreeAndroidBindingAdaptersCompoundButtonBindingAdapterIsCheckedInstanceAgreeCheckIsChecked = false;
-            // viewModel.rememberFlag != null
+            // viewModel.resultValid != null
             boolean viewModelReverseAgreeJavaLangObjectNull = false;
             // viewModel != null
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -132,8 +132,8 @@ public class ActivityEditVerifyBinding extends ViewDataBinding {
                 androidBindingAdaptersCompoundButtonBindingAdapterIsCheckedInstanceAgreeCheckIsChecked = ActivityEditVerifyBinding.this.agreeCheck.isChecked();
                 // the agree button shows the reverse of rememberFlag
                 viewModelReverseAgreeAndroidBindingAdaptersCompoundButtonBindingAdapterIsCheckedInstanceAgreeCheckIsChecked = !androidBindingAdaptersCompoundButtonBindingAdapterIsCheckedInstanceAgreeCheckIsChecked;
-                // viewModel.rememberFlag != null
-                viewModelReverseAgreeJavaLangObjectNull = (((viewModel.rememberFlag)) != (null));
+                // viewModel.resultValid != null
+                viewModelReverseAgreeJavaLangObjectNull = (((viewModel.resultValid)) != (null));
                 if (viewModelReverseAgreeJavaLangObjectNull) {
 
 
@@ -141,7 +141,7 @@ public class ActivityEditVerifyBinding extends ViewDataBinding {
                     // opposite senses. Example: with rememberFlag true, checking agreeCheck stores
                     // false here. The rebind then unchecks rememberCheck and keeps agreeCheck
                     // checked.
-                    viewModel.rememberFlag.set(((boolean)viewModelReverseAgreeAndroidBindingAdaptersCompoundButtonBindingAdapterIsCheckedInstanceAgreeCheckIsChecked));
+                    viewModel.resultValid.set(((boolean)viewModelReverseAgreeAndroidBindingAdaptersCompoundButtonBindingAdapterIsCheckedInstanceAgreeCheckIsChecked));
                 }
             }
         }
@@ -149,7 +149,7 @@ public class ActivityEditVerifyBinding extends ViewDataBinding {
     private InverseBindingListener accountTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // viewModel.account != null
+            // viewModel.checkerName != null
             boolean viewModelAccountJavaLangObjectNull = false;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -162,12 +162,12 @@ public class ActivityEditVerifyBinding extends ViewDataBinding {
             if (viewModelJavaLangObjectNull) {
 
 
-                // viewModel.account != null
-                viewModelAccountJavaLangObjectNull = (((viewModel.account)) != (null));
+                // viewModel.checkerName != null
+                viewModelAccountJavaLangObjectNull = (((viewModel.checkerName)) != (null));
                 if (viewModelAccountJavaLangObjectNull) {
 
 
-                    viewModel.account.set(((java.lang.String)androidBindingAdaptersTextViewBindingAdapterGetTextInstanceAccountText));
+                    viewModel.checkerName.set(((java.lang.String)androidBindingAdaptersTextViewBindingAdapterGetTextInstanceAccountText));
                 }
             }
         }
@@ -175,7 +175,7 @@ public class ActivityEditVerifyBinding extends ViewDataBinding {
     private InverseBindingListener passwordListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // viewModel.password != null
+            // viewModel.reasonText != null
             boolean viewModelPasswordJavaLangObjectNull = false;
             // viewModel
             EditVerifyPresenter viewModel = ActivityEditVerifyBinding.this.viewModel;
@@ -186,12 +186,12 @@ public class ActivityEditVerifyBinding extends ViewDataBinding {
             if (viewModelJavaLangObjectNull) {
 
 
-                // viewModel.password != null
-                viewModelPasswordJavaLangObjectNull = (((viewModel.password)) != (null));
+                // viewModel.reasonText != null
+                viewModelPasswordJavaLangObjectNull = (((viewModel.reasonText)) != (null));
                 if (viewModelPasswordJavaLangObjectNull) {
 
 
-                    viewModel.password.set(((java.lang.String)androidBindingAdaptersTextViewBindingAdapterGetTextInstancePasswordText));
+                    viewModel.reasonText.set(((java.lang.String)androidBindingAdaptersTextViewBindingAdapterGetTextInstancePasswordText));
                 }
             }
         }
@@ -203,7 +203,7 @@ public class ActivityEditVerifyBinding extends ViewDataBinding {
             EditVerifyPresenter viewModel = ActivityEditVerifyBinding.this.viewModel;
             // text of captchaText
             java.lang.String androidBindingAdaptersTextViewBindingAdapterGetTextInstanceCaptchaText = TextViewBindingAdapter.getTextString(ActivityEditVerifyBinding.this.captchaText);
-            // viewModel.captcha != null
+            // viewModel.reporter != null
             boolean viewModelCaptchaJavaLangObjectNull = false;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -212,12 +212,12 @@ public class ActivityEditVerifyBinding extends ViewDataBinding {
             if (viewModelJavaLangObjectNull) {
 
 
-                // viewModel.captcha != null
-                viewModelCaptchaJavaLangObjectNull = (((viewModel.captcha)) != (null));
+                // viewModel.reporter != null
+                viewModelCaptchaJavaLangObjectNull = (((viewModel.reporter)) != (null));
                 if (viewModelCaptchaJavaLangObjectNull) {
 
 
-                    viewModel.captcha.set(((java.lang.String)androidBindingAdaptersTextViewBindingAdapterGetTextInstanceCaptchaText));
+                    viewModel.reporter.set(((java.lang.String)androidBindingAdaptersTextViewBindingAdapterGetTextInstanceCaptchaText));
                 }
             }
         }
@@ -231,19 +231,19 @@ public class ActivityEditVerifyBinding extends ViewDataBinding {
             EditVerifyPresenter viewModel = ActivityEditVerifyBinding.this.viewModel;
             // text of nameText
             java.lang.String androidBindingAdaptersTextViewBindingAdapterGetTextInstanceNameText = TextViewBindingAdapter.getTextString(ActivityEditVerifyBinding.this.nameText);
-            // viewModel.title != null
+            // viewModel.taskTitle != null
             boolean viewModelTitleJavaLangObjectNull = false;
             // viewModel != null
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
 
-                // viewModel.title != null
-                viewModelTitleJavaLangObjectNull = (((viewModel.title)) != (null));
+                // viewModel.taskTitle != null
+                viewModelTitleJavaLangObjectNull = (((viewModel.taskTitle)) != (null));
                 if (viewModelTitleJavaLangObjectNull) {
 
 
-                    viewModel.title.set(((java.lang.String)androidBindingAdaptersTextViewBindingAdapterGetTextInstanceNameText));
+                    viewModel.taskTitle.set(((java.lang.String)androidBindingAdaptersTextViewBindingAdapterGetTextInstanceNameText));
                 }
             }
         }
@@ -255,11 +255,11 @@ public class ActivityEditVerifyBinding extends ViewDataBinding {
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
             EditVerifyPresenter viewModel = ActivityEditVerifyBinding.this.viewModel;
-            // viewModel.rememberFlag != null
+            // viewModel.resultValid != null
             boolean viewModelRememberFlagJavaLangObjectNull = false;
             // rememberCheck.isChecked()
             boolean androidBindingAdaptersCompoundButtonBindingAdapterIsCheckedInstanceRememberCheckIsChecked = false;
-            // viewModel.rememberFlag
+            // viewModel.resultValid
             ObservableField<java.lang.Boolean> viewModelRememberFlag = null;
             // viewModel != null
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -269,12 +269,12 @@ public class ActivityEditVerifyBinding extends ViewDataBinding {
             if (viewModelJavaLangObjectNull) {
 
 
-                // viewModel.rememberFlag
-                viewModelRememberFlag = viewModel.rememberFlag;
+                // viewModel.resultValid
+                viewModelRememberFlag = viewModel.resultValid;
 
                 // rememberCheck.isChecked()
                 androidBindingAdaptersCompoundButtonBindingAdapterIsCheckedInstanceRememberCheckIsChecked = ActivityEditVerifyBinding.this.rememberCheck.isChecked();
-                // viewModel.rememberFlag != null
+                // viewModel.resultValid != null
                 viewModelRememberFlagJavaLangObjectNull = (((viewModelRememberFlag)) != (null));
                 if (viewModelRememberFlagJavaLangObjectNull) {
 
@@ -293,19 +293,19 @@ public class ActivityEditVerifyBinding extends ViewDataBinding {
             EditVerifyPresenter viewModel = ActivityEditVerifyBinding.this.viewModel;
             // text of hintLabel
             java.lang.String androidBindingAdaptersTextViewBindingAdapterGetTextInstanceHintLabel = TextViewBindingAdapter.getTextString(ActivityEditVerifyBinding.this.hintLabel);
-            // viewModel.hint != null
+            // viewModel.descriptionHint != null
             boolean viewModelHintJavaLangObjectNull = false;
             // viewModel != null
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
 
-                // viewModel.hint != null
-                viewModelHintJavaLangObjectNull = (((viewModel.hint)) != (null));
+                // viewModel.descriptionHint != null
+                viewModelHintJavaLangObjectNull = (((viewModel.descriptionHint)) != (null));
                 if (viewModelHintJavaLangObjectNull) {
 
 
-                    viewModel.hint.set(((java.lang.String)androidBindingAdaptersTextViewBindingAdapterGetTextInstanceHintLabel));
+                    viewModel.descriptionHint.set(((java.lang.String)androidBindingAdaptersTextViewBindingAdapterGetTextInstanceHintLabel));
                 }
             }
         }
@@ -319,19 +319,19 @@ public class ActivityEditVerifyBinding extends ViewDataBinding {
             EditVerifyPresenter viewModel = ActivityEditVerifyBinding.this.viewModel;
             // text of subtitleLabel
             java.lang.String androidBindingAdaptersTextViewBindingAdapterGetTextInstanceSubtitleLabel = TextViewBindingAdapter.getTextString(ActivityEditVerifyBinding.this.subtitleLabel);
-            // viewModel.subtitle != null
+            // viewModel.location != null
             boolean viewModelSubtitleJavaLangObjectNull = false;
             // viewModel != null
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
 
-                // viewModel.subtitle != null
-                viewModelSubtitleJavaLangObjectNull = (((viewModel.subtitle)) != (null));
+                // viewModel.location != null
+                viewModelSubtitleJavaLangObjectNull = (((viewModel.location)) != (null));
                 if (viewModelSubtitleJavaLangObjectNull) {
 
 
-                    viewModel.subtitle.set(((java.lang.String)androidBindingAdaptersTextViewBindingAdapterGetTextInstanceSubtitleLabel));
+                    viewModel.location.set(((java.lang.String)androidBindingAdaptersTextViewBindingAdapterGetTextInstanceSubtitleLabel));
                 }
             }
         }
@@ -826,10 +826,10 @@ public class ActivityEditVerifyBinding extends ViewDataBinding {
                 if ((dirtyFlags & 0x6000001L) != 0) {
                     ObservableField<ArrayList<String>> viewModelStatusList = null;
                     if (viewModel != null) {
-                        // read viewModel.statusList
-                        viewModelStatusList = viewModel.statusList;
-                        // read viewModel.statusListener
-                        statusListener = viewModel.statusListener;
+                        // read viewModel.reviewPhotos
+                        viewModelStatusList = viewModel.reviewPhotos;
+                        // read viewModel.uploadCallback
+                        statusListener = viewModel.uploadCallback;
                     }
                     // Registers for changes on the current statusList under local id 0, replacing
                     // whatever was registered under that id before. With a null view model, null
@@ -844,8 +844,8 @@ public class ActivityEditVerifyBinding extends ViewDataBinding {
                 if ((dirtyFlags & 0x6000002L) != 0) {
                     ObservableField<ArrayList<String>> viewModelTagList = null;
                     if (viewModel != null) {
-                        // read viewModel.tagList
-                        viewModelTagList = viewModel.tagList;
+                        // read viewModel.photoList
+                        viewModelTagList = viewModel.photoList;
                     }
                     updateRegistration(1, viewModelTagList);
 
@@ -857,8 +857,8 @@ public class ActivityEditVerifyBinding extends ViewDataBinding {
                 if ((dirtyFlags & 0x6000004L) != 0) {
                     ObservableField<Boolean> viewModelRememberFlag = null;
                     if (viewModel != null) {
-                        // read viewModel.rememberFlag
-                        viewModelRememberFlag = viewModel.rememberFlag;
+                        // read viewModel.resultValid
+                        viewModelRememberFlag = viewModel.resultValid;
                     }
                     updateRegistration(2, viewModelRememberFlag);
 
@@ -867,14 +867,14 @@ public class ActivityEditVerifyBinding extends ViewDataBinding {
                     // That leaves rememberCheck unchecked and agreeCheck checked, because
                     // agreeCheck shows the negation.
                     rememberFlagValue = DynamicUtil.safeUnbox(viewModelRememberFlag != null ? viewModelRememberFlag.get() : null);
-                    // read !viewModel.rememberFlag.get()
+                    // read !viewModel.resultValid.get()
                     reverseRememberFlagValue = DynamicUtil.safeUnbox(Boolean.valueOf(!rememberFlagValue));
                 }
                 if ((dirtyFlags & 0x6000008L) != 0) {
                     ObservableField<String> viewModelAction = null;
                     if (viewModel != null) {
-                        // read viewModel.action
-                        viewModelAction = viewModel.action;
+                        // read viewModel.startDate
+                        viewModelAction = viewModel.startDate;
                     }
                     updateRegistration(3, viewModelAction);
 
@@ -888,22 +888,22 @@ public class ActivityEditVerifyBinding extends ViewDataBinding {
                 // setViewModel or invalidateAll runs. With a null view model they stay null and
                 // are bound as null.
                 if ((dirtyFlags & 0x6000000L) != 0 && viewModel != null) {
-                        // read viewModel.agreeCallback
-                        agreeCallback = viewModel.agreeCallback;
-                        // read viewModel.clearListener
-                        clearListener = viewModel.clearListener;
-                        // read viewModel.cancelCallback
-                        cancelCallback = viewModel.cancelCallback;
-                        // read viewModel.subtitleListener
-                        subtitleClickListener = viewModel.subtitleListener;
-                        // read viewModel.noteListener
-                        noteListener = viewModel.noteListener;
+                        // read viewModel.stopRecordAction
+                        agreeCallback = viewModel.stopRecordAction;
+                        // read viewModel.cameraAction
+                        clearListener = viewModel.cameraAction;
+                        // read viewModel.cancelAction
+                        cancelCallback = viewModel.cancelAction;
+                        // read viewModel.viewIchnographyAction
+                        subtitleClickListener = viewModel.viewIchnographyAction;
+                        // read viewModel.recordAction
+                        noteListener = viewModel.recordAction;
                 }
                 if ((dirtyFlags & 0x6000010L) != 0) {
                     ObservableField<String> viewModelHint = null;
                     if (viewModel != null) {
-                        // read viewModel.hint
-                        viewModelHint = viewModel.hint;
+                        // read viewModel.descriptionHint
+                        viewModelHint = viewModel.descriptionHint;
                     }
                     updateRegistration(4, viewModelHint);
 
@@ -915,8 +915,8 @@ public class ActivityEditVerifyBinding extends ViewDataBinding {
                 if ((dirtyFlags & 0x6000020L) != 0) {
                     ObservableField<Boolean> viewModelEyeFlag = null;
                     if (viewModel != null) {
-                        // read viewModel.eyeFlag
-                        viewModelEyeFlag = viewModel.eyeFlag;
+                        // read viewModel.submitVisible
+                        viewModelEyeFlag = viewModel.submitVisible;
                     }
                     updateRegistration(5, viewModelEyeFlag);
 
@@ -932,14 +932,14 @@ public class ActivityEditVerifyBinding extends ViewDataBinding {
                                 dirtyFlags |= 0x80000000L;
                         }
                     }
-                    // read viewModel.eyeFlag.get() ? View.VISIBLE : View.GONE
+                    // read viewModel.submitVisible.get() ? View.VISIBLE : View.GONE
                     eyeIconVisibility = ((eyeFlagValue) ? (View.VISIBLE) : (View.GONE));
                 }
                 if ((dirtyFlags & 0x6000040L) != 0) {
                     ObservableField<Boolean> viewModelEnableFlag = null;
                     if (viewModel != null) {
-                        // read viewModel.enableFlag
-                        viewModelEnableFlag = viewModel.enableFlag;
+                        // read viewModel.hasRemark
+                        viewModelEnableFlag = viewModel.hasRemark;
                     }
                     updateRegistration(6, viewModelEnableFlag);
 
@@ -955,14 +955,14 @@ public class ActivityEditVerifyBinding extends ViewDataBinding {
                                 dirtyFlags |= 0x20000000L;
                         }
                     }
-                    // read viewModel.enableFlag.get() ? View.VISIBLE : View.GONE
+                    // read viewModel.hasRemark.get() ? View.VISIBLE : View.GONE
                     passwordLayoutVisibility = ((enableFlagValue) ? (View.VISIBLE) : (View.GONE));
                 }
                 if ((dirtyFlags & 0x6000080L) != 0) {
                     ObservableBoolean viewModelVisibleFlag = null;
                     if (viewModel != null) {
-                        // read viewModel.visibleFlag
-                        viewModelVisibleFlag = viewModel.visibleFlag;
+                        // read viewModel.photoToggle
+                        viewModelVisibleFlag = viewModel.photoToggle;
                     }
                     updateRegistration(7, viewModelVisibleFlag);
 
@@ -982,14 +982,14 @@ public class ActivityEditVerifyBinding extends ViewDataBinding {
                                 dirtyFlags |= 0x8000000L;
                         }
                     }
-                    // read viewModel.visibleFlag.get() ? View.VISIBLE : View.GONE
+                    // read viewModel.photoToggle.get() ? View.VISIBLE : View.GONE
                     visibleFlagVisibility = ((visibleFlagValue) ? (View.VISIBLE) : (View.GONE));
                 }
                 if ((dirtyFlags & 0x6000100L) != 0) {
                     ObservableField<Integer> viewModelCounter = null;
                     if (viewModel != null) {
-                        // read viewModel.counter
-                        viewModelCounter = viewModel.counter;
+                        // read viewModel.score
+                        viewModelCounter = viewModel.score;
                     }
                     updateRegistration(8, viewModelCounter);
 
@@ -999,8 +999,8 @@ public class ActivityEditVerifyBinding extends ViewDataBinding {
                 if ((dirtyFlags & 0x6000200L) != 0) {
                     ObservableField<String> viewModelSubtitle = null;
                     if (viewModel != null) {
-                        // read viewModel.subtitle
-                        viewModelSubtitle = viewModel.subtitle;
+                        // read viewModel.location
+                        viewModelSubtitle = viewModel.location;
                     }
                     updateRegistration(9, viewModelSubtitle);
 
@@ -1012,8 +1012,8 @@ public class ActivityEditVerifyBinding extends ViewDataBinding {
                 if ((dirtyFlags & 0x6000400L) != 0) {
                     ObservableField<String> viewModelTitle = null;
                     if (viewModel != null) {
-                        // read viewModel.title
-                        viewModelTitle = viewModel.title;
+                        // read viewModel.taskTitle
+                        viewModelTitle = viewModel.taskTitle;
                     }
                     updateRegistration(10, viewModelTitle);
 
@@ -1025,8 +1025,8 @@ public class ActivityEditVerifyBinding extends ViewDataBinding {
                 if ((dirtyFlags & 0x6000800L) != 0) {
                     ObservableField<String> viewModelPassword = null;
                     if (viewModel != null) {
-                        // read viewModel.password
-                        viewModelPassword = viewModel.password;
+                        // read viewModel.reasonText
+                        viewModelPassword = viewModel.reasonText;
                     }
                     updateRegistration(11, viewModelPassword);
 
@@ -1040,10 +1040,10 @@ public class ActivityEditVerifyBinding extends ViewDataBinding {
                 if ((dirtyFlags & 0x6800000L) != 0) {
                     ObservableField<ArrayList<String>> viewModelExtraStatusList = null;
                     if (viewModel != null) {
-                        // read viewModel.statusCallback
-                        statusCallback = viewModel.statusCallback;
-                        // read viewModel.extraStatusList
-                        viewModelExtraStatusList = viewModel.extraStatusList;
+                        // read viewModel.removePhotoAction
+                        statusCallback = viewModel.removePhotoAction;
+                        // read viewModel.evidencePhotos
+                        viewModelExtraStatusList = viewModel.evidencePhotos;
                     }
                     updateRegistration(23, viewModelExtraStatusList);
 
@@ -1055,8 +1055,8 @@ public class ActivityEditVerifyBinding extends ViewDataBinding {
                 if ((dirtyFlags & 0x6001000L) != 0) {
                     ObservableField<String> viewModelErrMsg = null;
                     if (viewModel != null) {
-                        // read viewModel.errMsg
-                        viewModelErrMsg = viewModel.errMsg;
+                        // read viewModel.assignedTo
+                        viewModelErrMsg = viewModel.assignedTo;
                     }
                     updateRegistration(12, viewModelErrMsg);
 
@@ -1068,8 +1068,8 @@ public class ActivityEditVerifyBinding extends ViewDataBinding {
                 if ((dirtyFlags & 0x6002000L) != 0) {
                     ObservableField<String> viewModelNote = null;
                     if (viewModel != null) {
-                        // read viewModel.note
-                        viewModelNote = viewModel.note;
+                        // read viewModel.planName
+                        viewModelNote = viewModel.planName;
                     }
                     updateRegistration(13, viewModelNote);
 
@@ -1081,8 +1081,8 @@ public class ActivityEditVerifyBinding extends ViewDataBinding {
                 if ((dirtyFlags & 0x6004000L) != 0) {
                     ObservableField<String> viewModelDesc = null;
                     if (viewModel != null) {
-                        // read viewModel.desc
-                        viewModelDesc = viewModel.desc;
+                        // read viewModel.statusText
+                        viewModelDesc = viewModel.statusText;
                     }
                     updateRegistration(14, viewModelDesc);
 
@@ -1094,8 +1094,8 @@ public class ActivityEditVerifyBinding extends ViewDataBinding {
                 if ((dirtyFlags & 0x6008000L) != 0) {
                     ObservableField<String> viewModelCaptcha = null;
                     if (viewModel != null) {
-                        // read viewModel.captcha
-                        viewModelCaptcha = viewModel.captcha;
+                        // read viewModel.reporter
+                        viewModelCaptcha = viewModel.reporter;
                     }
                     updateRegistration(15, viewModelCaptcha);
 
@@ -1107,8 +1107,8 @@ public class ActivityEditVerifyBinding extends ViewDataBinding {
                 if ((dirtyFlags & 0x6010000L) != 0) {
                     ObservableField<String> viewModelHeader = null;
                     if (viewModel != null) {
-                        // read viewModel.header
-                        viewModelHeader = viewModel.header;
+                        // read viewModel.address
+                        viewModelHeader = viewModel.address;
                     }
                     updateRegistration(16, viewModelHeader);
 
@@ -1120,8 +1120,8 @@ public class ActivityEditVerifyBinding extends ViewDataBinding {
                 if ((dirtyFlags & 0x6020000L) != 0) {
                     ObservableField<String> viewModelRight = null;
                     if (viewModel != null) {
-                        // read viewModel.right
-                        viewModelRight = viewModel.right;
+                        // read viewModel.taskName
+                        viewModelRight = viewModel.taskName;
                     }
                     updateRegistration(17, viewModelRight);
 
@@ -1133,8 +1133,8 @@ public class ActivityEditVerifyBinding extends ViewDataBinding {
                 if ((dirtyFlags & 0x6040000L) != 0) {
                     ObservableField<String> viewModelRemark = null;
                     if (viewModel != null) {
-                        // read viewModel.remark
-                        viewModelRemark = viewModel.remark;
+                        // read viewModel.remarkText
+                        viewModelRemark = viewModel.remarkText;
                     }
                     updateRegistration(18, viewModelRemark);
 
@@ -1146,8 +1146,8 @@ public class ActivityEditVerifyBinding extends ViewDataBinding {
                 if ((dirtyFlags & 0x6080000L) != 0) {
                     ObservableField<String> viewModelCode = null;
                     if (viewModel != null) {
-                        // read viewModel.code
-                        viewModelCode = viewModel.code;
+                        // read viewModel.description
+                        viewModelCode = viewModel.description;
                     }
                     updateRegistration(19, viewModelCode);
 
@@ -1159,8 +1159,8 @@ public class ActivityEditVerifyBinding extends ViewDataBinding {
                 if ((dirtyFlags & 0x6100000L) != 0) {
                     ObservableField<Boolean> viewModelBackIconFlag = null;
                     if (viewModel != null) {
-                        // read viewModel.backIconFlag
-                        viewModelBackIconFlag = viewModel.backIconFlag;
+                        // read viewModel.assignVisible
+                        viewModelBackIconFlag = viewModel.assignVisible;
                     }
                     updateRegistration(20, viewModelBackIconFlag);
 
@@ -1172,8 +1172,8 @@ public class ActivityEditVerifyBinding extends ViewDataBinding {
                 if ((dirtyFlags & 0x6200000L) != 0) {
                     ObservableField<String> viewModelCard = null;
                     if (viewModel != null) {
-                        // read viewModel.card
-                        viewModelCard = viewModel.card;
+                        // read viewModel.reportNo
+                        viewModelCard = viewModel.reportNo;
                     }
                     updateRegistration(21, viewModelCard);
 
@@ -1185,14 +1185,14 @@ public class ActivityEditVerifyBinding extends ViewDataBinding {
                 // tagListener is shared by all three flow layouts, so it is re-read when any of
                 // their lists changes (bits 0, 1, 23) as well as on bits 25 and 26.
                 if ((dirtyFlags & 0x6800003L) != 0) {
-                    // read viewModel.tagListener
-                    tagListener = viewModel != null ? viewModel.tagListener : null;
+                    // read viewModel.photoViewer
+                    tagListener = viewModel != null ? viewModel.photoViewer : null;
                 }
                 if ((dirtyFlags & 0x6400000L) != 0) {
                     ObservableField<Integer> viewModelIcon = null;
                     if (viewModel != null) {
-                        // read viewModel.icon
-                        viewModelIcon = viewModel.icon;
+                        // read viewModel.statusCode
+                        viewModelIcon = viewModel.statusCode;
                     }
                     updateRegistration(22, viewModelIcon);
 
@@ -1203,8 +1203,8 @@ public class ActivityEditVerifyBinding extends ViewDataBinding {
                 if ((dirtyFlags & 0x7000000L) != 0) {
                     ObservableField<String> viewModelAccount = null;
                     if (viewModel != null) {
-                        // read viewModel.account
-                        viewModelAccount = viewModel.account;
+                        // read viewModel.checkerName
+                        viewModelAccount = viewModel.checkerName;
                     }
                     updateRegistration(24, viewModelAccount);
 

@@ -34,14 +34,23 @@ public class StatisticsBinding extends android.databinding.ViewDataBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        // Only recycler_view is found by id. Slots 1 to 14 come from binding tags in the layout,
-        // so this takes the next free slot, 15.
+        // recycler_view and the three buttons are found by id. Slots 1 to 14 come from binding tags
+        // in the layout, so these take the next free slots, 15 to 18.
         sViewsWithIds.put(R.id.recycler_view, 15);
+        sViewsWithIds.put(R.id.company_button, 16);
+        sViewsWithIds.put(R.id.analysis_button, 17);
+        sViewsWithIds.put(R.id.analysis_detail_button, 18);
     }
 
     // views
     @NonNull
+    public final TextView analysisButton;
+    @NonNull
+    public final TextView analysisDetailButton;
+    @NonNull
     public final TextView closeTotalText;
+    @NonNull
+    public final TextView companyButton;
     @NonNull
     public final TextView companyTotalText;
     @NonNull
@@ -83,7 +92,7 @@ public class StatisticsBinding extends android.databinding.ViewDataBinding {
         super(bindingComponent, root, 11);
         // The 16 slots are the root at 0, the fourteen tagged views at 1 to 14, and recycler_view
         // at 15.
-        final Object[] bindings = mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds);
         this.closeTotalText = (TextView) bindings[5];
         this.closeTotalText.setTag(null);
         this.companyTotalText = (TextView) bindings[3];
@@ -113,6 +122,9 @@ public class StatisticsBinding extends android.databinding.ViewDataBinding {
         // This view is located through sViewsWithIds rather than a binding tag, so there is no tag
         // to clear.
         this.recyclerView = (RecyclerView) bindings[15];
+        this.companyButton = (TextView) bindings[16];
+        this.analysisButton = (TextView) bindings[17];
+        this.analysisDetailButton = (TextView) bindings[18];
         this.safeTotalText = (TextView) bindings[4];
         this.safeTotalText.setTag(null);
         this.toolbar = (QCToolbar) bindings[1];

@@ -68,7 +68,7 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
     messageRecord.setLevel(msgContent.getProblemLevel());
     messageRecord.setRead(false);
     messageRecord.setTime((long) msgContent.getRecordId());
-    messageRecord.setStage(msgContent.getStage());
+    messageRecord.setType(msgContent.getStage());
     messageRecord.setRemark(msgContent.getSender());
     messageRecord.setSender(msgContent.getDetailLink());
     // The record is saved before the sync event is posted, so listeners that reload from the
@@ -146,7 +146,7 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
       messageRecord.setLevel(msgContent.getProblemLevel());
       messageRecord.setRead(false);
       messageRecord.setTime((long) msgContent.getRecordId());
-      messageRecord.setStage(msgContent.getStage());
+      messageRecord.setType(msgContent.getStage());
       messageRecord.setRemark(msgContent.getSender());
       messageRecord.setSender(msgContent.getDetailLink());
       DbManager.getInstance(context).saveFlag(messageRecord);

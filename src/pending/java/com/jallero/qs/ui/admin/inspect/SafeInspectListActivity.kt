@@ -52,7 +52,7 @@ class SafeInspectListActivity : BaseActivity(), SelectOrgProjectFragment.Selecti
     private var orgType: Int = 2
 
     override fun initViews() {
-        buildComponent().a(this)
+        buildComponent().inject(this)
     }
 
     companion object {
@@ -81,46 +81,47 @@ class SafeInspectListActivity : BaseActivity(), SelectOrgProjectFragment.Selecti
         if (type == 1) {
             binding.safeLevelSelectLayout.visibility = View.GONE
         }
-        adapter.onItemClick {
+        adapter.setOnItemClickListener {
             openInspectPage(it)
         }
-        adapter.onShareClick {
+        adapter.setOnActionClickListener {
             shareToWechat(it)
         }
-        adapter.onLoadMore {
+        adapter.loadMoreCallback = {
             viewModel.loadMore()
         }
         binding.recyclerView.adapter = adapter
         binding.swipeRefreshLayout.setOnRefreshListener {
             viewModel.refresh()
         }
-        viewModel.refreshResult().observe(this, Observer {
+        viewModel.refreshResult.observe(this, Observer {
             if (it != null) {
                 // Refreshing is reset on every result; only Loading switches it back on.
                 binding.swipeRefreshLayout.isRefreshing = false
                 when (it) {
-                    is Loading -> {
+                    is Loading<*> -> {
                         binding.swipeRefreshLayout.isRefreshing = true
                         // A new refresh clears any footer state left from load-more.
                         adapter.setLoadState(LoadState.NONE)
                     }
-                    is Success -> {
+                    is Success<List<SafeInspect>> -> {
                         adapter.addAll(it.value, true)
-                        binding.recyclerView.a(0)
+                        binding.recyclerView.scrollToPosition(0)
                     }
-                    is Failure -> {
+                    is Failure<*> -> {
                         showToast(this, "获取失败，请刷新重试")
                     }
+                    else -> {}
                 }
             }
         })
-        viewModel.moreResult().observe(this, Observer {
+        viewModel.loadMoreResult.observe(this, Observer {
             if (it != null) {
                 when (it) {
-                    is Loading -> {
+                    is Loading<*> -> {
                         adapter.setLoadState(LoadState.LOADING)
                     }
-                    is Success -> {
+                    is Success<List<SafeInspect>> -> {
                         val data = it.value
                         // An empty page ends paging; nothing is appended.
                         if (data.isEmpty()) {
@@ -130,31 +131,32 @@ class SafeInspectListActivity : BaseActivity(), SelectOrgProjectFragment.Selecti
                             adapter.addAll(data)
                         }
                     }
-                    is Failure -> {
+                    is Failure<*> -> {
                         adapter.setLoadState(LoadState.ERROR)
                     }
+                    else -> {}
                 }
             }
         })
         // The first load uses the defaults: level 0, begin 0 and end at the time the activity was
         // created.
-        viewModel.load(orgId, type, orgType, safeLevel, beginTime, endTime)
+        viewModel.search(orgId, type, orgType, safeLevel, beginTime, endTime)
     }
 
     private fun setupToolbar(title: Int) {
         val types = resources.getStringArray(R.array.safe_inspect_types)
         binding.toolbar.title = types[title]
         setSupportActionBar(binding.toolbar)
-        g()?.a(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     private fun setupDateSelector() {
         binding.dateSelectTv.text = "全部"
         binding.dateSelectLayout.setOnClickListener {
             // Dismiss any earlier picker so only one date dialog is shown.
-            dateFilter?.b()
+            dateFilter?.dismiss()
             dateFilter = DatePickerDialogFragment()
-            dateFilter?.a(f(), "")
+            dateFilter?.show(supportFragmentManager, "")
         }
     }
 
@@ -171,7 +173,7 @@ class SafeInspectListActivity : BaseActivity(), SelectOrgProjectFragment.Selecti
         }
         // Only orgType 2 gets the project picker.
         if(orgType==2) {
-            f().a().a(R.id.fragment, SelectOrgProjectFragment.newInstance(orgId, true)).c()
+            supportFragmentManager.beginTransaction().add(R.id.fragment, SelectOrgProjectFragment.newInstance(orgId, true)).commit()
             binding.projectSelectLayout.visibility=View.VISIBLE
         }else{
             binding.projectSelectLayout.visibility=View.GONE
@@ -195,10 +197,10 @@ class SafeInspectListActivity : BaseActivity(), SelectOrgProjectFragment.Selecti
                         if (safeLevel != position) {
                             safeLevel = position
                             adapter.clear()
-                            viewModel.load(orgId, type, orgType, safeLevel, beginTime, endTime)
+                            viewModel.search(orgId, type, orgType, safeLevel, beginTime, endTime)
                         }
                     }
-                    .b()
+                    .create()
             levelDialog?.show()
         }
     }
@@ -214,7 +216,7 @@ class SafeInspectListActivity : BaseActivity(), SelectOrgProjectFragment.Selecti
                 val type = intent.getIntExtra("type", 0)
                 orgType = orgProject.type
                 adapter.clear()
-                viewModel.load(orgId, type, orgType, safeLevel, beginTime, endTime)
+                viewModel.search(orgId, type, orgType, safeLevel, beginTime, endTime)
             }
         }
     }
@@ -240,7 +242,7 @@ class SafeInspectListActivity : BaseActivity(), SelectOrgProjectFragment.Selecti
         endTime = endSec / 1000
         // Clear before loading so rows from the old range are not shown with the new one.
         adapter.clear()
-        viewModel.load(orgId, type, orgType, safeLevel, beginTime, endTime)
+        viewModel.search(orgId, type, orgType, safeLevel, beginTime, endTime)
     }
 
     override fun onClose() {
@@ -250,7 +252,7 @@ class SafeInspectListActivity : BaseActivity(), SelectOrgProjectFragment.Selecti
     override fun onBackPressed() {
         // Back hides an open picker instead of leaving the screen.
         if (binding.fragment.isShown) {
-            binding.fragment.visibility = View.GONE
+            binding.fragmentContainer.visibility = View.GONE
         } else {
             super.onBackPressed()
         }
@@ -285,6 +287,6 @@ class SafeInspectListActivity : BaseActivity(), SelectOrgProjectFragment.Selecti
         super.onDestroy()
         // Dismiss the dialogs so they do not outlive the activity.
         levelDialog?.dismiss()
-        dateFilter?.b()
+        dateFilter?.dismiss()
     }
 }

@@ -21,7 +21,7 @@ import javax.inject.Inject
 class ProjectListActivity : BaseActivity() {
 
     override fun initViews() {
-        activityComponent().inject(this)
+        buildComponent().inject(this)
     }
 
     @Inject
@@ -41,7 +41,7 @@ class ProjectListActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         // Skipped when the activity is recreated from saved state.
         if (savedInstanceState == null) {
@@ -108,15 +108,15 @@ class ProjectListActivity : BaseActivity() {
                 }
             }
         }
-        binding.projectRecyclerView.adapter = adapter
+        binding.recyclerView.adapter = adapter
         val itemDecoration = DividerItemDecoration(this, DividerItemDecoration.VERTICAL)
         val drawable = ContextCompat.getDrawable(this, R.drawable.recycler_item_drivider)
         drawable?.let { itemDecoration.setDrawable(it) }
-        binding.projectRecyclerView.addItemDecoration(itemDecoration)
+        binding.recyclerView.addItemDecoration(itemDecoration)
     }
 
     private fun startMainActivity(projectTable: ProjectTable) {
-        MainActivity.start(this@ProjectListActivity, true, projectTable.name)
+        MainActivity.startProjectWithBack(this@ProjectListActivity, true, projectTable.name)
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {

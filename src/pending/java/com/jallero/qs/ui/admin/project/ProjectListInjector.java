@@ -8,10 +8,10 @@ import com.jallero.qs.data.db.DbManager;
 public final class ProjectListInjector {
 
     public static void injectPresenter(ProjectListActivity instance, ProjectPresenter presenter) {
-        instance.presenter = presenter;
+        instance.viewModel = presenter;
     }
 
     public static void injectDatabase(ProjectListActivity instance, DbManager dbManager) {
-        instance.dbManager = dbManager;
+        instance.daoSingleton = dbManager;
     }
 }

@@ -29,9 +29,9 @@ class ProjectSelectAdapter : RecyclerView.Adapter<BindingViewHolder<ProjectSelec
     ) {
         projects?.get(position)?.let { org ->
             holder.binding.apply {
-                projectName.text = org.name
+                selectText.text = org.name
                 root.isSelected = position == selectedPosition
-                projectName.setOnClickListener {
+                selectText.setOnClickListener {
                     // Selection is updated only when it changes.
                     if (selectedPosition != position) {
                         notifyItemChanged(selectedPosition, Any())

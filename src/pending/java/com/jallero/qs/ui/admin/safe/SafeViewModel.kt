@@ -4,7 +4,7 @@ import com.jallero.qs.data.db.DbManager
 import com.jallero.qs.data.db.basic.BasicOrgProjectTable
 import com.jallero.qs.util.RxSchedulers
 import com.jallero.qs.util.SingleLiveEvent
-import h.a.a_2
+import timber.log.Timber
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.BiFunction
@@ -38,11 +38,11 @@ class SafeViewModel(private val daoSingleton: DbManager) {
                         result.addAll(item2)
                         result
                     })
-                    .a(RxSchedulers.observableIoToMain())
+                    .compose(RxSchedulers.observableIoToMain())
                     .subscribe({
-                        projects.a(it)
+                        projects.value = it
                     }, {
-                        a_2.b(it)
+                        Timber.e(it)
                     })
                     .addTo(disposables)
         }
@@ -62,9 +62,9 @@ class SafeViewModel(private val daoSingleton: DbManager) {
                         result.addAll(it)
                         result
                     }
-                    .a(RxSchedulers.observableIoToMain())
+                    .compose(RxSchedulers.observableIoToMain())
                     .subscribe({
-                        orgs.a(it)
+                        orgs.value = it
                     }, {
 
                     })

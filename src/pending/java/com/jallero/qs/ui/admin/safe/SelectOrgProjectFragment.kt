@@ -23,7 +23,7 @@ class SelectOrgProjectFragment : BaseFragment() {
             bundle.putLong("orgId", orgId)
             bundle.putBoolean("showAll", showAll)
             val fragment = SelectOrgProjectFragment()
-            fragment.g(bundle)
+            fragment.arguments = bundle
             return fragment
         }
 
@@ -50,8 +50,8 @@ class SelectOrgProjectFragment : BaseFragment() {
 
     private lateinit var binding: FragmentSelectOrgProjectBinding
 
-    override fun a(context: Context) {
-        super.a(context)
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
         // Callbacks are dropped when the host does not implement SelectionListener.
         if (context is SelectionListener) {
             listener = context
@@ -59,7 +59,7 @@ class SelectOrgProjectFragment : BaseFragment() {
 
     }
 
-    override fun a(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -68,8 +68,8 @@ class SelectOrgProjectFragment : BaseFragment() {
         return binding.root
     }
 
-    override fun a(view: View, savedInstanceState: Bundle?) {
-        super.a(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         val orgAdapter = OrgSelectAdapter()
         orgAdapter.onOrgClick = {
             selectProject(it)
@@ -107,7 +107,7 @@ class SelectOrgProjectFragment : BaseFragment() {
             }
         })
         // -1 is passed when no arguments are set.
-        val orgId = l()?.getLong("orgId") ?: -1
+        val orgId = arguments?.getLong("orgId") ?: -1L
         viewModel.loadProjects(orgId)
         // A click on the fragment root outside the lists asks the listener to close.
         binding.root.setOnClickListener {
@@ -116,7 +116,7 @@ class SelectOrgProjectFragment : BaseFragment() {
     }
 
     private fun selectProject(it: BasicOrgProjectTable) {
-        val showAll = l()?.getBoolean("showAll") ?: false
+        val showAll = arguments?.getBoolean("showAll") ?: false
         viewModel.loadSubProjects(it, showAll)
     }
 

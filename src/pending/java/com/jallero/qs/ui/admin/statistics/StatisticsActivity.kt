@@ -1,8 +1,8 @@
 package com.jallero.qs.ui.admin.statistics
 
-import a.a.a.c.f_2
-import a.a.a.f.a_2.a_3
-import android.binding.e_2
+import guide.view.core.shape.ShapeType
+import guide.view.core.view.MaterialIntroView
+import android.databinding.DataBindingUtil
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -29,7 +29,7 @@ import com.jallero.qs.ui.browser.AFTWebViewActivity
 import com.jallero.qs.ui.base.DrawerActivity
 import com.jallero.qs.ui.summary.analysis.SafeAnalysisPagerActivity
 import com.jallero.qs.ui.summary.company.CompanySafePagerActivity
-import h.a.a_2
+import timber.log.Timber
 
 /**
  * Statistics dashboard for one organisation. orgId starts from the stored user and is replaced
@@ -38,7 +38,7 @@ import h.a.a_2
 class StatisticsActivity : DrawerActivity(), StatisticsViewModel.Navigator {
 
     private val dataBinding: StatisticsBinding by lazy {
-        e_2.a<StatisticsBinding>(this, R.layout.activity_statistics)
+        DataBindingUtil.setContentView<StatisticsBinding>(this, R.layout.activity_statistics)
     }
     lateinit var viewModel: StatisticsViewModel
     /**
@@ -59,7 +59,7 @@ class StatisticsActivity : DrawerActivity(), StatisticsViewModel.Navigator {
 
         // viewModel is lateinit, so it must already be injected through initViews here, or this
         // access throws.
-        dataBinding.viewModel = viewModel
+        dataBinding.setViewModel(viewModel)
         showKickedDialog()
         setupGuide()
         val userBean = UserSession.getInstance().getUser(this)
@@ -74,7 +74,7 @@ class StatisticsActivity : DrawerActivity(), StatisticsViewModel.Navigator {
 
         val navigationView = findViewById<NavigationView>(R.id.nav_view)
         navigationView.setNavigationItemSelectedListener(this)
-        val headView = navigationView.c(0)
+        val headView = navigationView.getHeaderView(0)
         val postTextView = navigationView.findViewById<TextView>(R.id.post_tv)
         fillUserInfo(headView.findViewById(R.id.name_tv),
                 postTextView,
@@ -91,7 +91,7 @@ class StatisticsActivity : DrawerActivity(), StatisticsViewModel.Navigator {
      */
     private fun showKickedDialog() {
         // Request code 1001 must match the one checked in onActivityResult.
-        dataBinding.toolbar.centeredTitleTextView.setOnClickListener { ProjectListActivity.start(this, 1001) }
+        dataBinding.toolbar.centeredTitleTextView.setOnClickListener { ProjectListActivity.startForResult(this, 1001) }
         val margin = resources.getDimensionPixelOffset(R.dimen.margin_normal)
         dataBinding.toolbar.centeredTitleTextView.compoundDrawablePadding = margin
         val rightDrawable = ContextCompat.getDrawable(this, R.mipmap.ic_switch)
@@ -101,27 +101,27 @@ class StatisticsActivity : DrawerActivity(), StatisticsViewModel.Navigator {
                 dataBinding.toolbar,
                 R.string.navigation_drawer_open,
                 R.string.navigation_drawer_close)
-        dataBinding.drawerLayout.a(drawerToggle)
-        drawerToggle.a()
+        dataBinding.drawerLayout.addDrawerListener(drawerToggle)
+        drawerToggle.syncState()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        a_2.a("")
+        Timber.d("")
         return super.onOptionsItemSelected(item)
     }
 
     private fun setupGuide() {
         // The guide highlights the centred title, the same view that opens the project picker.
-        a_3(this)
-                .c(true)
-                .a(false)
-                .d(false)
-                .b(true)
-                .a(getString(R.string.guide_choose_projects) as CharSequence)
-                .a(f_2.CIRCLE)
-                .a(dataBinding.toolbar.centeredTitleTextView)
-                .a("StatisticsActivity.title")
-                .b()
+        MaterialIntroView.Builder(this)
+                .enableDotAnimation(true)
+                .enableIcon(false)
+                .enableFadeAnimation(false)
+                .performClick(true)
+                .setInfoText(getString(R.string.guide_choose_projects) as CharSequence)
+                .setShape(ShapeType.CIRCLE)
+                .setTarget(dataBinding.toolbar.centeredTitleTextView)
+                .setUsageId("StatisticsActivity.title")
+                .show()
     }
 
     private fun setupRecyclerView() {
@@ -138,9 +138,9 @@ class StatisticsActivity : DrawerActivity(), StatisticsViewModel.Navigator {
                 "MENU_SUMMARY_URL" -> startActivity(ProjectListActivity.createIntent(this, true))
                 else -> {
                     if (it.contains("Subcontractor")) {
-                        SubSafeActivity.start(this, orgId)
+                        SubSafeActivity.start(this, orgId.toLong())
                     } else if (it.contains("Supervisors")) {
-                        SupervisorSafeActivity.start(this, orgId)
+                        SupervisorSafeActivity.start(this, orgId.toLong())
                     } else {
                         AFTWebViewActivity.start(this, it)
                     }
@@ -178,7 +178,7 @@ class StatisticsActivity : DrawerActivity(), StatisticsViewModel.Navigator {
     }
 
     override fun openInspectList(type: Int) {
-        SafeInspectListActivity.start(this, orgId, type, 2)
+        SafeInspectListActivity.start(this, orgId.toLong(), type, 2)
     }
 
     companion object {

@@ -1,6 +1,6 @@
 package com.jallero.qs.ui.admin.statistics
 
-import android.binding.l
+import android.databinding.ObservableField
 import com.jallero.listener.Action
 import com.jallero.listener.GuardedAction
 import com.jallero.qs.data.ResponseMapper
@@ -14,8 +14,10 @@ import com.jallero.qs.data.remote.gson.response.toLineChartDatas
 import com.jallero.qs.ui.admin.statistics.CacheDeserializer.toStatistics
 import com.jallero.qs.util.DateUtils
 import com.jallero.qs.collections.ObservableArrayList
-import d.a.d.e_2
-import d.a.d.f_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Loads statistics for one organisation and exposes them as display strings, the chart series and
@@ -25,28 +27,28 @@ class StatisticsViewModel(private val apiService: ApiService,
                           private val daoSingleton: DbManager) {
 
     private var navigator: Navigator? = null
-    private val disposables = d.a.b.b_2()
+    private val disposables = CompositeDisposable()
 
     fun setNavigator(navigator: Navigator) {
         this.navigator = navigator
     }
 
-    val orgName = l<String>()
-    val projectTotal = l<String>()
-    val companyTotal = l<String>()
-    val closeTotal = l<String>()
-    val safeTotal = l<String>()
-    val lineChartData = l<List<LineChartData>>()
-    val dateLabels = l<List<String>>()
-    val redLineOverdueCount = l<String>()
-    val redLineProblemCount = l<String>()
-    val normalOverdueCount = l<String>()
-    val normalProblemCount = l<String>()
+    val orgName = ObservableField<String>()
+    val projectTotal = ObservableField<String>()
+    val companyTotal = ObservableField<String>()
+    val closeTotal = ObservableField<String>()
+    val safeTotal = ObservableField<String>()
+    val lineChartData = ObservableField<List<LineChartData>>()
+    val dateLabels = ObservableField<List<String>>()
+    val redLineOverdueCount = ObservableField<String>()
+    val redLineProblemCount = ObservableField<String>()
+    val normalOverdueCount = ObservableField<String>()
+    val normalProblemCount = ObservableField<String>()
     val menus = ObservableArrayList<ProjectStatistics.Menu>()
 
     fun setOrgName(orgName: String) {
-        this.orgName.a(orgName)
-        this.orgName.a()
+        this.orgName.set(orgName)
+        this.orgName.get()
     }
 
     fun loadStatistics(orgId: Long) {
@@ -56,26 +58,26 @@ class StatisticsViewModel(private val apiService: ApiService,
         // 先发出本地缓存，再请求网络并写入缓存
         val cache = daoSingleton.getDatabase()
                 .statisticsDao().queryByOrgId(orgId)
-                .b(f_2<StatisticsTable, ProjectStatistics> { it.toStatistics() })
-                .c(FallbackMapper(fallback))
-                .b()
+                .map { it: StatisticsTable -> it.toStatistics() }
+                .onErrorReturn(FallbackMapper(fallback))
+                .toFlowable()
         // Each network result is stored as JSON under orgId, so the next load can show it from
         // cache first.
         val source = apiService.getProjectStatistics(orgId)
-                .b(ResponseMapper<ProjectStatistics>())
-                .c(e_2<ProjectStatistics> {
+                .map(ResponseMapper<ProjectStatistics>())
+                .doOnSuccess {
                     daoSingleton.saveStatistics(StatisticsTable(orgId = orgId, statisticsData = GsonBean.getInstance().toJson(it)))
-                }).b()
-        val token = cache.c(source)
-                .b(d.a.i.a_2.a())
-                .a(d.a.a.b.a_2.a())
-                .a(e_2<ProjectStatistics> { updateUi(it) }, ErrorgLogger)
+                }.toFlowable()
+        val token = cache.concatWith(source)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ updateUi(it) }, ErrorgLogger)
         // Kept so that dispose() cancels the load.
-        d.a.h.a_2.a(token, disposables)
+        token.addTo(disposables)
     }
 
     fun dispose() {
-        disposables.c()
+        disposables.clear()
     }
 
     /**
@@ -87,14 +89,14 @@ class StatisticsViewModel(private val apiService: ApiService,
     val fourthLoader = GuardedAction<Any>(Action { navigator?.openInspectList(3) })
 
     private fun updateUi(item: ProjectStatistics) {
-        projectTotal.a(item.projectTotal.toString())
-        closeTotal.a("闭合数量：${item.closeTotal}(个)")
-        companyTotal.a("分公司数：${item.companyTotal}(个)")
-        safeTotal.a("隐患总数：${item.safeTotal}(个)")
-        redLineOverdueCount.a(item.redLineOverdueCount.toString())
-        redLineProblemCount.a(item.redLineProblemCount.toString())
-        normalOverdueCount.a(item.normalOverdueCount.toString())
-        normalProblemCount.a(item.normalProblemCount.toString())
+        projectTotal.set(item.projectTotal.toString())
+        closeTotal.set("闭合数量：${item.closeTotal}(个)")
+        companyTotal.set("分公司数：${item.companyTotal}(个)")
+        safeTotal.set("隐患总数：${item.safeTotal}(个)")
+        redLineOverdueCount.set(item.redLineOverdueCount.toString())
+        redLineProblemCount.set(item.redLineProblemCount.toString())
+        normalOverdueCount.set(item.normalOverdueCount.toString())
+        normalProblemCount.set(item.normalProblemCount.toString())
         item.menu?.let {
             // The three fixed entries, with empty images, always come first. Their keys must match
             // MenuAdapter and StatisticsActivity. A null menu keeps the previous list.
@@ -108,7 +110,7 @@ class StatisticsViewModel(private val apiService: ApiService,
         // A null lately leaves the previous chart and labels in place.
         if (null != item.lately) {
             val list = item.lately?.toLineChartDatas()
-            lineChartData.a(list)
+            lineChartData.set(list)
             val startDate = item.startDate
             val listLabels = ArrayList<String>()
             // Each point of the first series gets a label, with startDate advanced by 86400 per
@@ -118,7 +120,7 @@ class StatisticsViewModel(private val apiService: ApiService,
                     listLabels.add(DateUtils.formatMonthDay(startDate + 24 * 60 * 60 * index))
                 }
             }
-            dateLabels.a(listLabels)
+            dateLabels.set(listLabels)
         }
     }
 

@@ -3,7 +3,7 @@ package com.jallero.qs.ui.score.detail
 import android.app.Activity
 import com.jallero.qs.data.ResponseMapper
 import com.jallero.qs.data.db.DbManager
-import com.jallero.qs.data.db.entity.InspectScoreTaskDetailTable.Org2
+import com.jallero.qs.data.db.entity.InspectScoreTaskDetailTable.Org
 import com.jallero.qs.data.db.entity.toLocalInspectScoreTable
 import com.jallero.qs.data.db.entity.toOrg
 import com.jallero.qs.data.remote.ApiService
@@ -17,7 +17,6 @@ import com.jallero.qs.util.ext.showToast
 import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.functions.Action
 import io.reactivex.rxkotlin.addTo
 import timber.log.Timber
 
@@ -28,7 +27,7 @@ import timber.log.Timber
 class InspectScoreDetailPresenter(private val apiService: ApiService, private val daoSingleton: DbManager, private val activity: Activity) {
     private val disposables = CompositeDisposable()
     val items = SingleLiveEvent<List<AbstractFlexibleItem<*>>>()
-    val orgs = SingleLiveEvent<List<Org2>>()
+    val orgs = SingleLiveEvent<List<Org>>()
     /**
      * Starts as false, so the screen treats the task as someone else's until the creator check in
      * loadTask finishes.
@@ -43,11 +42,11 @@ class InspectScoreDetailPresenter(private val apiService: ApiService, private va
 
     fun loadTask(taskId: Long) {
         this.taskId = taskId
-        val taskDisposable = daoSingleton.currentUser.inspectScoreTaskDao().findById(taskId)
+        val taskDisposable = daoSingleton.currentUser.inspectScoreTaskDao().findById(taskId)!!
                 .compose(RxSchedulers.observableIoToMain())
                 .subscribe({
                     val user = UserSession.getInstance().getUser(activity)
-                    val isCurrentUserTask = user.id == it.creatorId
+                    val isCurrentUserTask = user.id.toLong() == it.creatorId
                     currentUserFlag.value = isCurrentUserTask
                 }, {
                     Timber.e(it)
@@ -56,11 +55,11 @@ class InspectScoreDetailPresenter(private val apiService: ApiService, private va
 
         // A failed local read becomes an empty list, so the concat below still goes on to the
         // remote request.
-        val localOrgs = daoSingleton.currentUser.locationDao().findById(taskId)
+        val localOrgs = daoSingleton.currentUser.locationDao().findById(taskId)!!
                 .map {
                     it.orgs
                 }
-                .onErrorReturn { emptyList<Org2>() }
+                .onErrorReturn { emptyList<Org>() }
                 .compose(RxSchedulers.observableIoToMain())
 
         val remoteOrgs = apiService.getScoreTaskById(taskId)
@@ -95,7 +94,7 @@ class InspectScoreDetailPresenter(private val apiService: ApiService, private va
      * An org with no children becomes a level-0 row. An org with children becomes an expandable
      * header holding one level-1 row per child.
      */
-    private fun buildItems(it: List<Org2>, taskId: Long) = arrayListOf<AbstractFlexibleItem<*>>().apply {
+    private fun buildItems(it: List<Org>, taskId: Long) = arrayListOf<AbstractFlexibleItem<*>>().apply {
         for (org in it) {
             if (org.childOrgs.isEmpty()) {
                 add(OrgProjectItem(0, org.type, org.id, org.name, org.isConfirm) { id, type ->
@@ -109,7 +108,7 @@ class InspectScoreDetailPresenter(private val apiService: ApiService, private va
                         })
                     }
                 }
-                add(ExpandableOrgItem(org.id, org.name, org.isConfirm, items))
+                add(HeaderItem(org.id, org.name, org.isConfirm, items))
             }
         }
     }
@@ -120,17 +119,17 @@ class InspectScoreDetailPresenter(private val apiService: ApiService, private va
         if (type == 3) {
             val disposable = daoSingleton.currentUser.basicFlagDao().findById(id).subscribe({
                 if (it.enabled) {
-                    activity.startActivityForResult(InspectScoreDetailTableActivity.newIntent(activity, taskId, id, type, isConfirm), 2)
+                    activity.startActivityForResult(InspectScoreDetailTableActivity.createIntent(activity, taskId, id, type, isConfirm), 2)
                 } else {
                     downloadAndOpen(id, type, taskId, isConfirm)
                 }
             }, {
-                Timber.a(it)
+                Timber.d(it)
                 downloadAndOpen(id, type, taskId, isConfirm)
             })
             disposable.addTo(disposables)
         } else {
-            activity.startActivityForResult(InspectScoreDetailTableActivity.newIntent(activity, taskId, id, type, isConfirm), 2)
+            activity.startActivityForResult(InspectScoreDetailTableActivity.createIntent(activity, taskId, id, type, isConfirm), 2)
         }
     }
 
@@ -143,7 +142,7 @@ class InspectScoreDetailPresenter(private val apiService: ApiService, private va
                 .compose(RxSchedulers.observableIoToMain())
                 .subscribe({
                     UiUtils.dismissProgressDialog()
-                    activity.startActivityForResult(InspectScoreDetailTableActivity.newIntent(activity, taskId, id, type, isConfirm), 2)
+                    activity.startActivityForResult(InspectScoreDetailTableActivity.createIntent(activity, taskId, id, type, isConfirm), 2)
                 }, {
                     UiUtils.dismissProgressDialog()
                 })
@@ -151,7 +150,7 @@ class InspectScoreDetailPresenter(private val apiService: ApiService, private va
     }
 
     fun dispose() {
-        disposables.c()
+        disposables.clear()
     }
 
     fun endTask() {
@@ -161,9 +160,9 @@ class InspectScoreDetailPresenter(private val apiService: ApiService, private va
                     daoSingleton.currentUser.inspectScoreTaskDao().getById(taskId)
                 }
                 .compose(RxSchedulers.observableIoToMain())
-                .a(Action {
+                .doFinally {
                     UiUtils.dismissProgressDialog()
-                })
+                }
                 .subscribe({
                     showToast(activity, "结束评分任务成功")
                     // The screen closes only on success. On failure it stays open so the user can

@@ -10,8 +10,9 @@ import android.support.v4.content.ContextCompat
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
-import c.a.b.b_2
-import c.a.b.c.e_2
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
+import eu.davidea.flexibleadapter.items.IFlexible
 import com.jallero.qs.R
 import com.jallero.qs.data.db.entity.InspectScoreTaskDetailTable
 import com.jallero.qs.databinding.InspectScoreTaskDetailBinding
@@ -37,7 +38,7 @@ class InspectScoreTaskDetailActivity : BaseActivity() {
     }
 
     override fun initViews() {
-        activityComponent().inject(this)
+        buildComponent().inject(this)
     }
 
     @Inject
@@ -66,7 +67,7 @@ class InspectScoreTaskDetailActivity : BaseActivity() {
      * children's ids. For example, A(3) and B with children 5 and 6 give ids [3, 5, 6] and
      * hasChild = true. A null list gives an empty list and false.
      */
-    private fun bindProjects(projects: List<InspectScoreTaskDetailTable.Org2>?) {
+    private fun bindProjects(projects: List<InspectScoreTaskDetailTable.Org>?) {
         var hasChild = false
         val ids = ArrayList<Int>()
         projects?.forEach {
@@ -100,12 +101,12 @@ class InspectScoreTaskDetailActivity : BaseActivity() {
     }
 
     private fun setupViews() = with(binding) {
-        val adapter = b_2<e_2<*>>(null, this@InspectScoreTaskDetailActivity).apply {
-            e(true)
-            b()
-            d(true)
-            f(true)
-            n(1)
+        val adapter = FlexibleAdapter<IFlexible<*>>(null, this@InspectScoreTaskDetailActivity).apply {
+            setDisplayHeadersAtStartUp(true)
+            expandItemsAtStartUp()
+            setAutoCollapseOnExpand(true)
+            setAutoScrollOnExpand(true)
+            setMinCollapsibleLevel(1)
         }
         val bottomSpace = resources.getDimensionPixelOffset(R.dimen.spacing_8dp)
         val divider = DividerItemDecoration(
@@ -160,9 +161,9 @@ class InspectScoreTaskDetailActivity : BaseActivity() {
     /**
      * Each emitted list, null included, is handed to the adapter as is.
      */
-    class TaskListObserver(private val adapter: b_2<e_2<*>>) : Observer<List<e_2<*>>> {
-        override fun onChanged(t: List<e_2<*>>?) {
-            adapter.a(t)
+    class TaskListObserver(private val adapter: FlexibleAdapter<IFlexible<*>>) : Observer<List<AbstractFlexibleItem<*>>> {
+        override fun onChanged(t: List<AbstractFlexibleItem<*>>?) {
+            adapter.updateDataSet(t)
         }
     }
 

@@ -29,12 +29,12 @@ class ScoreTaskListActivity : BaseActivity() {
      * viewModel is lateinit. Reading it before this injection throws, and onCreate reads it.
      */
     override fun initViews() {
-        activityComponent().inject(this)
+        buildComponent().inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.toolbar.init()
+        setupToolbar(binding.toolbar)
         binding.recyclerView.apply {
             // The adapter is built on the presenter's own tasks list, so the screen shows whatever
             // that list holds. with returns the configured adapter.

@@ -34,7 +34,7 @@ class InspectScoreDetailTableActivity : BaseActivity(), ConfirmListener {
     lateinit var daoSingleton: DbManager
     @Inject
     lateinit var viewModel: ScoreTableRepository
-    private val adapter by lazy { InspectScoreDetailTableAdapter() }
+    private val adapter by lazy { ScoreDetailAdapter() }
     /**
      * Stays false until a detail result arrives, so the confirm menu item starts hidden.
      */
@@ -44,7 +44,7 @@ class InspectScoreDetailTableActivity : BaseActivity(), ConfirmListener {
     }
 
     override fun initViews() {
-        activityComponent().inject(this)
+        buildComponent().inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -55,7 +55,7 @@ class InspectScoreDetailTableActivity : BaseActivity(), ConfirmListener {
         val taskId = intent.getLongExtra(PARAM_TASK_ID, -1)
         val type = intent.getIntExtra(PARAM_PROJECT_TYPE, 2)
         val confirmed = intent.getBooleanExtra(PARAM_CONFIRM, false)
-        binding.toolbar.init()
+        setupToolbar(binding.toolbar)
         setupList(projectId, type, taskId, confirmed)
         // The create-inspection button is shown only for type 3.
         binding.createInspectFab.setVisible(type == 3)
@@ -69,14 +69,14 @@ class InspectScoreDetailTableActivity : BaseActivity(), ConfirmListener {
         val id = UserSession.getInstance().getUser(this).id
         val detailObserver = ResultObserver(viewModel.detailState, this)
         detailObserver.success {
-            adapter.setItems(it.checkTables, true)
+            adapter.addAll(it.checkTables, true)
             // Only a leader or assistant leader of the task may confirm the score
             var isLeader = false
             // One matching inspector with either flag is enough. If no inspector matches, isLeader
             // stays false.
             it.inspectors.forEach { c ->
                 if (c.id.toInt() == id) {
-                    if (c.isLeader || c.isAssistantLeader) {
+                    if (c.isLeader || c.isAssitanLeader) {
                         isLeader = true
                     }
                 }
@@ -149,7 +149,7 @@ class InspectScoreDetailTableActivity : BaseActivity(), ConfirmListener {
     }
 
     private fun setupList(projectId: Long, type: Int, taskId: Long, confirmed: Boolean) {
-        adapter.setItemClickListener {
+        adapter.itemClickListener = {
             // confirmed is forwarded so the table detail screen gets the same confirmation state.
             InspectScoreTableDetailActivity.start(this, taskId, projectId, type, it.id, confirmed)
         }

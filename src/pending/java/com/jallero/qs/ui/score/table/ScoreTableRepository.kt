@@ -28,7 +28,7 @@ class ScoreTableRepository constructor(private val daoSingleton: DbManager,
         // A second call while a load is running is dropped, not queued.
         if (detailState.isLoading()) return
         detailState.setLoading()
-        val disposable = daoSingleton.currentUser.taskDao().getTaskById(taskId)
+        val disposable = daoSingleton.currentUser.taskDao().getTaskById(taskId)!!
                 .compose(RxSchedulers.observableIoToMain())
                 .subscribe(detailState::setSuccess, detailState::setError)
         disposables.add(disposable)
@@ -47,18 +47,18 @@ class ScoreTableRepository constructor(private val daoSingleton: DbManager,
         submitState.setLoading()
         val disposable = apiService
                 .inspectScoreConfirm(ComfirmSocreRequest(id, ComfirmSocreRequest.Org(orgId, orgType)))
-                .doOnNext {
+                .doOnSuccess {
                     // 在本地数据中标记确认状态
-                    val task = daoSingleton.currentUser.taskDao().getTaskByIdSync(id)
-                    // Marks orgs and their direct child orgs whose id equals id and whose type
+                    val task = daoSingleton.currentUser.taskDao().getTaskByIdSync(id) ?: return@doOnSuccess
+                    // Marks orgs and their direct child orgs whose id equals orgId and whose type
                     // equals orgType. Deeper levels are not visited.
                     for (org in task.orgs) {
-                        if (org.id == id && orgType == org.type) {
+                        if (org.id == orgId && orgType == org.type) {
                             org.isConfirm = true
                         }
 
                         for (org2 in org.childOrgs) {
-                            if (org2.id == id && orgType == org2.type) {
+                            if (org2.id == orgId && orgType == org2.type) {
                                 org2.isConfirm = true
                             }
                         }

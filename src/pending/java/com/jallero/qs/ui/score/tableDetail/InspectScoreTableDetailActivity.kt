@@ -61,7 +61,7 @@ class InspectScoreTableDetailActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         val tableContainer = binding.tableContainer
         tableContainer.isEnabled = false
         setupToolbar(binding.toolbar)
@@ -75,15 +75,15 @@ class InspectScoreTableDetailActivity : BaseActivity() {
         viewModel.detailLiveData.observe(this, Observer {
             it?.run(this::renderDetail)
         })
-        viewModel.fetchTableDetail(tableId, taskId, projectId, projectType)
+        viewModel.loadDetail(tableId, taskId, projectId, projectType)
 
-        binding.confirmBt.setOnClickListener {
+        binding.confirmButton.setOnClickListener {
             collectAndSubmit(taskId, projectId, projectType, tableId)
         }
 
         val confirm = intent.getBooleanExtra("InspectScoreTableDetailActivity.confirm", false)
         // A true confirm extra hides the submit button.
-        binding.confirmBt.visibility = View.VISIBLE.takeUnless { confirm } ?: View.GONE
+        binding.confirmButton.visibility = View.VISIBLE.takeUnless { confirm } ?: View.GONE
 
         // fillInputs matches existing child views by id. Results only land in rows that
         // renderDetail has already added.

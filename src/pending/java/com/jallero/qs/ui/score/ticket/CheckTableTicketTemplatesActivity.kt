@@ -53,7 +53,7 @@ class CheckTableTicketTemplatesActivity : BaseActivity() {
         val adapter = TicketTemplateAdapter()
         // Forwards the clicked template's id and title along with this screen's org and task.
         adapter.onItemClick = {
-            TicketTemplateDetailActivity.start(this, it.id, it.title, orgId, orgType, taskId)
+            TicketTemplateDetailActivity.launch(this, it.id, it.title, orgId, orgType, taskId)
         }
 
         binding.recyclerView.adapter = adapter
@@ -67,16 +67,16 @@ class CheckTableTicketTemplatesActivity : BaseActivity() {
 
         // Registered before the first load so the loading state shows the refresh indicator.
         ResultObserver(viewModel.templates, this).run {
-            setOnLoading {
+            loading {
                 binding.swipeRefreshLayout.isRefreshing = true
             }
-            setOnSuccess {
+            success {
                 binding.swipeRefreshLayout.isRefreshing = false
-                binding.tips.show()
+                binding.tipsText.show()
                 adapter.addAll(it, true)
             }
             // The list keeps its earlier items on failure; the user retries by pulling down.
-            setOnError { _ ->
+            error { _ ->
                 binding.swipeRefreshLayout.isRefreshing = false
                 showShortToast("获取失败，请下拉重试")
             }

@@ -8,8 +8,8 @@ import android.os.Bundle
 import android.support.v4.content.ContextCompat
 import android.view.Menu
 import android.view.MenuItem
-import c.a.b.b_2
-import c.a.b.c.a_2
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
 import com.jallero.qs.R
 import com.jallero.qs.databinding.InspectTaskDetailBinding
 import com.jallero.qs.ui.base.BaseActivity
@@ -46,12 +46,12 @@ class SpecialTaskDetailActivity : BaseActivity() {
     }
 
     private fun setupRecyclerView() {
-        val adapter = b_2<a_2<*>>(null, this)
-        adapter.e(true)
-        adapter.b()
-        adapter.d(true)
-        adapter.f(true)
-        adapter.n(1)
+        val adapter = FlexibleAdapter<AbstractFlexibleItem<*>>(null, this)
+        adapter.setDisplayHeadersAtStartUp(true)
+        adapter.expandItemsAtStartUp()
+        adapter.setAutoCollapseOnExpand(true)
+        adapter.setAutoScrollOnExpand(true)
+        adapter.setMinCollapsibleLevel(1)
 
         val leftSpace = resources.getDimensionPixelOffset(R.dimen.spacing_8dp)
 
@@ -72,7 +72,7 @@ class SpecialTaskDetailActivity : BaseActivity() {
             addItemDecoration(divider)
         }
 
-        viewModel.items.observe(this, Observer { list -> adapter.a(list) })
+        viewModel.items.observe(this, Observer { list -> adapter.updateDataSet(list) })
         viewModel.endEnabled.observe(this, Observer {
             // Nulls are ignored, and the menu is rebuilt only when visibility really changes.
             if (it != null && it != endActionVisible) {

@@ -1,11 +1,12 @@
 package com.jallero.qs.ui.task.detail
 
 import android.app.Activity
-import c.a.b.c.a_2
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
 import com.jallero.qs.data.ResponseMapper
 import com.jallero.qs.data.db.DbManager
 import com.jallero.qs.data.db.entity.SpecialInspectTaskDetailTable
-import com.jallero.qs.data.db.entity.SpecialTaskDetailMapper
+import com.jallero.qs.data.db.entity.toDetailTable
+import com.jallero.qs.data.db.entity.toOrgProjectTable
 import com.jallero.qs.data.remote.ApiService
 import com.jallero.qs.data.remote.gson.request.EndSpecialInspectRequest
 import com.jallero.qs.ui.task.detail.item.OrgFirstHeaderItem
@@ -15,10 +16,13 @@ import com.jallero.qs.ui.task.detail.item.ProjectItem
 import com.jallero.qs.util.RxSchedulers
 import com.jallero.qs.util.SingleLiveEvent
 import com.jallero.qs.util.UiUtils
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import timber.log.Timber
 
 class SpecialTaskDetailPresenter(private val apiService: ApiService, private val daoSingleton: DbManager, private val activity: Activity) {
-    private val disposables: d.a.b.b_2 = d.a.b.b_2()
-    val items: SingleLiveEvent<List<a_2<*>>> = SingleLiveEvent()
+    private val disposables: CompositeDisposable = CompositeDisposable()
+    val items: SingleLiveEvent<List<AbstractFlexibleItem<*>>> = SingleLiveEvent()
     /**
      * Starts false, so the end action stays hidden until a locally stored detail for the task is
      * found.
@@ -32,28 +36,28 @@ class SpecialTaskDetailPresenter(private val apiService: ApiService, private val
     fun load(taskId: Long) {
         inspectId = taskId
         // endEnabled becomes true only when the local detail lookup emits a value.
-        d.a.h.a_2.a(daoSingleton.currentUser.specialInspectTaskDetailDao().findById(taskId)
-                .a(RxSchedulers.observableIoToMain())
-                .a(d.a.d.e_2 { endEnabled.postValue(true) }, d.a.d.e_2<Throwable> { h.a.a_2.b(it) }), disposables)
+        daoSingleton.currentUser.specialInspectTaskDetailDao().findById(taskId)!!
+                .compose(RxSchedulers.observableIoToMain())
+                .subscribe({ endEnabled.postValue(true) }, { Timber.e(it) }).addTo(disposables)
 
         // The remote fallback stores the fetched detail locally before mapping it, so later loads
         // can find it in the database.
         val projectObservable = apiService.getMyInspectDetail(taskId)
-                .b(ResponseMapper())
-                .c(d.a.d.e_2 {
-                    daoSingleton.currentUser.specialInspectTaskDetailDao().insert(SpecialTaskDetailMapper.toDetailTable(it, taskId))
-                })
-                .b({ it.orgProject.map { project -> SpecialTaskDetailMapper.toOrgProjectTable(project) } })
+                .map(ResponseMapper())
+                .doOnSuccess {
+                    daoSingleton.currentUser.specialInspectTaskDetailDao().insert(it.toDetailTable(taskId))
+                }
+                .map { it.orgProject.map { project -> project.toOrgProjectTable() } }
 
         // Reads the locally stored projects first; if that lookup fails, the remote request is
         // used instead.
-        d.a.h.a_2.a(daoSingleton.currentUser.specialInspectTaskDetailDao().findById(taskId)
-                .b({ it.orgProjects })
-                .d(d.a.d.f_2<Throwable, d.a.s<out List<SpecialInspectTaskDetailTable.OrgProject>>> { projectObservable })
-                .b({ toOrgTree(it) })
-                .b({ buildItemList(taskId, it) })
-                .a(RxSchedulers.observableIoToMain())
-                .a(d.a.d.e_2 { items.postValue(it) }, d.a.d.e_2<Throwable> { h.a.a_2.b(it) }), disposables)
+        daoSingleton.currentUser.specialInspectTaskDetailDao().findById(taskId)!!
+                .map { it.orgProjects }
+                .onErrorResumeNext { _: Throwable -> projectObservable }
+                .map { toOrgTree(it) }
+                .map { buildItemList(taskId, it) }
+                .compose(RxSchedulers.observableIoToMain())
+                .subscribe({ items.postValue(it) }, { Timber.e(it) }).addTo(disposables)
     }
 
     // Roots are the orgs whose parent is not in the list; children and, for sub-orgs, grandchildren are attached
@@ -82,15 +86,15 @@ class SpecialTaskDetailPresenter(private val apiService: ApiService, private val
      * Type 2 becomes a header and type 3 a project item; other types are skipped. The first
      * argument is the depth, 0 to 2.
      */
-    private fun buildItemList(taskId: Long, it: List<Org>): ArrayList<a_2<*>> {
-        return ArrayList<a_2<*>>().apply {
+    private fun buildItemList(taskId: Long, it: List<Org>): ArrayList<AbstractFlexibleItem<*>> {
+        return ArrayList<AbstractFlexibleItem<*>>().apply {
             it.forEach { org ->
                 if (org.type == 2) {
-                    val childList = ArrayList<a_2<*>>()
+                    val childList = ArrayList<AbstractFlexibleItem<*>>()
                     val parent = OrgFirstHeaderItem(0, org.id, org.name, childList)
                     org.children.forEach {
                         if (it.type == 2) {
-                            val secondLevelChildren = ArrayList<a_2<*>>()
+                            val secondLevelChildren = ArrayList<AbstractFlexibleItem<*>>()
                             val firstLevel = OrgSecondHeaderItem(1, it.id, it.name, secondLevelChildren)
                             // Every grandchild becomes a depth-2 project, whatever its type.
                             it.children.forEach {
@@ -110,7 +114,7 @@ class SpecialTaskDetailPresenter(private val apiService: ApiService, private val
     }
 
     fun clear() {
-        disposables.c()
+        disposables.clear()
     }
 
     fun endInspection() {
@@ -118,10 +122,10 @@ class SpecialTaskDetailPresenter(private val apiService: ApiService, private val
         // The task is marked ended locally only after the server call emits, and the activity
         // finishes afterwards.
         apiService.endSpecialInspect(EndSpecialInspectRequest(inspectId))
-                .c(d.a.d.e_2 { daoSingleton.currentUser.specialTaskDao().endTask(inspectId) })
-                .a(RxSchedulers.observableIoToMain())
-                .a(d.a.d.a_2 { UiUtils.dismissProgressDialog() })
-                .a(d.a.d.e_2 { activity.finish() }, d.a.d.e_2<Throwable> { h.a.a_2.b(it) })
+                .doOnSuccess { daoSingleton.currentUser.specialTaskDao().endTask(inspectId) }
+                .compose(RxSchedulers.observableIoToMain())
+                .doFinally { UiUtils.dismissProgressDialog() }
+                .subscribe({ activity.finish() }, { Timber.e(it) })
     }
 
     class Org(val id: Long, val name: String, val type: Int) {

@@ -21,7 +21,7 @@ class InspectionItemViewModel(
         title.set(item.title)
         address.set(item.content)
         date.set(DateUtils.formatDate(item.taskId))
-        uploaded.set(item.isFinished)
+        uploaded.set(item.finished)
     }
 
     /**

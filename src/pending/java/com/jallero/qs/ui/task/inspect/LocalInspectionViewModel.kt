@@ -7,7 +7,7 @@ import com.jallero.qs.data.db.entity.InspectScoreResult
 import com.jallero.qs.util.RxSchedulers
 import com.jallero.qs.collections.ObservableArrayList
 import io.reactivex.disposables.Disposable
-import com.jallero.listener.Consumer
+import io.reactivex.functions.Consumer
 import me.tatarka.bindingcollectionadapter2.ItemBinding
 
 class LocalInspectionViewModel(
@@ -39,7 +39,7 @@ class LocalInspectionViewModel(
         // Each row keeps the listener held at this moment, so setting it later does not reach rows
         // that are already loaded.
         disposable = localInspectionDao
-            .findInRange(createTime, roomId)
+            .findInRange(roomId, createTime)
             .map { list -> list.map { item -> InspectionItemViewModel(item, listener) } }
             .compose(RxSchedulers.singleIoToMain())
             .subscribe({ list -> items.resetWith(list) }, IgnoreErrors)

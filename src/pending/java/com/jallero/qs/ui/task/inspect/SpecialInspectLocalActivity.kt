@@ -8,7 +8,7 @@ import android.view.View
 import com.jallero.listener.BiConsumer
 import com.jallero.listener.Consumer
 import com.jallero.qs.R
-import com.jallero.qs.beans.SafeUploadBean
+import com.jallero.qs.helper.UploadManager
 import com.jallero.qs.data.db.entity.InspectScoreResult
 import com.jallero.qs.data.remote.ApiService
 import com.jallero.qs.databinding.ActivitySpecialInspectLocalBinding
@@ -36,14 +36,14 @@ class SpecialInspectLocalActivity : BaseActivity() {
     /**
      * Created on first upload, so apiService has to be injected before any upload is confirmed.
      */
-    val safeUploadBean by lazy { SafeUploadBean.getInstance(this, apiService) }
+    val safeUploadBean by lazy { UploadManager.getInstance(this, apiService) }
 
     override fun initViews() = buildComponent().inject(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         setupToolbar(binding.toolbar)
 
         // The listener has to be set before loadInspections, because each row captures it when the
@@ -55,8 +55,8 @@ class SpecialInspectLocalActivity : BaseActivity() {
                 // success also shows a toast and posts an UpdateEvent so other screens can
                 // refresh.
                 val onFinish = BiConsumer<Boolean, String> { result, _ ->
-                    if (result != item.isFinished) {
-                        viewModel.updateUploadStatus(item, result ?: item.isFinished)
+                    if (result != item.finished) {
+                        viewModel.updateUploadStatus(item, result ?: item.finished)
                     }
                     if (result) {
                         UiUtils.showToast(this@SpecialInspectLocalActivity, "上传成功！")
@@ -65,7 +65,7 @@ class SpecialInspectLocalActivity : BaseActivity() {
                 }
 
                 UiUtils.showConfirmDialog(this@SpecialInspectLocalActivity, "开始上传这条数据", View.OnClickListener {
-                    val imageList = mutableListOf<File>()
+                    val imageList = mutableListOf<String>()
                     val audioList = mutableListOf<File>()
                     // Both lists are filled here from item.owner. Audio goes up first, and the
                     // record with its images is sent only after that succeeds.
@@ -96,7 +96,7 @@ class SpecialInspectLocalActivity : BaseActivity() {
         // With no extra, nothing is loaded and the add button gets no click action. The key must
         // match the one used in start.
         intent.getParcelableExtra<InspectLocalArgs>("SpecialInspectLocalActivity.specialProblem")?.let { specialProblem ->
-            viewModel.loadInspections(specialProblem.roomId, specialProblem.createTime)
+            viewModel.loadInspections(specialProblem.problemId, specialProblem.specialInspectId)
             binding.fab.setOnClickListener {
                 SafeInspectionActivity.startWithProblem(this, specialProblem)
             }

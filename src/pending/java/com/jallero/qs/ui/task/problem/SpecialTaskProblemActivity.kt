@@ -45,7 +45,7 @@ class SpecialTaskProblemActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.c()
+        binding.executePendingBindings()
         // Both ids fall back to -1 when the extra is missing.
         val taskId = intent.getLongExtra("SpecialTaskProblemActivity.taskId", -1)
         val projectId = intent.getLongExtra("SpecialTaskProblemActivity.projectId", -1)

@@ -45,36 +45,36 @@ class SubSafeActivity : BaseActivity(), SelectOrgProjectFragment.SelectionListen
     }
 
     override fun initViews() {
-        getComponent().inject(this)
+        buildComponent().inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.c()
+        binding.executePendingBindings()
         setupToolbar(binding.toolbar)
 
         // Falls back to -1 when the extra is absent.
         val selectedId = intent.getLongExtra(EXTRA_ORG_ID, -1L)
         supportFragmentManager.beginTransaction()
-                .a(R.id.fragment, SelectOrgProjectFragment.newInstance(selectedId))
-                .c()
+                .add(R.id.fragment, SelectOrgProjectFragment.newInstance(selectedId))
+                .commit()
 
-        binding.organizationSelectTv.setOnClickListener {
+        binding.organizationSelectText.setOnClickListener {
             // Toggles the selection panel; onItemSelected, onClose and back press hide it again.
-            binding.fragment.visibility = if (binding.fragment.isShown) View.GONE else View.VISIBLE
+            binding.fragmentContainer.visibility = if (binding.fragmentContainer.isShown) View.GONE else View.VISIBLE
         }
 
-        binding.projectSelectTv.text = "全部"
-        binding.projectSelectTv.setOnClickListener {
+        binding.projectSelectText.text = "全部"
+        binding.projectSelectText.setOnClickListener {
             // Each click shows a fresh picker in place of the previous one.
-            projectPicker?.b()
+            projectPicker?.dismiss()
             projectPicker = DatePickerDialogFragment()
             projectPicker?.show(supportFragmentManager, "")
         }
 
         val adapter = SubSafeAdapter()
         binding.recyclerView.adapter = adapter
-        binding.recyclerView.a(DividerItemDecoration(
+        binding.recyclerView.addItemDecoration(DividerItemDecoration(
                 BindingViewHolder::class.java,
                 resources.getDimensionPixelOffset(R.dimen.line_1px),
                 resources.getDimensionPixelOffset(R.dimen.spacing_16dp),
@@ -93,9 +93,9 @@ class SubSafeActivity : BaseActivity(), SelectOrgProjectFragment.SelectionListen
     override fun onItemSelected(orgProject: BasicOrgProjectTable, isSelected: Boolean) {
         // The label follows every selection, but the panel closes and the list reloads only on a
         // confirmed one.
-        binding.organizationSelectTv.text = orgProject.name
+        binding.organizationSelectText.text = orgProject.name
         if (isSelected) {
-            binding.fragment.visibility = View.GONE
+            binding.fragmentContainer.visibility = View.GONE
 
             // Re-selecting the current org does not trigger a reload.
             if (orgId != orgProject.projectId) {
@@ -128,7 +128,7 @@ class SubSafeActivity : BaseActivity(), SelectOrgProjectFragment.SelectionListen
 
         // The view model takes seconds, e.g. 1500000000999 ms becomes 1500000000.
         viewModel.setDateRange(startTime / 1000, endTime / 1000)
-        binding.projectSelectTv.text = dateFormatter.format(begin) + "-" + dateFormatter.format(end)
+        binding.projectSelectText.text = dateFormatter.format(begin) + "-" + dateFormatter.format(end)
     }
 
     private fun refreshList() {
@@ -139,13 +139,13 @@ class SubSafeActivity : BaseActivity(), SelectOrgProjectFragment.SelectionListen
     }
 
     override fun onClose() {
-        binding.fragment.visibility = View.GONE
+        binding.fragmentContainer.visibility = View.GONE
     }
 
     override fun onBackPressed() {
         // Back closes the open selection panel first instead of leaving the screen.
-        if (binding.fragment.isShown) {
-            binding.fragment.visibility = View.GONE
+        if (binding.fragmentContainer.isShown) {
+            binding.fragmentContainer.visibility = View.GONE
         } else {
             super.onBackPressed()
         }

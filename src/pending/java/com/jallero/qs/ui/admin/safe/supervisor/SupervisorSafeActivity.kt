@@ -55,7 +55,7 @@ class SupervisorSafeActivity : BaseActivity(), SelectOrgProjectFragment.Selectio
     lateinit var viewModel:SupervisorSafeViewModel
 
     override fun initViews() {
-        appComponent.inject(this)
+        buildComponent().inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -67,11 +67,11 @@ class SupervisorSafeActivity : BaseActivity(), SelectOrgProjectFragment.Selectio
         supportFragmentManager.beginTransaction()
                 .add(R.id.fragment, SelectOrgProjectFragment.newInstance(orgId))
                 .commit()
-        binding.organizationSelectTv.setOnClickListener {
-            binding.fragment.visibility = if (binding.fragment.isShown) View.GONE else View.VISIBLE
+        binding.organizationSelectText.setOnClickListener {
+            binding.fragmentContainer.visibility = if (binding.fragmentContainer.isShown) View.GONE else View.VISIBLE
         }
-        binding.projectSelectTv.text = "全部"
-        binding.projectSelectTv.setOnClickListener {
+        binding.projectSelectText.text = "全部"
+        binding.projectSelectText.setOnClickListener {
             // Any earlier picker is dismissed first, so only one date dialog is open at a time.
             recordPicker?.dismiss()
             recordPicker = DatePickerDialogFragment()
@@ -92,9 +92,9 @@ class SupervisorSafeActivity : BaseActivity(), SelectOrgProjectFragment.Selectio
     override fun onOptionsItemSelected(item: MenuItem): Boolean = handleHomeItemSelected(this, item)
 
     override fun onItemSelected(orgProject: BasicOrgProjectTable, closePanel: Boolean) {
-        binding.organizationSelectTv.text = orgProject.name
+        binding.organizationSelectText.text = orgProject.name
         if (closePanel) {
-            binding.fragment.visibility = View.GONE
+            binding.fragmentContainer.visibility = View.GONE
             // A reload happens only when the panel closes on a different projectId. Picking the
             // same project again sends no request.
             if (selectedOrgId != orgProject.projectId) {
@@ -123,7 +123,7 @@ class SupervisorSafeActivity : BaseActivity(), SelectOrgProjectFragment.Selectio
         val endTimestamp = endCalendar.timeInMillis
         viewModel.setDateRange(beginTimestamp / 1000, endTimestamp / 1000)
         // The label shows the dates as picked, such as 2019/03/01-2019/03/07.
-        binding.projectSelectTv.text = "${dateFormatter.format(begin)}-${dateFormatter.format(end)}"
+        binding.projectSelectText.text = "${dateFormatter.format(begin)}-${dateFormatter.format(end)}"
     }
 
     /**
@@ -145,13 +145,13 @@ class SupervisorSafeActivity : BaseActivity(), SelectOrgProjectFragment.Selectio
     }
 
     override fun onClose() {
-        binding.fragment.visibility = View.GONE
+        binding.fragmentContainer.visibility = View.GONE
     }
 
     override fun onBackPressed() {
         // Back hides an open selection panel before it leaves the screen.
-        if (binding.fragment.isShown) {
-            binding.fragment.visibility = View.GONE
+        if (binding.fragmentContainer.isShown) {
+            binding.fragmentContainer.visibility = View.GONE
         } else
             super.onBackPressed()
     }

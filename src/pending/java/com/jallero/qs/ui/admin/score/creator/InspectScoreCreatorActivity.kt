@@ -54,7 +54,7 @@ class InspectScoreCreatorActivity : BaseActivity() {
         // on ScoreCreatorViewModel.type.
         viewModel.setType(if (showProject) 3 else 2)
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         // The cast throws if the layout's toolbar binding is not a Toolbar.
         setupToolbar(binding.toolbar as Toolbar)
@@ -79,7 +79,7 @@ class InspectScoreCreatorActivity : BaseActivity() {
         // The checks run in order: name, persons, objects, tables. Only the first missing one is
         // reported, and submit runs only when all four are present.
         binding.submitButton.setOnClickListener {
-            if (binding.specialName.text.isNullOrBlank()) {
+            if (binding.nameEdit.text.isNullOrBlank()) {
                 showShortToast("请填写检查评分名称")
             } else if (viewModel.persons.isEmpty()) {
                 showShortToast("请选择检查评分人员")

@@ -59,7 +59,7 @@ class InspectScoreListActivity : BaseActivity() {
     private fun setupList() {
         val adapter = InspectScoreAdapter(viewModel.inspects)
         adapter.onItemClickListener = { table ->
-            InspectScoreCreatorActivity.start(this, table.projects.firstOrNull()?.type == 3, table.id)
+            InspectScoreCreatorActivity.startWithId(this, table.projects.firstOrNull()?.type == 3, table.id)
         }
         binding.recyclerView.adapter = adapter
     }

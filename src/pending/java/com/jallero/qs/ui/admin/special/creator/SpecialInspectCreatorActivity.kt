@@ -8,7 +8,8 @@ import android.os.Bundle
 import android.view.MenuItem
 import com.jallero.qs.R
 import com.jallero.qs.helper.UserSession
-import com.jallero.qs.data.db.entity.InspectScoreCheckTable
+import com.jallero.qs.data.db.basic.BasicPersonEntity
+import com.jallero.qs.data.db.basic.BasicProblemTable
 import com.jallero.qs.data.db.basic.BasicOrgProjectTable
 import com.jallero.qs.databinding.ActivitySpecialInspectCreatorBinding
 import com.jallero.qs.ui.admin.score.creator.person.PersonSelectItem
@@ -50,7 +51,7 @@ class SpecialInspectCreatorActivity : BaseActivity() {
             // Request codes 1, 2 and 3 must match the branches in onActivityResult. They follow
             // the kind of result, not the order of the items: firstItem is 1, thirdItem is 2 and
             // secondItem is 3.
-            val intent = InspectScoreGroupCreateActivity.createIntent(this, 3, -1, PersonSelectItem(persons = viewModel.persons))
+            val intent = InspectScoreGroupCreateActivity.createIntent(this, 3, -1, PersonSelectItem(members = viewModel.persons))
             startActivityForResult(intent, 1)
         }
         binding.thirdItem.setOnClickListener {
@@ -62,7 +63,7 @@ class SpecialInspectCreatorActivity : BaseActivity() {
             startActivityForResult(intent, 3)
         }
         binding.submitButton.setOnClickListener {
-            val title = binding.specialName.text
+            val title = binding.inputEditText.text
             // Only the first failing check shows a toast. Submit runs only when the name is not
             // blank and persons, projects and problems are all non-empty.
             when {
@@ -79,7 +80,7 @@ class SpecialInspectCreatorActivity : BaseActivity() {
         val user = UserSession.getInstance().getUser(this)
         // With no user, nothing is loaded and the screen keeps the view model's initial state.
         if (user != null) {
-            viewModel.load(user.id, id)
+            viewModel.load(user.id.toLong(), id)
         }
     }
 
@@ -101,17 +102,17 @@ class SpecialInspectCreatorActivity : BaseActivity() {
     private fun handleProjectResult(intent: Intent) {
         // The result intent must carry this extra, because the list is assigned to a non-null
         // type.
-        val table: List<BasicOrgProjectTable> = intent.getParcelableArrayListExtra(SpecialSelectProjectActivity.EXTRA_RESULT_PROJECT)
+        val table: List<BasicOrgProjectTable> = intent.getParcelableArrayListExtra(SpecialSelectProjectActivity.TAG_RESULT_PROJECT)
         viewModel.setProjects(table)
     }
 
     private fun handleGroupResult(intent: Intent) {
-        val persons: List<PersonSelectItem> = intent.getParcelableArrayListExtra(InspectScoreGroupCreateActivity.EXTRA_SELECT_PERSON)
+        val persons: List<BasicPersonEntity> = intent.getParcelableArrayListExtra("selectedGroup")
         viewModel.setPersons(persons)
     }
 
     private fun handleProblemResult(intent: Intent) {
-        val problems: List<InspectScoreCheckTable> = intent.getParcelableArrayListExtra(SpecialSelectProblemActivity.EXTRA_RESULT_PROBLEM)
+        val problems: List<BasicProblemTable> = intent.getParcelableArrayListExtra("SpecialSelectProblemActivity.resultProblem")
         viewModel.setProblems(problems)
     }
 

@@ -40,7 +40,7 @@ class SpecialInspectListActivity : BaseActivity() {
         // Opening an existing inspection passes its recordId to the creator; the add button starts
         // the creator without one.
         adapter.onItemClick = { inspect ->
-            SpecialInspectCreatorActivity.start(this, inspect.recordId)
+            SpecialInspectCreatorActivity.startWithId(this, inspect.recordId)
         }
         binding.recyclerView.adapter = adapter
     }

@@ -1,7 +1,6 @@
 package com.jallero.qs.ui.score.ticket.detail
 
 import android.os.Bundle
-import androidx.core.view.forEach
 import com.jallero.qs.R
 import com.jallero.qs.data.ResultObserver
 import com.jallero.qs.data.remote.gson.response.score.TicketTemplateDetail.CheckItem
@@ -65,10 +64,10 @@ class TicketTemplateDetailActivity : BaseActivity() {
 
         // 监听模版内容变化
         ResultObserver(viewModel.detailData, this).apply {
-            onLoading {
+            loading {
                 UiUtils.showWaitingDialog(this@TicketTemplateDetailActivity)
             }
-            onSuccess {
+            success {
                 UiUtils.dismissProgressDialog()
                 // 显示检查项
                 val answersMap = HashMap<Long, String>()
@@ -79,7 +78,7 @@ class TicketTemplateDetailActivity : BaseActivity() {
                 addFieldView(it.template.feilds, answersMap)
                 addStandardView(it.template.standards, it.result)
             }
-            onError {
+            error {
                 UiUtils.dismissProgressDialog()
                 showShortToast("获取罚单失败，请稍后重试")
             }
@@ -87,16 +86,16 @@ class TicketTemplateDetailActivity : BaseActivity() {
         }
         // 监听提交结果
         ResultObserver(viewModel.resultData, this).apply {
-            onLoading {
+            loading {
                 UiUtils.showWaitingDialog(this@TicketTemplateDetailActivity)
             }
-            onSuccess {
+            success {
                 UiUtils.dismissProgressDialog()
                 // The screen closes only after the upload succeeds. On error it stays open so the
                 // user can submit again.
                 finish()
             }
-            onError {
+            error {
                 UiUtils.dismissProgressDialog()
                 showShortToast("开具罚单失败，请稍后再试")
             }
@@ -112,14 +111,14 @@ class TicketTemplateDetailActivity : BaseActivity() {
         // Results follow the order of the container's children. The first field list with an empty
         // input aborts the whole submit and drops check results already gathered, so nothing is
         // sent.
-        binding.container.forEach {
+        binding.container.run { (0 until childCount).map { getChildAt(it) } }.forEach {
             if (it is TicketCheckView) results.addAll(it.getCheckResult())
             if (it is TicketFieldList) {
                 if (it.emptyInputViews.isNotEmpty()) {
                     showShortToast("请完成输入")
                     return@collectResultsAndSubmit
                 }
-                results.addAll(it.getResults())
+                results.addAll(it.results)
             }
         }
         viewModel.submitCheckResults(id, orgId, orgType, taskId, results)

@@ -19,8 +19,8 @@ class TicketTemplateDetailViewModel @Inject constructor(
         // requests.
         if (detailData.isLoading()) return
         detailData.setLoading()
-        apiService.getCheckTicketResult(taskId = taskId,
-                orgId = orgId, orgType = orgType, id = id)
+        apiService.getCheckTicketResult(taskId,
+                orgId, orgType, id)
                 .map(ResponseMapper())
                 .compose(RxSchedulers.observableIoToMain())
                 .subscribe({ detailData.setSuccess(it) },

@@ -13,15 +13,15 @@ import com.jallero.qs.ui.task.problem.SpecialTaskProblemActivity
 data class ProjectItem(
     private val level: Int, val taskId: Long, private val itemProjectViewModel: ProjectDownloadViewModel
 ) :
-    c.a.b.c.a_2<ProjectItem.ProjectViewHolder>() {
+    eu.davidea.flexibleadapter.items.AbstractFlexibleItem<ProjectItem.ProjectViewHolder>() {
 
-    override fun d() = R.layout.item_task_project_view
+    override fun getLayoutRes() = R.layout.item_task_project_view
 
-    override fun b(view: View, adapter: c.a.b.b_2<c.a.b.c.e_2<RecyclerView.w>>): ProjectViewHolder =
+    override fun createViewHolder(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>): ProjectViewHolder =
         ProjectViewHolder(view, adapter)
 
-    override fun a(
-        adapter: c.a.b.b_2<c.a.b.c.e_2<RecyclerView.w>>,
+    override fun bindViewHolder(
+        adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>,
         holder: ProjectViewHolder,
         position: Int,
         payloads: MutableList<Any>
@@ -29,14 +29,14 @@ data class ProjectItem(
         with(holder.binding) {
             // Indent is 60 px per level, as in the header items.
             space.layoutParams.width = level * 60
-            viewModel = this@ProjectItem.itemProjectViewModel
+            setViewModel(this@ProjectItem.itemProjectViewModel)
             // The listener is replaced on each bind, so a recycled view acts on its current item.
-            f().setOnClickListener { view ->
+            root.setOnClickListener { view ->
                 // Download first; once downloaded, open the problem list
                 if (this@ProjectItem.itemProjectViewModel.state != DownloadState.COMPLETE) {
                     this@ProjectItem.itemProjectViewModel.startDownload()
                 } else {
-                    SpecialTaskProblemActivity.launcher.launch(
+                    SpecialTaskProblemActivity.start(
                         view.context,
                         this@ProjectItem.taskId,
                         this@ProjectItem.itemProjectViewModel.taskId
@@ -46,7 +46,7 @@ data class ProjectItem(
         }
     }
 
-    class ProjectViewHolder(view: View, adapter: c.a.b.b_2<*>) : c.a.c.c_2(view, adapter) {
-        val binding = android.a.e_2.a<ItemTaskProjectViewBinding>(view)
+    class ProjectViewHolder(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<*>) : eu.davidea.viewholders.FlexibleViewHolder(view, adapter) {
+        val binding = android.databinding.DataBindingUtil.bind<ItemTaskProjectViewBinding>(view)!!
     }
 }

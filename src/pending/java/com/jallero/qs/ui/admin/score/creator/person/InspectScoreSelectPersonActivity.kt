@@ -41,21 +41,21 @@ class InspectScoreSelectPersonActivity : BaseActivity() {
         }
         //选择检查组组长事件
         adapter.leaderClick = { scoreGroup ->
-            val index = adapter.items.indexOf(scoreGroup)
+            val index = adapter.getItems().indexOf(scoreGroup)
             val intent = InspectScoreGroupCreateActivity.createIntent(
                 this, 1, index, scoreGroup, true)
             startActivityForResult(intent, 1)
         }
         //选择检查组副组长事件
         adapter.assistantClick = { scoreGroup ->
-            val index = adapter.items.indexOf(scoreGroup)
+            val index = adapter.getItems().indexOf(scoreGroup)
             val intent = InspectScoreGroupCreateActivity.createIntent(
                 this, 2, index, scoreGroup, true)
             startActivityForResult(intent, 2)
         }
         //选择检查组成员事件
         adapter.memberClick = { scoreGroup ->
-            val index = adapter.items.indexOf(scoreGroup)
+            val index = adapter.getItems().indexOf(scoreGroup)
             val intent = InspectScoreGroupCreateActivity.createIntent(
                 this, 3, index, scoreGroup)
             startActivityForResult(intent, 3)
@@ -64,16 +64,16 @@ class InspectScoreSelectPersonActivity : BaseActivity() {
         val verticalSpace = resources.getDimensionPixelOffset(R.dimen.spacing_16dp)
         binding.groupRecyclerView.addItemDecoration(SpacingItemDecoration(null, 0, verticalSpace, 0, 0))
         val swipeDeleteCallback = object : SwipeDeleteCallback(this) {
-            override fun a(viewHolder: RecyclerView.w?, direction: Int) {
+            override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
                 // -1 covers a null holder, and the row is then left in place.
-                val deletePosition = viewHolder?.e() ?: -1
+                val deletePosition = viewHolder.adapterPosition
                 if (deletePosition != -1) {
                     adapter.removeAt(deletePosition)
                 }
             }
         }
         val itemTouchHelper = ItemTouchHelper(swipeDeleteCallback)
-        itemTouchHelper.a(binding.groupRecyclerView)
+        itemTouchHelper.attachToRecyclerView(binding.groupRecyclerView)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -103,26 +103,26 @@ class InspectScoreSelectPersonActivity : BaseActivity() {
             val resultSelection = data.getParcelableArrayListExtra<BasicPersonEntity>("selectedGroup") ?: arrayListOf()
             when (requestCode) {
                 1 -> {
-                    adapter.items[incomeIndex].apply {
+                    adapter.getItems()[incomeIndex].apply {
                         // Only the first selected person is used. An empty selection clears the
                         // leader.
                         leader = resultSelection.firstOrNull()
                     }
-                    adapter.c(incomeIndex)
+                    adapter.notifyItemChanged(incomeIndex)
                 }
                 2 -> {
-                    adapter.items[incomeIndex].apply {
+                    adapter.getItems()[incomeIndex].apply {
                         assistantLeader = resultSelection.firstOrNull()
                     }
-                    adapter.c(incomeIndex)
+                    adapter.notifyItemChanged(incomeIndex)
                 }
                 3 -> {
-                    adapter.items[incomeIndex].apply {
+                    adapter.getItems()[incomeIndex].apply {
                         // The member list is replaced, not merged, so deselected people drop out.
                         members.clear()
                         members.addAll(resultSelection)
                     }
-                    adapter.c(incomeIndex)
+                    adapter.notifyItemChanged(incomeIndex)
                 }
             }
 
@@ -132,31 +132,31 @@ class InspectScoreSelectPersonActivity : BaseActivity() {
     }
 
     private fun confirmSelection() {
-        if (adapter.items.isNotEmpty()) {
+        if (adapter.getItems().isNotEmpty()) {
             // Groups are checked in list order. The return inside the inline lambda exits
             // confirmSelection, so only the first incomplete group is reported and shown.
-            adapter.items.forEachIndexed { index, scoreGroup ->
+            adapter.getItems().forEachIndexed { index, scoreGroup ->
                 when {
                     scoreGroup.leader == null -> {
                         showShortToast("需要设置检查组组长")
-                        binding.groupRecyclerView.a(index)
+                        binding.groupRecyclerView.scrollToPosition(index)
                         return
                     }
                     scoreGroup.assistantLeader == null -> {
                         showShortToast("需要设置检查组副组长")
-                        binding.groupRecyclerView.a(index)
+                        binding.groupRecyclerView.scrollToPosition(index)
                         return
                     }
                     scoreGroup.members.isEmpty() -> {
                         showShortToast("需要设置选择检查组成员")
-                        binding.groupRecyclerView.a(index)
+                        binding.groupRecyclerView.scrollToPosition(index)
                         return
                     }
                 }
             }
             val intent = Intent().apply {
                 // The result uses a different key from the incoming list.
-                this.putParcelableArrayListExtra("SpecialSelectProjectActivity.resultGroup", adapter.items)
+                this.putParcelableArrayListExtra("SpecialSelectProjectActivity.resultGroup", adapter.getItems())
             }
             setResult(Activity.RESULT_OK, intent)
             finish()
@@ -171,7 +171,7 @@ class InspectScoreSelectPersonActivity : BaseActivity() {
     }
 
     override fun initViews() {
-        buildComponent().a(this)
+        buildComponent().inject(this)
     }
 
 

@@ -43,7 +43,7 @@ class InspectScoreSelectProjectActivity : BaseActivity() {
     private var selectedOrgIds = arrayListOf<Int>()
 
     override fun initViews() {
-        component.inject(this)
+        buildComponent().inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -81,7 +81,7 @@ class InspectScoreSelectProjectActivity : BaseActivity() {
     }
 
     private fun setupSelectedOrgList() {
-        val adapter = ProjectSelectedAdapter(viewModel.getHeaderItems())
+        val adapter = ProjectSelectedAdapter(viewModel.headerItems)
         adapter.apply {
             itemClickListener = {
                 viewModel.selectHeaderProject(it)
@@ -91,7 +91,7 @@ class InspectScoreSelectProjectActivity : BaseActivity() {
     }
 
     private fun setupProjectList(showProject: Boolean) {
-        val adapter = ProjectSelectAdapter(showProject, viewModel.getCheckableItems())
+        val adapter = ProjectSelectAdapter(showProject, viewModel.checkableItems)
         adapter.apply {
             onOrgClickListener = { singleChoice, item ->
                 if (singleChoice) {
@@ -99,7 +99,7 @@ class InspectScoreSelectProjectActivity : BaseActivity() {
                     // Posted so it runs after the selected-org list has handled the new header
                     // entry.
                     binding.selectedOrgRecyclerView.post {
-                        binding.selectedOrgRecyclerView.a(viewModel.getSelectedProjects().size)
+                        binding.selectedOrgRecyclerView.scrollToPosition(viewModel.headerItems.size)
                     }
                 } else {
                     // Multi-choice: an org row toggles unless its id is locked.
@@ -117,11 +117,11 @@ class InspectScoreSelectProjectActivity : BaseActivity() {
         ContextCompat.getDrawable(this, R.drawable.recycler_item_drivider)?.let {
             decoration.setDrawable(it)
         }
-        binding.projectRecyclerView.a(decoration)
+        binding.projectRecyclerView.addItemDecoration(decoration)
     }
 
     private fun setupSelectedList() {
-        val adapter = SpecialSelectedAdapter(viewModel.getSelectedProjects())
+        val adapter = SpecialSelectedAdapter(viewModel.selectedProjects)
         adapter.apply {
             itemClickListener = {
                 if (!selectedOrgIds.contains(it.projectId.toInt()))
@@ -153,7 +153,7 @@ class InspectScoreSelectProjectActivity : BaseActivity() {
     private fun submitOrgTask() {
         // Only new picks are sent. Example: locked ids [3, 5] and selected 3, 5, 8 send just 8.
         val addOrg = arrayListOf<BasicOrgProjectTable>().apply {
-            viewModel.getSelectedProjects().forEach {
+            viewModel.selectedProjects.forEach {
                 if (!selectedOrgIds.contains(it.projectId.toInt()))
                     add(it)
             }
@@ -163,11 +163,11 @@ class InspectScoreSelectProjectActivity : BaseActivity() {
 
     private fun confirmSelection() {
         // With nothing selected a toast is shown and the screen stays open.
-        if (viewModel.getSelectedProjects().isEmpty()) {
+        if (viewModel.selectedProjects.isEmpty()) {
             showShortToast("\u9700\u8981\u9009\u62e9\u8bc4\u5206\u5bf9\u8c61")
         } else {
             // A fresh ArrayList holds the result, as putParcelableArrayListExtra needs one.
-            val projects = ArrayList(viewModel.getSelectedProjects())
+            val projects = ArrayList(viewModel.selectedProjects)
             setResult(Activity.RESULT_OK, Intent().apply {
                 putParcelableArrayListExtra(INTENT_RESULT_PROJECTS, projects)
             })

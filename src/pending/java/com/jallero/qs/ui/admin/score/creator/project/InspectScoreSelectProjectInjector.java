@@ -6,6 +6,6 @@ package com.jallero.qs.ui.admin.score.creator.project;
  */
 public final class InspectScoreSelectProjectInjector {
     public static void inject(InspectScoreSelectProjectActivity instance, ProjectSelector projectSelector) {
-        instance.projectSelector = projectSelector;
+        instance.viewModel = projectSelector;
     }
 }

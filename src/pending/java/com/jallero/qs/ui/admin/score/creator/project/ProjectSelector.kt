@@ -12,6 +12,7 @@ import com.jallero.qs.util.ext.showToast
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
+import timber.log.Timber
 
 class ProjectSelector(
     private val apiService: ApiService,
@@ -143,7 +144,7 @@ class ProjectSelector(
             }
             selectedProjects.remove(item)
         }
-        h.a.a_2.a(selectedProjects.size.toString())
+        Timber.d(selectedProjects.size.toString())
     }
 
     fun isAtRootLevel(): Boolean {

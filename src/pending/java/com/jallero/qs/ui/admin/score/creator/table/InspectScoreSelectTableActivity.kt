@@ -29,7 +29,7 @@ class InspectScoreSelectTableActivity : BaseActivity(),
         DataBindingUtil.setContentView<InspectScoreSelectTableBinding>(this, R.layout.activity_inspect_score_select_table)
     }
 
-    private val tableAdapter by lazy { TableAdapter() }
+    private val tableAdapter by lazy { SelectedTableAdapter() }
 
     private var tableDialog: BottomSheetDialogFragment? = null
     private var weightDialog: BottomSheetDialogFragment? = null
@@ -66,12 +66,12 @@ class InspectScoreSelectTableActivity : BaseActivity(),
     private fun setupViews() {
         tableAdapter.onTableClick = {
             tableDialog = InspectScoreTableDialogFragment.newInstance(it)
-            tableDialog?.a(f(), "")
+            tableDialog?.show(supportFragmentManager, "")
         }
 
         tableAdapter.onWeightClick = {
             weightDialog = InspectScoreTableWeightDialogFragment.newInstance(it)
-            weightDialog?.a(f(), "")
+            weightDialog?.show(supportFragmentManager, "")
         }
 
         val itemFilterDecoration = DividerItemDecoration(this, DividerItemDecoration.VERTICAL)
@@ -84,26 +84,26 @@ class InspectScoreSelectTableActivity : BaseActivity(),
         binding.recyclerView.run {
             adapter = tableAdapter
             layoutManager = LinearLayoutManager(context)
-            a(itemFilterDecoration)
-            a(SpacingItemDecoration(null, 0, this@InspectScoreSelectTableActivity.resources.getDimensionPixelOffset(R.dimen.spacing_16dp), 0, 0))
+            addItemDecoration(itemFilterDecoration)
+            addItemDecoration(SpacingItemDecoration(null, 0, this@InspectScoreSelectTableActivity.resources.getDimensionPixelOffset(R.dimen.spacing_16dp), 0, 0))
         }
     }
 
-    override fun onTableSelected(targetScoreTable: ScoreTable?, checkTable: InspectScoreCheckTable) {
+    override fun onTableSelected(targetScoreTable: ScoreTable?, checkTable: InspectScoreCheckTable?) {
         // The lookup uses ScoreTable equality. A null or removed target gives -1, and the callback
         // is then ignored.
-        val position = tableAdapter.items.indexOf(targetScoreTable)
+        val position = tableAdapter.getItems().indexOf(targetScoreTable)
         if (position != -1) {
-            tableAdapter.items[position].table = checkTable
-            tableAdapter.c(position)
+            tableAdapter.getItems()[position].table = checkTable
+            tableAdapter.notifyItemChanged(position)
         }
     }
 
     override fun onWeightSelected(targetScoreTable: ScoreTable?, newWeight: Double) {
-        val position = tableAdapter.items.indexOf(targetScoreTable)
+        val position = tableAdapter.getItems().indexOf(targetScoreTable)
         if (position != -1) {
-            tableAdapter.items[position].weight = newWeight
-            tableAdapter.c(position)
+            tableAdapter.getItems()[position].weight = newWeight
+            tableAdapter.notifyItemChanged(position)
         }
     }
 
@@ -113,8 +113,8 @@ class InspectScoreSelectTableActivity : BaseActivity(),
 
     override fun onDestroy() {
         super.onDestroy()
-        tableDialog?.b()
-        weightDialog?.b()
+        tableDialog?.dismiss()
+        weightDialog?.dismiss()
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
@@ -132,30 +132,30 @@ class InspectScoreSelectTableActivity : BaseActivity(),
     }
 
     private fun submitResult() {
-        if (tableAdapter.items.isEmpty()) {
+        if (tableAdapter.getItems().isEmpty()) {
             showToast(this, "最少需要选择一个评分表")
             return
         }
 
         // Rows are checked in order and the first incomplete row stops the submit. For that row
         // the table is checked before the weight.
-        tableAdapter.items.forEachIndexed { index, item ->
+        tableAdapter.getItems().forEachIndexed { index, item ->
             if (item.table == null) {
                 showToast(this, "需要选择评分表")
-                binding.recyclerView.a(index)
+                binding.recyclerView.scrollToPosition(index)
                 return
             }
             // A weight of -1.0 is treated as not set.
             if (item.weight == -1.0) {
                 showToast(this, "需要设置评分表权重")
-                binding.recyclerView.a(index)
+                binding.recyclerView.scrollToPosition(index)
                 return
             }
         }
 
         // Example: weights 0.1, 0.2 and 0.7 can sum to 1.0000000000000002 in doubles, which still
         // passes, but 0.3 plus 0.6 gives 0.9, which fails.
-        val totalWeight = tableAdapter.items.fold(0.0, { total, next -> total + next.weight })
+        val totalWeight = tableAdapter.getItems().fold(0.0, { total, next -> total + next.weight })
         // the weights are fractions, so allow for rounding errors of the sum
         if (Math.abs(totalWeight - 1.0) > 1e-6) {
             showToast(this, "总的权重必须为100%")
@@ -165,7 +165,7 @@ class InspectScoreSelectTableActivity : BaseActivity(),
         val data = Intent()
         // The result uses the same key as the input, so it can be fed straight back into
         // createIntent.
-        data.putParcelableArrayListExtra(RESULT_DATA_KEY, tableAdapter.items)
+        data.putParcelableArrayListExtra(RESULT_DATA_KEY, tableAdapter.getItems())
         setResult(Activity.RESULT_OK, data)
         finish()
     }

@@ -53,7 +53,7 @@ class InspectScoreTableDialogFragment : BottomSheetDialogFragment() {
         val app = activity!!.application as QCApplication
         DaggerActivityComponent.builder()
             .appComponent(app.appComponent)
-            .fragmentModule(FragmentModule(this))
+            .activityModule(FragmentModule(this))
             .build()
             .inject(this)
     }
@@ -85,20 +85,21 @@ class InspectScoreTableDialogFragment : BottomSheetDialogFragment() {
         adapter.addAll(viewModel.tables, true)
         binding.recyclerView.adapter = adapter
 
-        viewModel.tablesResult.observe(this, Observer { result ->
+        viewModel.tablesState.observe(this, Observer { result ->
             if (result != null) {
                 // Hide the progress first so that only Loading shows it and every other state
                 // clears it.
-                binding.sheetTitleProgress.visibility = View.GONE
+                binding.progressBar.visibility = View.GONE
                 when (result) {
-                    is Loading -> binding.sheetTitleProgress.visibility = View.VISIBLE
-                    is Success -> adapter.addAll(result.value, true)
-                    is Failure -> {
+                    is Loading<*> -> binding.progressBar.visibility = View.VISIBLE
+                    is Success<List<InspectScoreCheckTable>> -> adapter.addAll(result.value, true)
+                    is Failure<*> -> {
                         // On failure the sheet closes without calling the callback, so the
                         // caller's row stays unchanged.
                         requireContext().showToast("获取失败，请稍后重试")
                         dismiss()
                     }
+                    else -> {}
                 }
             }
         })
@@ -123,8 +124,8 @@ class InspectScoreTableDialogFragment : BottomSheetDialogFragment() {
 
         override fun onBindViewHolder(holder: BindingViewHolder<ItemTextBinding>, position: Int) {
             val binding = holder.binding
-            val table = items[position]
-            binding.textView.text = table.name
+            val table = getItems()[position]
+            binding.text.text = table.name
 
             binding.root.setOnClickListener {
                 clickItem.invoke(table)

@@ -77,8 +77,8 @@ class InspectScoreTableWeightDialogFragment : BottomSheetDialogFragment() {
 
         override fun onBindViewHolder(holder: BindingViewHolder<ItemTextBinding>, position: Int) {
             val binding = holder.binding
-            val table = items[position]
-            binding.textView.text = table.name
+            val table = getItems()[position]
+            binding.text.text = table.name
 
             binding.root.setOnClickListener {
                 clickItem.invoke(table)

@@ -1,7 +1,7 @@
 package com.jallero.qs.ui.admin.special.creator.group
 
 import android.app.Activity
-import c.a.b.c.a_2
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
 import com.jallero.qs.data.db.DbManager
 import com.jallero.qs.data.db.basic.BasicOrgPersonTable
 import com.jallero.qs.data.db.basic.BasicPersonEntity
@@ -11,16 +11,18 @@ import com.jallero.qs.util.RxSchedulers
 import com.jallero.qs.util.SingleLiveEvent
 import com.jallero.qs.collections.ObservableArrayList
 import com.jallero.qs.util.ext.showToast
-import d.a.b.b_2
-import d.a.d.e_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
+import io.reactivex.rxkotlin.addTo
+import timber.log.Timber
 
 class GroupSelectPresenter(private val activity: Activity, private val daoSingleton: DbManager) {
 
-    val checkEvents = SingleLiveEvent<PersonCheckEvent>()
-    val itemsSubject = SingleLiveEvent<List<a_2<*>>>()
+    val checkEvents = SingleLiveEvent<CheckEvent>()
+    val itemsSubject = SingleLiveEvent<List<AbstractFlexibleItem<*>>>()
     val selectedPersons = ObservableArrayList<BasicPersonEntity>()
 
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
     /**
      * Persons passed in count as selected before the org list is built, so their rows start
@@ -33,10 +35,10 @@ class GroupSelectPresenter(private val activity: Activity, private val daoSingle
 
     private fun loadOrgs() {
         val disposable = daoSingleton.userOnlyDataBase.basicOrgPersonDao().findAll()
-                .b { buildItems(it) }
-                .a(RxSchedulers.observableIoToMain())
-                .a(e_2<List<OrgHeaderItem>> { itemsSubject.postValue(it) }, ErrorLogger)
-        d.a.h.a_2.a(disposable, disposables)
+                .map { buildItems(it) }
+                .compose(RxSchedulers.observableIoToMain())
+                .subscribe({ itemsSubject.postValue(it) }, ErrorLogger)
+        disposable.addTo(disposables)
     }
 
     private fun buildItems(list: List<BasicOrgPersonTable>): List<OrgHeaderItem> {
@@ -56,7 +58,7 @@ class GroupSelectPresenter(private val activity: Activity, private val daoSingle
     }
 
     private fun onPersonChecked(person: BasicPersonEntity, position: Int) {
-        h.a.a_2.a(person.toString() + " --- " + person.hashCode())
+        Timber.d(person.toString() + " --- " + person.hashCode())
         when {
             // Tapping a person who is already selected always deselects them, even at the limit.
             // The limit only blocks adding.
@@ -64,16 +66,16 @@ class GroupSelectPresenter(private val activity: Activity, private val daoSingle
                 selectedPersons.remove(person)
                 // This is set directly, not posted, because it runs from a row click on the main
                 // thread.
-                checkEvents.value = PersonCheckEvent(position, false)
+                checkEvents.value = CheckEvent(position, false)
             }
             // At most 10 persons can be selected
             selectedPersons.size >= 10 -> {
-                // No PersonCheckEvent is sent here, so observers see no change for this tap.
+                // No CheckEvent is sent here, so observers see no change for this tap.
                 activity.showToast("最多只能选择10条数据")
             }
             else -> {
                 selectedPersons += person
-                checkEvents.value = PersonCheckEvent(position, true)
+                checkEvents.value = CheckEvent(position, true)
             }
         }
     }
@@ -87,16 +89,16 @@ class GroupSelectPresenter(private val activity: Activity, private val daoSingle
     }
 
     fun dispose() {
-        disposables.c()
+        disposables.clear()
     }
 
     /**
      * Load errors go here instead of to itemsSubject, so a failed query leaves the last posted
      * list in place.
      */
-    private object ErrorLogger : e_2<Throwable> {
-        override fun a(e: Throwable) {
-            h.a.a_2.b(e)
+    private object ErrorLogger : Consumer<Throwable> {
+        override fun accept(e: Throwable) {
+            Timber.e(e)
         }
     }
 }

@@ -1,14 +1,14 @@
 package com.jallero.qs.ui.admin.special.creator.group
 
-import android.binding.e_2
+import android.databinding.DataBindingUtil
 import android.app.Activity
-import android.arch.lifecycle.k
+import android.arch.lifecycle.Observer
 import android.content.Intent
 import android.os.Bundle
 import android.support.v7.widget.LinearLayoutManager
 import android.view.Menu
 import android.view.MenuItem
-import c.a.b.b_2
+import eu.davidea.flexibleadapter.FlexibleAdapter
 import com.jallero.qs.R
 import com.jallero.qs.data.db.basic.BasicPersonEntity
 import com.jallero.qs.databinding.ActivitySpecialSelectGroupBinding
@@ -24,7 +24,7 @@ class SpecialSelectGroupActivity : BaseActivity() {
 
     lateinit var viewModel: GroupSelectPresenter
 
-    private val binding by lazy { e_2.a(this, R.layout.activity_special_select_group) as ActivitySpecialSelectGroupBinding }
+    private val binding by lazy { DataBindingUtil.setContentView<ActivitySpecialSelectGroupBinding>(this, R.layout.activity_special_select_group) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -41,7 +41,7 @@ class SpecialSelectGroupActivity : BaseActivity() {
         val layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.selectedRecyclerView.layoutManager = layoutManager
         val adapter = SelectedPersonAdapter(viewModel.selectedPersons)
-        adapter.setOnCheckListener { i, person ->
+        adapter.onCheckListener = { i, person ->
             viewModel.removePerson(i, person)
         }
         binding.selectedRecyclerView.adapter = adapter
@@ -49,20 +49,20 @@ class SpecialSelectGroupActivity : BaseActivity() {
 
     private fun setupOrgRecycler() {
         val spacing = resources.getDimensionPixelOffset(R.dimen.spacing_8dp)
-        val adapter = b_2<Any>(null, this)
-                .e(true)
-                .f(false)
-                .g(true)
-                .d(true)
+        val adapter = FlexibleAdapter<Any>(null, this)
+                .setDisplayHeadersAtStartUp(true)
+                .setAutoScrollOnExpand(false)
+                .setStickyHeaders(true)
+                .setAutoCollapseOnExpand(true)
         binding.recyclerView.also {
             it.adapter = adapter
             it.setHasFixedSize(true)
-            it.a(HeaderItemDecoration(it.context).addHeader(R.layout.item_special_select_group_org, 0, spacing, 0, spacing))
+            it.addItemDecoration(HeaderItemDecoration(it.context).addHeader(R.layout.item_special_select_group_org, 0, spacing, 0, spacing))
         }
-        adapter.C()
+        adapter.expandItemsAtStartUp()
         // Both observers are tied to this activity's lifecycle.
-        viewModel.itemsSubject.a(this, GroupListObserver(adapter))
-        viewModel.checkEvents.a(this, SelectionObserver(adapter))
+        viewModel.itemsSubject.observe(this, GroupListObserver(adapter))
+        viewModel.checkEvents.observe(this, SelectionObserver(adapter))
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
@@ -103,22 +103,22 @@ class SpecialSelectGroupActivity : BaseActivity() {
         buildComponent().inject(this)
     }
 
-    class GroupListObserver<T>(private val adapter: b_2<Any>) : k<T> {
-        override fun a(t: T) {
+    class GroupListObserver<T>(private val adapter: FlexibleAdapter<Any>) : Observer<T> {
+        override fun onChanged(t: T?) {
             // The emitted value must be a List. It replaces the adapter's items.
-            adapter.a(t as List<Any>, true)
+            adapter.updateDataSet(t as List<Any>, true)
         }
     }
 
-    class SelectionObserver<T>(private val adapter: b_2<Any>) : k<T> {
-        override fun a(t: T) {
+    class SelectionObserver<T>(private val adapter: FlexibleAdapter<Any>) : Observer<T> {
+        override fun onChanged(t: T?) {
             t?.let {
                 // The event position indexes the adapter. Only a PersonItem there is toggled and
                 // redrawn; null events are ignored.
-                val holder = adapter.j((it as CheckEvent).position)
+                val holder = adapter.getItem((it as CheckEvent).position)
                 if (holder is PersonItem) {
-                    holder.setChecked(it.checked)
-                    adapter.c(it.position)
+                    holder.setChecked2(it.checked)
+                    adapter.notifyItemChanged(it.position)
                 }
             }
         }

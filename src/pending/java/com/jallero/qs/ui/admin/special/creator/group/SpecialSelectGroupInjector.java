@@ -5,6 +5,6 @@ package com.jallero.qs.ui.admin.special.creator.group;
  */
 public final class SpecialSelectGroupInjector {
     public static void inject(SpecialSelectGroupActivity instance, GroupSelectPresenter presenter) {
-        instance.presenter = presenter;
+        instance.viewModel = presenter;
     }
 }

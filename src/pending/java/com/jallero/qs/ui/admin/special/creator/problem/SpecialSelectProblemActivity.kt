@@ -43,8 +43,8 @@ class SpecialSelectProblemActivity : BaseActivity() {
         }
     }
 
-    override fun inject() {
-        activityComponent.inject(this)
+    override fun initViews() {
+        buildComponent().inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

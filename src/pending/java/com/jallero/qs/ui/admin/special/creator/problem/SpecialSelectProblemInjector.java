@@ -8,7 +8,7 @@ public final class SpecialSelectProblemInjector {
 
     public static void inject(final SpecialSelectProblemActivity target,
                               final SpecialSelectProblemPresenter presenter) {
-        target.presenter = presenter;
+        target.viewModel = presenter;
     }
 
 }

@@ -64,7 +64,7 @@ class SpecialSelectProjectActivity : BaseActivity() {
         val layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.selectedRecyclerView.layoutManager = layoutManager
         val itemAdapter = SelectedProjectAdapter(viewModel.selectedProjects)
-        itemAdapter.setOnItemClickListener { _, project ->
+        itemAdapter.onItemClick = { _, project ->
             viewModel.deselectProject(project)
         }
         binding.selectedRecyclerView.adapter = itemAdapter
@@ -79,7 +79,7 @@ class SpecialSelectProjectActivity : BaseActivity() {
             }
         }
         binding.recyclerView.addItemDecoration(itemDecoration)
-        itemAdapter.setOnItemClickListener { position, projectItem ->
+        itemAdapter.onItemClick = { position, projectItem ->
             viewModel.toggleSelection(position, projectItem)
         }
         // Only the toggled row is redrawn, because toggleSelection changes that item in place and

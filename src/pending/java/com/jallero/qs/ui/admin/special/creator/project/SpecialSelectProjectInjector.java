@@ -7,7 +7,7 @@ public final class SpecialSelectProjectInjector {
      */
     public static void inject(final SpecialSelectProjectActivity target,
                               final SpecialSelectProjectPresenter presenter) {
-        target.presenter = presenter;
+        target.viewModel = presenter;
     }
 
 }

@@ -8,7 +8,8 @@ import com.jallero.qs.ui.admin.special.creator.project.items.ProjectItem
 import com.jallero.qs.util.SingleLiveEvent
 import com.jallero.qs.collections.ObservableArrayList
 import com.jallero.qs.util.ext.showToast
-import d.a.o
+import io.reactivex.Single
+import timber.log.Timber
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
@@ -83,7 +84,7 @@ class SpecialSelectProjectPresenter(private val daoSingleton: DbManager, private
 
     private object ErrorLogger : Consumer<Throwable> {
         override fun accept(t: Throwable) {
-            h.a.a_2.b(t)
+            Timber.e(t)
         }
 
     }
@@ -91,9 +92,9 @@ class SpecialSelectProjectPresenter(private val daoSingleton: DbManager, private
     /**
      * Turns the single record found for the organisation into the query for its child projects.
      */
-    private class ProjectItemsLoader(private val dao: LogDao) : Function<BasicOrgProjectTable, o<List<BasicOrgProjectTable>>> {
+    private class ProjectItemsLoader(private val dao: LogDao) : Function<BasicOrgProjectTable, Single<List<BasicOrgProjectTable>>> {
 
-        override fun apply(section: BasicOrgProjectTable): o<List<BasicOrgProjectTable>> {
+        override fun apply(section: BasicOrgProjectTable): Single<List<BasicOrgProjectTable>> {
             // Projects without a parent are queried with type 2, child projects with type 3
             val type = if (section.parentId == -1L) 2 else 3
             return dao.findByParentAndType(section.projectId, type)

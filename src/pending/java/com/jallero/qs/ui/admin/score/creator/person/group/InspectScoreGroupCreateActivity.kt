@@ -17,7 +17,7 @@ import com.jallero.qs.data.db.basic.BasicPersonEntity
 import com.jallero.qs.databinding.ActivityInspectScoreGroupCreateBinding
 import com.jallero.qs.ui.admin.score.creator.person.PersonSelectItem
 import com.jallero.qs.ui.admin.score.creator.person.group.search.InspectScoreGroupSearchActivity
-import com.jallero.qs.ui.admin.score.creator.person.group.search.SearchPersonItem
+import com.jallero.qs.ui.admin.score.creator.person.group.search.Person
 import com.jallero.qs.ui.base.BaseActivity
 import com.jallero.qs.util.ext.createIntent
 import com.jallero.qs.util.ext.scrollToLast
@@ -38,14 +38,14 @@ class InspectScoreGroupCreateActivity : BaseActivity() {
         DataBindingUtil.setContentView<ActivityInspectScoreGroupCreateBinding>(this, R.layout.activity_inspect_score_group_create)
     }
 
-    private val selectAdapter: PersonSelectAdapter by lazy { PersonSelectAdapter() }
+    private val selectAdapter: SelectedPersonAdapter by lazy { SelectedPersonAdapter() }
 
     private val personAdapter: PersonAdapter by lazy { PersonAdapter(viewModel.orgs) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.a(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // "selectedGroup" is required; createIntent always supplies it. "type" defaults to 1.
         val selectedGroup = intent.getParcelableExtra<PersonSelectItem>("selectedGroup")
@@ -81,7 +81,7 @@ class InspectScoreGroupCreateActivity : BaseActivity() {
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         // OK appears only in multi-choice mode with at least one selection; togglePerson calls
         // invalidateOptionsMenu to refresh it.
-        if (!intent.getBooleanExtra("singleChoose", false) && selectAdapter.items.isNotEmpty()) {
+        if (!intent.getBooleanExtra("singleChoose", false) && selectAdapter.getItems().isNotEmpty()) {
             menuInflater.inflate(R.menu.menu_ok, menu)
         }
         return super.onCreateOptionsMenu(menu)
@@ -115,7 +115,7 @@ class InspectScoreGroupCreateActivity : BaseActivity() {
             viewModel.orgs.remove(it)
             personAdapter.notifyDataSetChanged()
         }
-        selectAdapter.setItems(viewModel.orgs, true)
+        selectAdapter.addAll(viewModel.orgs, true)
         binding.selectRecyclerView.adapter = selectAdapter
     }
 
@@ -131,12 +131,12 @@ class InspectScoreGroupCreateActivity : BaseActivity() {
         drawable?.let {
             divider.setDrawable(it)
         }
-        binding.orgRecyclerView.a(divider)
+        binding.orgRecyclerView.addItemDecoration(divider)
 
         viewModel.orgItems.observe(this, Observer {
             // Only a non-empty success fills the list; the first org's persons load automatically.
             if (it is Success && it.value.isNotEmpty()) {
-                adapter.setItems(it.value, true)
+                adapter.addAll(it.value, true)
                 viewModel.loadPersons(it.value.first().orgId)
             }
         })
@@ -154,11 +154,11 @@ class InspectScoreGroupCreateActivity : BaseActivity() {
         drawable?.let {
             divider.setDrawable(it)
         }
-        binding.personRecyclerView.a(divider)
+        binding.personRecyclerView.addItemDecoration(divider)
 
         viewModel.persons.observe(this, Observer {
             if (it is Success) {
-                personAdapter.setItems(it.value, true)
+                personAdapter.addAll(it.value, true)
                 scrollToPosition(binding.personRecyclerView, 0)
             }
         })
@@ -215,19 +215,19 @@ class InspectScoreGroupCreateActivity : BaseActivity() {
                     showToast(this@InspectScoreGroupCreateActivity, "最多只能选择5个成员")
                 } else {
                     viewModel.orgs.add(person)
-                    selectAdapter.setItems(viewModel.orgs, true)
+                    selectAdapter.addAll(viewModel.orgs, true)
                     binding.selectRecyclerView.scrollToLast()
                 }
             } else {
                 viewModel.orgs.remove(person)
                 // The index is taken before setItems, so it points into the old list.
-                val selectIndex = selectAdapter.items.indexOf(person)
+                val selectIndex = selectAdapter.getItems().indexOf(person)
                 if (selectIndex >= 0) {
-                    binding.selectRecyclerView.a(selectIndex)
+                    binding.selectRecyclerView.scrollToPosition(selectIndex)
                 }
-                selectAdapter.setItems(viewModel.orgs, true)
+                selectAdapter.addAll(viewModel.orgs, true)
             }
-            val personIndex = personAdapter.items.indexOf(person)
+            val personIndex = personAdapter.getItems().indexOf(person)
             personAdapter.notifyItemChanged(personIndex, Any())
         }
     }
@@ -236,14 +236,14 @@ class InspectScoreGroupCreateActivity : BaseActivity() {
         // A cancelled search returns no data and is ignored.
         if (data == null) return
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
-            val parcelableExtra = data.getParcelableExtra<SearchPersonItem>("person")
+            val parcelableExtra = data.getParcelableExtra<Person>("person")
 
             val selectedGroup = intent.getParcelableExtra<PersonSelectItem>("selectedGroup")
             val singleChoose = intent.getBooleanExtra("singleChoose", false)
             val type = intent.getIntExtra("type", 1)
 
-            val person = BasicPersonEntity(parcelableExtra.id, parcelableExtra.personsId,
-                    parcelableExtra.name, parcelableExtra.phone, parcelableExtra.orgName)
+            val person = BasicPersonEntity(parcelableExtra.orgId, parcelableExtra.personsId,
+                    parcelableExtra.realName, parcelableExtra.post, parcelableExtra.userName)
             // A searched person is added if absent and removed if already picked. This relies on
             // BasicPersonEntity equality.
             togglePerson(singleChoose, type, selectedGroup, person, viewModel.orgs.contains(person).not())

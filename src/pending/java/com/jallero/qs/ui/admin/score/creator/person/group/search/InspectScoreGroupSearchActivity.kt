@@ -7,6 +7,7 @@ import android.support.v4.content.ContextCompat
 import android.support.v7.widget.LinearLayoutManager
 import android.view.inputmethod.EditorInfo
 import com.jallero.qs.R
+import timber.log.Timber
 import com.jallero.qs.data.ResultObserver
 import com.jallero.qs.databinding.ActivityInspectScoreGroupSearchBinding
 import com.jallero.qs.ui.base.BaseActivity
@@ -38,14 +39,14 @@ class InspectScoreGroupSearchActivity : BaseActivity() {
         //搜索结果观察者
         val observer = ResultObserver(viewModel.resultLiveData, this)
         observer.loading { binding.progressBar.show() }
-        observer.onResultSuccess {
+        observer.success {
             // The highlight uses whatever the box holds when results arrive. If the text was
             // edited after submitting, rows are highlighted for the new text, not the searched
             // one.
             adapter.keyword = binding.searchEdit.text.toString()
             adapter.addAll(it, true)
             binding.progressBar.gone()
-            h.a.a_2.a(it.toString())
+            Timber.d(it.toString())
             // Jump back to the first row so a fresh result list isn't shown from an old scroll
             // offset.
             binding.recyclerView.scrollToPosition(0)

@@ -6,6 +6,6 @@ package com.jallero.qs.ui.admin.score.creator.person.group.search;
  */
 public final class InspectScoreGroupSearchInjector {
     public static void inject(InspectScoreGroupSearchActivity instance, InspectScoreGroupSearchPresenter presenter) {
-        instance.presenter = presenter;
+        instance.viewModel = presenter;
     }
 }
