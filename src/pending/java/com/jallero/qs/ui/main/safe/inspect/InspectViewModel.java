@@ -444,7 +444,7 @@ public class InspectViewModel {
             inspection.setCode(personLiable.getName());
             if (task != null) {
                 inspection.setLevel(1);
-                inspection.setLevel(task.getLevel());
+                inspection.setCreateTime(task.getSpecialInspectId());
             }
             // Runs after the task level, so a source always wins and sets level 2.
             if (sourceId != -1) {
