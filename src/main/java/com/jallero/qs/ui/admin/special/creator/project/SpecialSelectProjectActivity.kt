@@ -105,7 +105,7 @@ class SpecialSelectProjectActivity : BaseActivity() {
     private fun submitSelection() {
         // An empty selection is never returned; the screen stays open.
         if (viewModel.selectedProjects.isEmpty()) {
-            showShortToast("需要选择专项检查人员")
+            showShortToast("请选择专项检查对象")
             return
         }
 

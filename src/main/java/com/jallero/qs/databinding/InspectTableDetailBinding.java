@@ -1,7 +1,7 @@
 package com.jallero.qs.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.ObservableField;
+import android.databinding.ObservableInt;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -125,13 +125,13 @@ public class InspectTableDetailBinding extends ViewDataBinding {
         switch (localFieldId) {
             case 0:
                 // Local field 0 is the loading state registered in executeBindings.
-                return onChangeObservable((ObservableField) object, fieldId);
+                return onChangeObservable((ObservableInt) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeObservable(ObservableField loadingState, int fieldId) {
-        // Field id 0 means the whole ObservableField changed, which is what a set on it reports.
+    private boolean onChangeObservable(ObservableInt loadingState, int fieldId) {
+        // Field id 0 means the whole ObservableInt changed, which is what a set on it reports.
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -144,7 +144,7 @@ public class InspectTableDetailBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        ObservableField loadingState = null;
+        ObservableInt loadingState = null;
         Function0 applyRetryAction = null;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

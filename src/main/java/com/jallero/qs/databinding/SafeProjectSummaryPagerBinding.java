@@ -458,7 +458,7 @@ public class SafeProjectSummaryPagerBinding extends ViewDataBinding {
 
 
                 if (viewModel != null) {
-                    viewModelSummaryResultObservable = viewModel.getSummaryResult();
+                    viewModelSummaryResultObservable = viewModel.getCloseRate();
                 }
 
                 updateRegistration(8, viewModelSummaryResultObservable);

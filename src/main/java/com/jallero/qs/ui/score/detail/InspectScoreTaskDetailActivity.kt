@@ -18,7 +18,6 @@ import com.jallero.qs.data.db.entity.InspectScoreTaskDetailTable
 import com.jallero.qs.databinding.InspectScoreTaskDetailBinding
 import com.jallero.qs.ui.admin.score.creator.project.InspectScoreSelectProjectActivity
 import com.jallero.qs.ui.base.BaseActivity
-import com.jallero.qs.ui.task.detail.item.ProjectItem
 import com.jallero.qs.util.UiUtils
 import com.jallero.qs.widget.DividerItemDecoration
 import com.jallero.qs.widget.HeaderItemDecoration
@@ -110,7 +109,7 @@ class InspectScoreTaskDetailActivity : BaseActivity() {
         }
         val bottomSpace = resources.getDimensionPixelOffset(R.dimen.spacing_8dp)
         val divider = DividerItemDecoration(
-                ProjectItem.ProjectViewHolder::class.java,
+                OrgProjectItem.OrgProjectViewHolder::class.java,
                 resources.getDimensionPixelOffset(R.dimen.divider),
                 0, 0,
                 ContextCompat.getColor(this@InspectScoreTaskDetailActivity, R.color.colorDivider)
@@ -119,7 +118,7 @@ class InspectScoreTaskDetailActivity : BaseActivity() {
             setAdapter(adapter)
             addItemDecoration(HeaderItemDecoration(context)
                     .showHeader(true)
-                    .addHeader(R.layout.item_task_project_header_first,
+                    .addHeader(R.layout.item_inspect_score_project_header,
                             0, bottomSpace,
                             0, bottomSpace))
             addItemDecoration(divider)

@@ -116,7 +116,7 @@ class SpecialSelectProblemActivity : BaseActivity() {
     private fun submitSelection() {
         // An empty selection never produces a result; the screen stays open.
         if (viewModel.selectedProblems.isEmpty()) {
-            showShortToast("需要选择专项检查人员")
+            showShortToast("需要选择专项检查问题")
         } else {
             setResult(Activity.RESULT_OK, Intent()
                     .putParcelableArrayListExtra("SpecialSelectProblemActivity.resultProblem", ArrayList<BasicProblemTable>().apply {
