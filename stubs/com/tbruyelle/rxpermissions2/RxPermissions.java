@@ -1,22 +1,25 @@
 /*
  * Stand-in for com.tbruyelle.rxpermissions2:rxpermissions, which no registry serves.
  * Written from the app's callers: request() asks Android for the permissions that are not yet
- * granted (through a headless fragment that receives the answer) and emits true only when all
- * of them are granted.
+ * granted (through a headless support fragment of the activity, which receives the answer) and
+ * emits true only when all of them are granted. The activity must be a FragmentActivity, as all
+ * of the app's activities are.
  */
 package com.tbruyelle.rxpermissions2;
 
 import android.app.Activity;
-import android.app.Fragment;
-import android.app.FragmentManager;
 import android.content.pm.PackageManager;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.content.ContextCompat;
+import android.util.SparseArray;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.Observable;
-import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.AsyncSubject;
 
 public class RxPermissions {
     private static final String TAG = "RxPermissions";
@@ -40,37 +43,37 @@ public class RxPermissions {
         });
     }
 
-    @SuppressWarnings("deprecation")
     private PermissionsFragment fragment() {
-        FragmentManager fm = activity.getFragmentManager();
+        FragmentManager fm = ((FragmentActivity) activity).getSupportFragmentManager();
         PermissionsFragment fragment = (PermissionsFragment) fm.findFragmentByTag(TAG);
         if (fragment == null) {
             fragment = new PermissionsFragment();
-            fm.beginTransaction().add(fragment, TAG).commitAllowingStateLoss();
-            fm.executePendingTransactions();
+            fm.beginTransaction().add(fragment, TAG).commitNowAllowingStateLoss();
         }
         return fragment;
     }
 
-    /** Headless fragment that makes the system request and hands back its answer. */
-    @SuppressWarnings("deprecation")
+    /** Headless fragment that makes the system requests and hands back their answers. */
     public static class PermissionsFragment extends Fragment {
-        private static final int REQUEST_CODE = 42;
-        private final List<PublishSubject<Boolean>> pending = new ArrayList<>();
+        private final SparseArray<AsyncSubject<Boolean>> pending = new SparseArray<>();
+        private int nextRequestCode = 1;
 
         Observable<Boolean> request(String[] permissions) {
-            PublishSubject<Boolean> subject = PublishSubject.create();
-            pending.add(subject);
-            requestPermissions(permissions, REQUEST_CODE);
+            AsyncSubject<Boolean> subject = AsyncSubject.create();
+            int requestCode = nextRequestCode;
+            nextRequestCode = nextRequestCode % 0xffff + 1;
+            pending.put(requestCode, subject);
+            requestPermissions(permissions, requestCode);
             return subject;
         }
 
         @Override
         public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-            if (requestCode != REQUEST_CODE || pending.isEmpty()) return;
+            AsyncSubject<Boolean> subject = pending.get(requestCode);
+            if (subject == null) return;
+            pending.remove(requestCode);
             boolean granted = grantResults.length > 0;
             for (int result : grantResults) granted &= result == PackageManager.PERMISSION_GRANTED;
-            PublishSubject<Boolean> subject = pending.remove(0);
             subject.onNext(granted);
             subject.onComplete();
         }
