@@ -55,8 +55,8 @@ final class Backend {
     private final Map<String, JsonObject> scoreResults = new HashMap<>();
     private final Map<String, JsonArray> ticketResults = new HashMap<>();
     private final List<JsonObject> messages = new ArrayList<>();
-    private final List<JsonObject> usage = new ArrayList<>();
-    private final List<JsonObject> feedback = new ArrayList<>();
+    final List<JsonObject> usage = new ArrayList<>();
+    final List<JsonObject> feedback = new ArrayList<>();
     private final Map<Long, String> pushIds = new HashMap<>();
     private final long tokenTtl = Long.getLong("qs.server.tokenTtl", 7 * 86400L);
     private long nextId = 1;
@@ -230,6 +230,13 @@ final class Backend {
         JsonObject v = seed.getAsJsonObject("Version").deepCopy();
         if (System.getProperty("qs.server.versionCode") != null) v.addProperty("versionCode", Integer.getInteger("qs.server.versionCode"));
         if (System.getProperty("qs.server.versionName") != null) v.addProperty("versionName", System.getProperty("qs.server.versionName"));
+        JsonObject text = v.getAsJsonObject("ZH_CN");
+        if (s(text, "downloadUrl").isEmpty()) {
+            // the package offered: a placeholder file under /File/ named after the version
+            String name = "zzt_qs_" + s(v, "versionName") + ".apk";
+            files.put(name, ("placeholder package " + s(v, "versionName")).getBytes(StandardCharsets.UTF_8));
+            text.addProperty("downloadUrl", base + "/File/" + name);
+        }
         return v;
     }
 
@@ -254,7 +261,8 @@ final class Backend {
     }
 
     private void notify(long to, String title, String content, long itemId) {
-        if (to > 0) messages.add(o("To", to, "Title", title, "Content", content, "MsgType", 1, "CustomData", "",
+        if (to > 0) messages.add(o("To", to, "Title", title, "Content", content, "MsgType", 1,
+                "CustomData", safe(itemId) == null ? "" : o("DetailLink", base + "/Safe/Detail?id=" + itemId).toString(),
                 "Sender", "系统", "SendTime", date(now()), "ItemId", itemId));
     }
 
@@ -1048,7 +1056,10 @@ final class Backend {
             return fail("检查表不存在");
         }
         JsonObject result = scoreResults.get(r.ql("taskId") + "/" + r.ql("orgType") + ":" + r.ql("orgId") + "/" + r.ql("tableId"));
-        JsonObject res = result != null ? result : new JsonObject();
+        if (result == null) {
+            return fail("尚未评分");
+        }
+        JsonObject res = result;
         JsonArray fields = map(arr(table, "Fields"), f -> {
             String value = "";
             for (JsonElement v : arr(res, "CheckFieldResults")) if (l(v, "CheckFieldId") == l(f, "Id")) value = s(v, "Value");
@@ -1062,7 +1073,7 @@ final class Backend {
                             "Descriptions", map(arr(item.getAsJsonObject(), "DescriptionModels"), dm -> new JsonPrimitive(s(dm, "Text"))));
                 })));
         return ok(o("Id", l(table, "Id"), "OrgName", orgName(r.ql("orgId")), "TableName", s(table, "Name"),
-                "Inspector", result == null ? "" : realName(l(result, "InspectorId")), "Score", d(res, "TotalScore"), "Fields", fields, "GroupModels", groups));
+                "Inspector", realName(l(result, "InspectorId")), "Score", d(res, "TotalScore"), "Fields", fields, "GroupModels", groups));
     }
 
     private Object confirmScore(BackendServer.Req r) {

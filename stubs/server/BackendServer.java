@@ -74,6 +74,13 @@ public final class BackendServer {
         return http.getAddress().getPort();
     }
 
+    /** What the app has sent under one name, "feedback" or "usage", as JSON (for checks). */
+    public String received(String name) {
+        synchronized (backend) {
+            return String.valueOf("usage".equals(name) ? backend.usage : backend.feedback);
+        }
+    }
+
     public void stop() {
         http.stop(0);
         pool.shutdownNow();

@@ -3,23 +3,38 @@ package com.jallero.qs;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.support.design.widget.NavigationView;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.jallero.qs.data.db.DbManager;
 import com.jallero.qs.data.remote.ApiService;
+import com.jallero.qs.event.EventBusHolder;
 import com.jallero.qs.helper.UserSession;
+import com.jallero.qs.version_upgrade.app.UpgradeManager;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStreamReader;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
+import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import server.BackendServer;
@@ -55,10 +70,26 @@ public final class AppTestSupport {
      * cached user) and runs RxJava on the calling thread, so each step finishes before the next.
      */
     public static void reset() throws Exception {
-        clearStatic(Class.forName("com.jallero.qs.data.db.DbManager"), "instance");
+        // the app's DbManager (one per process) works on this test's app and files
+        Object db = readStatic(DbManager.class, "instance");
+        setField(db, "appContext", app());
+        setField(db, "userKey", null);
         ((Map<?, ?>) readStatic(Class.forName("com.jallero.qs.data.db.UserDbHelper"), "instances")).clear();
         ((Map<?, ?>) readStatic(Class.forName("com.jallero.qs.data.db.DatabaseHolder"), "instances")).clear();
         UserSession.getInstance().clearUser(app());
+        RetrofitUrlManager.getInstance().clearAllDomain();
+        // screens a former test left open stop listening to the app's events
+        EventBus bus = EventBusHolder.getDefaultBus();
+        for (Object subscriber : ((Map<?, ?>) readField(bus, "typesBySubscriber")).keySet().toArray()) {
+            if (subscriber instanceof Activity) {
+                bus.unregister(subscriber);
+            }
+        }
+        bus.removeAllStickyEvents();
+        // an upgrade dialog a former test left open
+        Field showing = UpgradeManager.class.getDeclaredField("upgradeShowing");
+        showing.setAccessible(true);
+        showing.set(null, false);
         RxJavaPlugins.reset();
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxJavaPlugins.setComputationSchedulerHandler(s -> Schedulers.trampoline());
@@ -73,15 +104,50 @@ public final class AppTestSupport {
         return app().getAppComponent().getRemoteService();
     }
 
-    /** Runs what is due on the main looper, then what comes due within the given time. */
+    /** Another user's request straight to the stand-in (logs the account in first); the answer. */
+    public static JsonObject call(String account, String path, String json) throws Exception {
+        JsonObject login = send("/Account/Login", "{\"Name\":\"" + account + "\",\"Password\":\"123456\"}", null);
+        return send(path, json, "BasicAuth " + login.getAsJsonObject("User").get("Token").getAsString());
+    }
+
+    private static JsonObject send(String path, String json, String auth) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(server.url() + path).openConnection();
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/json");
+        if (auth != null) {
+            http.setRequestProperty("Authorization", auth);
+        }
+        http.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        try (InputStreamReader in = new InputStreamReader(http.getInputStream(), StandardCharsets.UTF_8)) {
+            return new JsonParser().parse(in).getAsJsonObject();
+        }
+    }
+
+    /** Runs what is due on the main looper, then what comes due within the given time (and a frame). */
     public static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis + 50));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The next activity the app started, or null. */
+    /** Lets the app work (main looper and its own threads) until the condition holds, 10 s at most. */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            idle(0);
+        }
+        if (!condition.getAsBoolean()) {
+            throw new AssertionError("timed out");
+        }
+    }
+
+    /** The screen of this app the app started last, or null; the rest are dropped. */
     public static Intent nextStarted() {
-        return shadowOf(app()).getNextStartedActivity();
+        Intent next;
+        do {
+            next = shadowOf(app()).getNextStartedActivity();
+        } while (next != null && next.getComponent() == null);
+        shadowOf(app()).clearNextStartedActivities();
+        return next;
     }
 
     /** Opens a screen the way the system does for the intent. */
@@ -93,11 +159,14 @@ public final class AppTestSupport {
         return activity;
     }
 
-    /** Starts the program (the launcher) and lets the splash route; returns the screen it opens. */
+    /** The program as the launcher starts it: its launcher screen (the splash). */
+    public static Activity launcher() throws Exception {
+        return open(app().getPackageManager().getLaunchIntentForPackage(app().getPackageName()));
+    }
+
+    /** Starts the program and lets the splash route; returns the screen it opens. */
     public static Activity launch() throws Exception {
-        Intent launcher = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
-        Activity splash = Robolectric.buildActivity(
-                Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher).setup().get();
+        Activity splash = launcher();
         idle(1500);
         Intent next = nextStarted();
         return next == null ? splash : open(next);
@@ -117,14 +186,55 @@ public final class AppTestSupport {
         return login(launch(), account, password);
     }
 
+    /** Chooses a drawer item as the user does; returns the screen it opens, or the same one. */
+    public static Activity drawer(Activity screen, int itemId) throws Exception {
+        view(screen.getWindow().getDecorView(), NavigationView.class).getMenu().performIdentifierAction(itemId, 0);
+        idle(0);
+        Intent next = nextStarted();
+        return next == null ? screen : open(next);
+    }
+
+    /** The first view of the type in the tree, or null. */
+    public static <T extends View> T view(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = view(((ViewGroup) root).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
     /** Types into the field showing the hint. */
     public static void type(Activity activity, String hint, String text) {
-        ((TextView) find(activity.getWindow().getDecorView(), hint, true)).setText(text);
+        TextView field = (TextView) find(activity.getWindow().getDecorView(), hint, true);
+        if (field == null) {
+            throw new AssertionError("no field shows " + hint);
+        }
+        field.setText(text);
     }
 
     /** Taps the view showing the text, then lets the app work. */
     public static void tap(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text, false);
+        tap(activity.getWindow().getDecorView(), text);
+    }
+
+    public static void tap(Dialog dialog, String text) {
+        tap(dialog.getWindow().getDecorView(), text);
+    }
+
+    private static void tap(View root, String text) {
+        View view = find(root, text, false);
+        if (view == null) {
+            throw new AssertionError("nothing shows " + text);
+        }
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
@@ -142,16 +252,21 @@ public final class AppTestSupport {
                 return found;
             }
         }
-        if (view.getParent() == null) {
-            throw new AssertionError("no view shows " + text);
-        }
         return null;
     }
 
     /** The texts the user sees on the screen, in layout order, one a line. */
     public static String texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    public static String texts(Dialog dialog) {
+        return texts(dialog.getWindow().getDecorView());
+    }
+
+    private static String texts(View root) {
         StringBuilder out = new StringBuilder();
-        collect(activity.getWindow().getDecorView(), out);
+        collect(root, out);
         return out.toString();
     }
 
@@ -161,6 +276,8 @@ public final class AppTestSupport {
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             out.append(((TextView) view).getText()).append('\n');
+        } else if (view instanceof TextView && ((TextView) view).getHint() != null) {
+            out.append('[').append(((TextView) view).getHint()).append("]\n");
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
@@ -175,9 +292,35 @@ public final class AppTestSupport {
         return field.get(null);
     }
 
-    private static void clearStatic(Class<?> type, String name) throws Exception {
-        Field field = type.getDeclaredField(name);
+    private static Object readField(Object target, String name) throws Exception {
+        Field field = target.getClass().getDeclaredField(name);
         field.setAccessible(true);
-        field.set(null, null);
+        return field.get(target);
+    }
+
+    private static void setField(Object target, String name, Object value) throws Exception {
+        Field field = target.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(target, value);
+    }
+
+    /** Runs Room's and LiveData's background work on the calling thread, as the RxJava schedulers. */
+    public static void syncArchTasks() {
+        android.arch.core.executor.ArchTaskExecutor.getInstance().setDelegate(new android.arch.core.executor.TaskExecutor() {
+            @Override
+            public void executeOnDiskIO(Runnable runnable) {
+                runnable.run();
+            }
+
+            @Override
+            public void postToMainThread(Runnable runnable) {
+                new android.os.Handler(Looper.getMainLooper()).post(runnable);
+            }
+
+            @Override
+            public boolean isMainThread() {
+                return Looper.getMainLooper().getThread() == Thread.currentThread();
+            }
+        });
     }
 }

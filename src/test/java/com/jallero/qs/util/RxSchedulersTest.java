@@ -6,16 +6,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
+import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.observers.TestObserver;
+import io.reactivex.plugins.RxJavaPlugins;
 
 @RunWith(RobolectricTestRunner.class)
 public class RxSchedulersTest {
+
+    /** Other tests run the schedulers inline; this one needs the real ones. */
+    @Before
+    public void realSchedulers() {
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
+    }
 
     /** Runs the main looper until the observer has a value. */
     private static <T> T await(TestObserver<T> observer) throws InterruptedException {

@@ -125,7 +125,6 @@ object DataSync {
                             .doOnSuccess{projects->
                                 saveProjects(projects)
                             }
-                            .compose(RxSchedulers.observableIoToMain())
                             .subscribe({
                                 manual = true
                             },{

@@ -4,12 +4,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.jallero.qs.AppTestSupport;
 import com.jallero.qs.QCApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Protocol;
@@ -23,7 +23,7 @@ public class InterceptorFlagsTest {
 
     @Test
     public void cacheFlagFromQueryForcesCacheAndLeavesTheUrl() throws Exception {
-        QCApplication app = (QCApplication) RuntimeEnvironment.getApplication();
+        QCApplication app = AppTestSupport.app();
         Request[] sent = new Request[1];
         OkHttpClient client = new OkHttpClient.Builder()
                 .addInterceptor(new AppModule(app).provideInterceptor(app))

@@ -1,37 +1,49 @@
 package com.jallero.qs.ui.admin;
 
 import static com.jallero.qs.AppTestSupport.nextStarted;
+import static com.jallero.qs.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
 
 import com.jallero.qs.AppTestSupport;
-import com.jallero.qs.data.db.DbManager;
-import com.jallero.qs.data.remote.ApiService;
-import com.jallero.qs.data.remote.gson.entity.LoginEntity;
-import com.jallero.qs.data.remote.gson.request.LoginRequest;
-import com.jallero.qs.helper.UserSession;
-import com.jallero.qs.util.ProjectSyncer;
+import com.jallero.qs.R;
 import com.jallero.qs.databinding.StatisticsBinding;
+import com.jallero.qs.ui.admin.inspect.SafeInspectListActivity;
+import com.jallero.qs.ui.admin.safe.sub.SubSafeActivity;
 import com.jallero.qs.ui.admin.statistics.StatisticsActivity;
+import com.jallero.qs.ui.main.MainActivity;
+import com.jallero.qs.ui.main.record.DatePickerDialogFragment;
 
+import java.util.GregorianCalendar;
+
+import guide.view.core.view.MaterialIntroView;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import android.databinding.DataBindingUtil;
-
-/** The jobs of an organisation user, from the program's start (log in as the seeded group admin). */
+/** The jobs of an organisation user, from the program's start (the seeded group admin). */
 @RunWith(RobolectricTestRunner.class)
 public class OrgJobsTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
         AppTestSupport.startServer();
+        // the site user of project 11 reports 11 common hazards and one red-line hazard past its deadline
+        for (int i = 0; i < 12; i++) {
+            AppTestSupport.call("xm01", "/Safe/Inspect", "{\"UUID\":\"org-" + i + "\",\"ProjectId\":11,\"ProblemId\":"
+                    + (i == 0 ? 1103 : 1102) + ",\"ResponsibilityPeopleId\":4,\"DeadLine\":" + (i == 0 ? 1000 : 0) + "}");
+        }
     }
 
     @Before
@@ -39,22 +51,84 @@ public class OrgJobsTest {
         AppTestSupport.reset();
     }
 
-    /** Logs the seeded user in as LoginViewModel does (user, basic data), then starts the program. */
-    private static Activity start(String account) throws Exception {
-        ApiService api = AppTestSupport.api();
-        LoginEntity.UserBean user = api.login(new LoginRequest(account, "123456")).blockingGet().getUser();
-        DbManager db = AppTestSupport.app().getAppComponent().getLocalDao();
-        db.setUserKey(user.getName());
-        ProjectSyncer.readResponseBody(api.downloadBasicData("BasicAuth " + user.getToken(), user.getOrg_Id()).blockingGet(), db).blockingGet();
-        UserSession.getInstance().saveUser(AppTestSupport.app(), user);
-        return AppTestSupport.launch();
+    private static StatisticsActivity dashboard() throws Exception {
+        return (StatisticsActivity) AppTestSupport.startAndLogin("admin", "123456");
     }
 
     @Test
     public void dashboardShowsTheCompanyAndOpensItsScreens() throws Exception {
-        Activity screen = start("admin");
-        assertTrue(screen instanceof StatisticsActivity);
-        String texts = AppTestSupport.texts(screen);
-        System.out.println(texts);
+        StatisticsActivity screen = dashboard();
+        StatisticsBinding binding = DataBindingUtil.getBinding(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
+        assertEquals("华建集团", binding.toolbar.getCenteredTitleTextView().getText().toString());
+        assertEquals("分公司数：2(个)", binding.companyTotalText.getText().toString());
+        assertEquals("隐患总数：12(个)", binding.safeTotalText.getText().toString());
+        assertTrue(AppTestSupport.texts(screen).contains("红线超期\n1\n红线隐患\n1\n一般超期\n0\n一般隐患\n11\n"));
+        assertEquals(5, binding.recyclerView.getAdapter().getItemCount());
+        assertNotNull(AppTestSupport.app().getAppComponent().getLocalDao().getDatabase().statisticsDao().queryByOrgId(1).blockingGet());
+        // the first-run guide over the title shows once
+        MaterialIntroView guide = AppTestSupport.view(screen.getWindow().getDecorView(), MaterialIntroView.class);
+        guide.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        assertNull(AppTestSupport.view(AppTestSupport.launch().getWindow().getDecorView(), MaterialIntroView.class));
+        tap(screen, "一般隐患");
+        Intent list = nextStarted();
+        assertEquals(SafeInspectListActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals(3, list.getIntExtra("type", -1));
+        tap(screen, "分公司隐患");
+        assertEquals(SubSafeActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void treePicksTheOrganisationAndEntersAProject() throws Exception {
+        StatisticsActivity dashboard = dashboard();
+        tap(dashboard, "华建集团");
+        Intent request = nextStarted();
+        Activity tree = AppTestSupport.open(request);
+        assertTrue(AppTestSupport.texts(tree).contains("华建集团\n第一分公司\n第二分公司\n"));
+        tap(tree, "第一分公司");
+        assertTrue(AppTestSupport.texts(tree).contains("华建集团\n第一分公司\n滨江花园项目\n城南学校项目\n"));
+        tree.onBackPressed();
+        AppTestSupport.idle(0);
+        tap(tree, "第二分公司");
+        shadowOf(tree).clickMenuItem(R.id.action_sure);
+        shadowOf(dashboard).receiveResult(request, Activity.RESULT_OK, shadowOf(tree).getResultIntent());
+        AppTestSupport.idle(0);
+        assertTrue(AppTestSupport.texts(dashboard).contains("第二分公司\n1\n分公司数：1(个)\n隐患总数：0(个)"));
+
+        tap(dashboard, "第二分公司");
+        tree = AppTestSupport.open(nextStarted());
+        tap(tree, "第一分公司");
+        tap(tree, "滨江花园项目");
+        Intent main = nextStarted();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertTrue(main.getBooleanExtra(MainActivity.EXTRA_SHOW_BACK, false));
+    }
+
+    @Test
+    public void summaryModeOpensAProjectsCountsForARange() throws Exception {
+        StatisticsActivity dashboard = dashboard();
+        tap(dashboard, "绩效考核");
+        Activity tree = AppTestSupport.open(nextStarted());
+        tap(tree, "第一分公司");
+        tap(tree, "滨江花园项目");
+        Activity summary = AppTestSupport.open(nextStarted());
+        // all 12 hazards of the project, reported by the project itself
+        assertTrue(AppTestSupport.texts(summary).startsWith("100.0%\n0\n0\n12\n"));
+        ((DatePickerDialogFragment.Callback) summary).onRangeSelected(new GregorianCalendar(2020, 0, 1).getTime(), new GregorianCalendar(2020, 0, 2).getTime());
+        AppTestSupport.idle(0);
+        assertTrue(AppTestSupport.texts(summary).startsWith("0.0%\n0\n0\n0\n"));
+        assertTrue(AppTestSupport.texts(summary).contains("滨江花园项目\n2020/01/01-2020/01/02\n"));
+    }
+
+    @Test
+    public void inspectionListFiltersPagesAndShares() throws Exception {
+        StatisticsActivity dashboard = dashboard();
+        tap(dashboard, "一般隐患");
+        SafeInspectListActivity list = AppTestSupport.open(nextStarted());
+        System.out.println("LIST[" + AppTestSupport.texts(list) + "]" + list.getBinding().recyclerView.getAdapter().getItemCount());
+        list.getBinding().recyclerView.scrollBy(0, 5000);
+        AppTestSupport.idle(100);
+        System.out.println("LIST[" + AppTestSupport.texts(list) + "]" + list.getBinding().recyclerView.getAdapter().getItemCount());
+        tap(list, "项目");
+        System.out.println("LIST[" + AppTestSupport.texts(list) + "]" + list.getBinding().recyclerView.getAdapter().getItemCount());
     }
 }

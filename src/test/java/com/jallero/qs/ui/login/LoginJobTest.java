@@ -1,12 +1,16 @@
 package com.jallero.qs.ui.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
 import com.jallero.qs.AppTestSupport;
-import com.jallero.qs.ui.main.MainActivity;
+import com.jallero.qs.data.db.DbManager;
+import com.jallero.qs.helper.UserSession;
 import com.jallero.qs.ui.admin.statistics.StatisticsActivity;
+import com.jallero.qs.ui.main.MainActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -29,16 +33,26 @@ public class LoginJobTest {
     }
 
     @Test
-    public void projectUserReachesMain() throws Exception {
+    public void projectUserReachesMainWithProjectData() throws Exception {
         Activity screen = AppTestSupport.startAndLogin("xm01", "123456");
-        System.out.println(screen.getClass() + "\n" + AppTestSupport.texts(screen));
         assertEquals(MainActivity.class, screen.getClass());
+        assertTrue(AppTestSupport.texts(screen).contains("滨江花园项目"));
+        // the basic data was downloaded and stored (the problems of type 1 in the seed)
+        assertEquals(4, DbManager.getInstance(screen).listItemsByType(1).size());
     }
 
     @Test
     public void organisationUserReachesStatistics() throws Exception {
         Activity screen = AppTestSupport.startAndLogin("admin", "123456");
-        System.out.println(screen.getClass() + "\n" + AppTestSupport.texts(screen));
         assertEquals(StatisticsActivity.class, screen.getClass());
+        assertTrue(AppTestSupport.texts(screen).contains("华建集团"));
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersMessageAndStays() throws Exception {
+        Activity screen = AppTestSupport.startAndLogin("xm01", "wrong");
+        assertEquals(LoginActivity.class, screen.getClass());
+        assertEquals("用户名或密码错误", AppTestSupport.toast());
+        assertNull(UserSession.getInstance().getUser(screen));
     }
 }

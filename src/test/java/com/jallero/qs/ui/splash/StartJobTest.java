@@ -2,10 +2,10 @@ package com.jallero.qs.ui.splash;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
-
 import com.jallero.qs.AppTestSupport;
+import com.jallero.qs.ui.admin.statistics.StatisticsActivity;
 import com.jallero.qs.ui.login.LoginActivity;
+import com.jallero.qs.ui.main.MainActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -28,8 +28,14 @@ public class StartJobTest {
     }
 
     @Test
-    public void noStoredUserOpensLogin() throws Exception {
-        Activity first = AppTestSupport.launch();
-        assertEquals(LoginActivity.class, first.getClass());
+    public void splashRoutesByStoredUser() throws Exception {
+        assertEquals(LoginActivity.class, AppTestSupport.launch().getClass());
+
+        AppTestSupport.startAndLogin("xm01", "123456");
+        assertEquals(MainActivity.class, AppTestSupport.launch().getClass());
+
+        AppTestSupport.reset();
+        AppTestSupport.startAndLogin("admin", "123456");
+        assertEquals(StatisticsActivity.class, AppTestSupport.launch().getClass());
     }
 }

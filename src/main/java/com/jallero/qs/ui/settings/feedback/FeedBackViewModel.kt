@@ -25,7 +25,7 @@ class FeedBackViewModel(private val apiService: ApiService, private val activity
 
         override fun run() {
 
-            val content = feedbackContent.get()
+            val content = feedbackContent.get() ?: ""
             submitFeedback(content)
         }
 
