@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 
@@ -20,6 +22,7 @@ import com.jallero.qs.databinding.StatisticsBinding;
 import com.jallero.qs.ui.admin.inspect.SafeInspectListActivity;
 import com.jallero.qs.ui.admin.safe.sub.SubSafeActivity;
 import com.jallero.qs.ui.admin.statistics.StatisticsActivity;
+import com.jallero.qs.ui.browser.AFTWebViewActivity;
 import com.jallero.qs.ui.main.MainActivity;
 import com.jallero.qs.ui.main.record.DatePickerDialogFragment;
 
@@ -31,6 +34,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The jobs of an organisation user, from the program's start (the seeded group admin). */
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +46,7 @@ public class OrgJobsTest {
         // the site user of project 11 reports 11 common hazards and one red-line hazard past its deadline
         for (int i = 0; i < 12; i++) {
             AppTestSupport.call("xm01", "/Safe/Inspect", "{\"UUID\":\"org-" + i + "\",\"ProjectId\":11,\"ProblemId\":"
-                    + (i == 0 ? 1103 : 1102) + ",\"ResponsibilityPeopleId\":4,\"DeadLine\":" + (i == 0 ? 1000 : 0) + "}");
+                    + (i == 0 ? 1103 : 1102) + ",\"ResponsibilityPeopleId\":4,\"DeadLine\":" + (i == 0 ? 1000 : 4102444800L) + "}");
         }
     }
 
@@ -52,7 +56,11 @@ public class OrgJobsTest {
     }
 
     private static StatisticsActivity dashboard() throws Exception {
-        return (StatisticsActivity) AppTestSupport.startAndLogin("admin", "123456");
+        return dashboard("admin");
+    }
+
+    private static StatisticsActivity dashboard(String account) throws Exception {
+        return (StatisticsActivity) AppTestSupport.startAndLogin(account, "123456");
     }
 
     @Test
@@ -121,14 +129,39 @@ public class OrgJobsTest {
 
     @Test
     public void inspectionListFiltersPagesAndShares() throws Exception {
-        StatisticsActivity dashboard = dashboard();
+        StatisticsActivity dashboard = dashboard("fgs01");
         tap(dashboard, "一般隐患");
         SafeInspectListActivity list = AppTestSupport.open(nextStarted());
-        System.out.println("LIST[" + AppTestSupport.texts(list) + "]" + list.getBinding().recyclerView.getAdapter().getItemCount());
-        list.getBinding().recyclerView.scrollBy(0, 5000);
+        RecyclerView rows = list.getBinding().recyclerView;
+        assertEquals(10, rows.getAdapter().getItemCount());
+        assertTrue(AppTestSupport.texts(list).contains("滨江花园项目\n安全网破损\n责任人：张伟\n"));
+        rows.scrollBy(0, 5000);
         AppTestSupport.idle(100);
-        System.out.println("LIST[" + AppTestSupport.texts(list) + "]" + list.getBinding().recyclerView.getAdapter().getItemCount());
-        tap(list, "项目");
-        System.out.println("LIST[" + AppTestSupport.texts(list) + "]" + list.getBinding().recyclerView.getAdapter().getItemCount());
+        assertEquals(11, rows.getAdapter().getItemCount() - 1); // and the "no more" footer
+        // the project picker: the branch's second project has no hazards
+        tap(list, "第一分公司");
+        tap(list, "城南学校项目");
+        assertEquals("城南学校项目", list.getBinding().projectSelectTv.getText().toString());
+        assertEquals(0, rows.getAdapter().getItemCount());
+        tap(list, "城南学校项目");
+        tap(list, "滨江花园项目");
+        assertEquals(10, rows.getAdapter().getItemCount());
+        // level 严重 and a past date range leave nothing
+        list.getBinding().safeLevelSelectLayout.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 2, 2);
+        AppTestSupport.idle(0);
+        assertEquals(0, rows.getAdapter().getItemCount());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).dismiss();
+        list.getBinding().safeLevelSelectLayout.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        AppTestSupport.idle(0);
+        assertEquals(10, rows.getAdapter().getItemCount());
+        // a row opens its page; sharing asks first
+        tap(list, "安全网破损");
+        Intent page = nextStarted();
+        assertEquals(AFTWebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("EXTRA_URL").startsWith(AppTestSupport.server().url()));
+        tap(list, "微信通知");
+        assertTrue(AppTestSupport.texts(ShadowDialog.getLatestDialog()).contains("确定发送微信通知？"));
     }
 }

@@ -1,0 +1,403 @@
+package com.jallero.qs.ui.main;
+
+import static com.jallero.qs.AppTestSupport.app;
+import static com.jallero.qs.AppTestSupport.idle;
+import static com.jallero.qs.AppTestSupport.nextStarted;
+import static com.jallero.qs.AppTestSupport.open;
+import static com.jallero.qs.AppTestSupport.tap;
+import static com.jallero.qs.AppTestSupport.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.graphics.Bitmap;
+import android.support.design.widget.NavigationView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.jallero.qs.AppTestSupport;
+import com.jallero.qs.R;
+import com.jallero.qs.data.db.DbManager;
+import com.jallero.qs.data.remote.gson.entity.LocalInspectEntity;
+import com.jallero.qs.data.remote.gson.response.record.SafeRecord;
+import com.jallero.qs.databinding.SafeInspectionBinding;
+import com.iflytek.cloud.RecognizerResult;
+import com.iflytek.cloud.ui.RecognizerDialog;
+import org.robolectric.shadows.ShadowDialog;
+import com.jallero.qs.ui.admin.statistics.StatisticsActivity;
+import com.jallero.qs.ui.camera.CameraActivity;
+import com.jallero.qs.ui.main.manager.ProjectManagerActivity;
+import com.jallero.qs.ui.main.safe.inspect.LocalSafeInspectActivity;
+import com.jallero.qs.ui.main.safe.inspect.SafeInspectionActivity;
+import com.jallero.qs.ui.task.list.TaskListActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Collections;
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+/** The jobs of a project user (orgType 3), from the program's start: log in as the seeded xm01. */
+@RunWith(RobolectricTestRunner.class)
+public class ProjectJobsTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        AppTestSupport.startServer();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.reset();
+        AppTestSupport.syncArchTasks();
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.RECORD_AUDIO);
+    }
+
+    /** The next test starts on the seed data alone (its app is built after this). */
+    @After
+    public void freshServer() throws Exception {
+        AppTestSupport.startServer();
+    }
+
+    private static MainActivity main() throws Exception {
+        return (MainActivity) AppTestSupport.startAndLogin("xm01", "123456");
+    }
+
+    /** A problem someone else reported on the project, straight to the stand-in. */
+    private static void reported(String uuid, long problemId) {
+        reported(uuid, problemId, 4);
+    }
+
+    private static void reported(String uuid, long problemId, long responsible) {
+        LocalInspectEntity entity = new LocalInspectEntity();
+        entity.setUUID(uuid);
+        entity.setProjectId(11);
+        entity.setBuddingId(1011);
+        entity.setProblemId(problemId);
+        entity.setResponsibilityPeopleId(responsible);
+        entity.setValidateUserId(5);
+        entity.setMd5(Collections.<String>emptyList());
+        AppTestSupport.api().inspectSafe(RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(entity))).blockingGet();
+    }
+
+    @Test
+    public void mainShellOpensDrawerEntriesAndSwitchesProject() throws Exception {
+        MainActivity main = main();
+        String shown = texts(main);
+        assertTrue(shown, shown.contains("滨江花园项目") && shown.contains("安全") && shown.contains("数据"));
+        NavigationView nav = main.findViewById(R.id.nav_view);
+        assertEquals("李明", ((TextView) nav.getHeaderView(0).findViewById(R.id.name_tv)).getText().toString());
+        nav.getMenu().performIdentifierAction(R.id.nav_task, 0);
+        assertEquals(TaskListActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        tap(main, "切换项目");
+        Activity manager = open(nextStarted());
+        assertTrue(manager instanceof ProjectManagerActivity);
+        shown = texts(manager);
+        assertTrue(shown, shown.contains("滨江花园项目") && shown.contains("城南学校项目"));
+        tap(manager, "城南学校项目");
+        Intent reopened = nextStarted();
+        assertEquals("城南学校项目", reopened.getStringExtra(MainActivity.EXTRA_PROJECT_NAME));
+        assertEquals(12, DbManager.getInstance(app()).getUserId());
+        assertTrue(texts(open(reopened)).contains("城南学校项目"));
+    }
+
+    @Test
+    public void enteredFromTheOrganisationSideGoesBackToStatistics() throws Exception {
+        main().finish();
+        Intent intent = new Intent(app(), MainActivity.class)
+                .putExtra(MainActivity.EXTRA_SHOW_BACK, true).putExtra(MainActivity.EXTRA_PROJECT_NAME, "滨江花园项目");
+        Activity main = open(intent);
+        tap(main, "统计");
+        assertEquals(StatisticsActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void safetyHomeShowsCountersTilesAndStartsAQuickInspection() throws Exception {
+        main().finish();
+        reported("a", 1301);
+        reported("b", 1102);
+        reported("c", 1201);
+        MainActivity main = (MainActivity) open(new Intent(app(), MainActivity.class)
+                .putExtra(MainActivity.EXTRA_PROJECT_NAME, "滨江花园项目"));
+        String shown = texts(main);
+        assertTrue(shown, shown.contains("1\n严重项\n0\n严重项超期\n2\n一般项\n0\n一般项超期\n3\n待闭合"));
+        for (String tile : new String[]{"安全巡检", "隐患整改", "隐患复查", "隐患确认", "安全日志", "旁站监督", "材料验收"}) {
+            assertTrue(tile, shown.contains(tile));
+        }
+        tap(main, "安全巡检");
+        assertEquals(LocalSafeInspectActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        tap(main, "拍照检查");
+        Intent camera = nextStarted();
+        assertEquals(CameraActivity.class.getName(), camera.getComponent().getClassName());
+        shadowOf(main).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("path", "/sdcard/site.jpg"));
+        idle(0);
+        Intent inspection = nextStarted();
+        assertEquals(SafeInspectionActivity.class.getName(), inspection.getComponent().getClassName());
+        assertEquals("/sdcard/site.jpg", inspection.getStringExtra("EXTRA_IMAGE_PATH"));
+    }
+
+    /** A photo as the camera leaves it. */
+    private static String photo(String name) throws Exception {
+        File file = new File(app().getExternalCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file.getPath();
+    }
+
+    /** Taps the rows showing the names, level by level, in the picker or list the screen just popped up. */
+    private static void pick(String... names) {
+        PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
+        for (String name : names) {
+            idle(0);
+            ListView list = AppTestSupport.view(popup.getContentView(), ListView.class);
+            if (list != null) {
+                for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                    if (name.equals(String.valueOf(list.getAdapter().getItem(i)))) {
+                        list.performItemClick(null, i, i);
+                    }
+                }
+            } else {
+                withText(popup.getContentView(), name).performClick();
+            }
+        }
+        idle(0);
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Speaks into the voice input: the speech stand-in hands the text to the app's listener. */
+    private static void speak(Activity screen, String text) {
+        screen.findViewById(R.id.mic_fab).performClick();
+        idle(0);
+        RecognizerDialog dialog = (RecognizerDialog) ShadowDialog.getLatestDialog();
+        dialog.getListener().onResult(new RecognizerResult("{\"ws\":[{\"cw\":[{\"w\":\"" + text + "\"}]}]}"), true);
+        idle(0);
+    }
+
+    private static List<SafeRecord> records() {
+        return AppTestSupport.api().getSafeList(11L, 0, 0, 0, 0, 0, 0, 1, 20).blockingGet().getData();
+    }
+
+    @Test
+    public void inspectionIsFilledByVoiceAndPickersThenUploaded() throws Exception {
+        MainActivity main = main();
+        tap(main, "安全巡检");
+        Activity local = open(nextStarted());
+        local.findViewById(R.id.create_inspect_fab).performClick();
+        Activity screen = open(nextStarted());
+        SafeInspectionBinding binding = DataBindingUtil.findBinding(screen.findViewById(R.id.mic_fab));
+
+        binding.statusImage.performClick();
+        Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("path", photo("a.jpg")));
+        assertEquals("1/5", binding.inspectImagesText.getText().toString());
+
+        speak(screen, "1号楼临边防护缺失，责任人张伟，恒安劳务分包公司");
+        assertEquals("临边防护缺失", binding.serialText.getText().toString());
+        binding.container.performClick();
+        pick("1号楼", "1层");
+        binding.levelLayout.performClick();
+        pick("严重");
+        tap(screen, "上传");
+
+        List<SafeRecord> records = records();
+        assertEquals(1, records.size());
+        assertEquals("临边防护缺失", records.get(0).getProblemName());
+        assertEquals("1号楼 1层", records.get(0).getBuilding());
+        assertEquals("张伟", records.get(0).getResponsibilityPeople());
+    }
+
+    private static void addPhoto(Activity screen, SafeInspectionBinding binding, String name) throws Exception {
+        binding.statusImage.performClick();
+        Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("path", photo(name)));
+    }
+
+    private static void answer(String button) {
+        AppTestSupport.tap(ShadowDialog.getLatestDialog(), button);
+    }
+
+    private static int count(String texts, String line) {
+        return texts.split("\n" + line + "\n", -1).length - 1;
+    }
+
+    @Test
+    public void inspectionChecksMissingFieldsAndTheLocalListUploadsOrKeepsIt() throws Exception {
+        main();
+        Activity screen = open(new Intent(app(), SafeInspectionActivity.class));
+        SafeInspectionBinding binding = DataBindingUtil.findBinding(screen.findViewById(R.id.mic_fab));
+        tap(screen, "保存");
+        assertEquals("请选择问题", AppTestSupport.toast());
+        speak(screen, "地下车库电缆拖地，张伟，恒安劳务分包公司");
+        tap(screen, "保存");
+        assertEquals("请选择楼栋部位", AppTestSupport.toast());
+        binding.container.performClick();
+        pick("地下车库");
+        tap(screen, "保存");
+        assertEquals("请添加现场照片", AppTestSupport.toast());
+        addPhoto(screen, binding, "b.jpg");
+        tap(screen, "保存");
+        answer("确定");
+        assertEquals("0/5", binding.inspectImagesText.getText().toString());
+        speak(screen, "灭火器过期");
+        addPhoto(screen, binding, "c.jpg");
+        tap(screen, "保存");
+        assertEquals("请选择整改期限", AppTestSupport.toast());
+        binding.dateLayout.performClick();
+        answer("确定");
+        tap(screen, "保存");
+        answer("取消");
+        assertTrue(screen.isFinishing());
+
+        Activity local = open(new Intent(app(), LocalSafeInspectActivity.class));
+        assertEquals(2, count(texts(local), "上传"));
+        tap(local, "上传");
+        answer("确定");
+        assertEquals(1, records().size());
+        assertEquals(1, count(texts(local), "上传"));
+        AppTestSupport.server().stop();
+        tap(local, "上传");
+        answer("确定");
+        assertTrue(AppTestSupport.toast().startsWith("上传失败"));
+        assertTrue(local.isFinishing());
+        List<com.jallero.qs.data.db.entity.InspectScoreResult> stored = DbManager.getInstance(app()).listRecords();
+        assertEquals(2, stored.size());
+        assertTrue(stored.get(0).getFinished() != stored.get(1).getFinished());
+    }
+
+    @Test
+    public void rectificationListsWaitingTasksAndUploadsTheCorrection() throws Exception {
+        MainActivity main = main();
+        reported("r1", 1102, 3);
+        reported("r2", 1201, 3);
+        reported("r3", 1401, 4);
+        tap(main, "隐患整改");
+        Activity list = open(nextStarted());
+        assertTrue(texts(list).contains("共2条"));
+        tap(list, "只看我的");
+        assertTrue(texts(list).contains("共3条"));
+
+        tap(list, "拍照整改");
+        Activity editor = open(nextStarted());
+        tap(editor, "上传");
+        assertEquals("请添加现场照片", AppTestSupport.toast());
+        ((com.jallero.qs.ui.main.safe.correct.EditCorrectActivity) editor).viewModel.getCameraAction().run();
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("path", photo("d.jpg")));
+        tap(editor, "上传");
+        assertEquals(app().getString(R.string.verify_mark_empty), AppTestSupport.toast());
+        AppTestSupport.view(editor.getWindow().getDecorView(), android.widget.EditText.class).setText("已加装临边护栏");
+        tap(editor, "上传");
+        assertEquals("上传成功", AppTestSupport.toast());
+        assertEquals(2, AppTestSupport.api().getSafeWaitCorrect(11).blockingGet().getSafe().getSafe().size());
+    }
+
+    /** Taps a view the screen's binding holds (the views that show no text). */
+    private static void click(Activity screen, String field) throws Exception {
+        Object binding = DataBindingUtil.findBinding(screen.findViewById(R.id.toolbar));
+        java.lang.reflect.Field view = binding.getClass().getDeclaredField(field);
+        view.setAccessible(true);
+        ((View) view.get(binding)).performClick();
+        idle(0);
+    }
+
+    @Test
+    public void acceptanceOfCorrectedProblemsPassesOne() throws Exception {
+        MainActivity main = main();
+        reported("v1", 1102, 3);
+        reported("v2", 1201, 3);
+        for (com.jallero.qs.data.remote.gson.entity.InspectVerifyEntity.SafeEntityX.SafeEntity safe
+                : AppTestSupport.api().getSafeWaitCorrect(11).blockingGet().getSafe().getSafe()) {
+            String body = "{\"Id\":" + safe.getId() + ",\"Remark\":\"已整改\",\"Md5\":[]}";
+            AppTestSupport.api().correctSafe(RequestBody.create(MediaType.parse("application/json"), body)).blockingGet();
+        }
+        tap(main, "隐患复查");
+        Activity list = open(nextStarted());
+        assertTrue(texts(list).contains("共2条"));
+        tap(list, "拍照验收");
+        Activity editor = open(nextStarted());
+        tap(editor, "上传");
+        assertEquals("请添加现场照片", AppTestSupport.toast());
+        click(editor, "clearIcon");
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("path", photo("e.jpg")));
+        tap(editor, "合格");
+        tap(editor, "上传");
+        assertEquals("请填写验收说明", AppTestSupport.toast());
+        AppTestSupport.view(editor.getWindow().getDecorView(), android.widget.EditText.class).setText("护栏已恢复");
+        tap(editor, "上传");
+        assertEquals(app().getString(R.string.tip_success_upload), AppTestSupport.toast());
+        assertEquals(1, AppTestSupport.api().getSafeWaitValidate(11).blockingGet().getSafe().getSafe().size());
+    }
+
+    @Test
+    public void reportTabListsInspectionRecordsAndOpensTheDetail() throws Exception {
+        MainActivity main = main();
+        reported("s1", 1102);
+        reported("s2", 1201);
+        tap(main, "数据");
+        tap(main, "安全巡检记录");
+        Activity records = open(nextStarted());
+        String shown = texts(records);
+        assertTrue(shown, shown.contains("安全网破损") && shown.contains("电缆拖地"));
+        tap(records, "电缆拖地");
+        assertEquals(com.jallero.qs.ui.browser.AFTWebViewActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void confirmationAcceptsAValidatedProblem() throws Exception {
+        MainActivity main = main();
+        reported("c1", 1102);
+        reported("c2", 1201);
+        for (com.jallero.qs.data.remote.gson.entity.InspectVerifyEntity.SafeEntityX.SafeEntity safe
+                : AppTestSupport.api().getSafeWaitCorrect(11).blockingGet().getSafe().getSafe()) {
+            AppTestSupport.api().correctSafe(RequestBody.create(MediaType.parse("application/json"),
+                    "{\"Id\":" + safe.getId() + ",\"Md5\":[]}")).blockingGet();
+            AppTestSupport.api().validateSafe(RequestBody.create(MediaType.parse("application/json"),
+                    "{\"Id\":" + safe.getId() + ",\"IsValidate\":true,\"Md5\":[]}")).blockingGet();
+        }
+        tap(main, "隐患确认");
+        Activity list = open(nextStarted());
+        String shown = texts(list);
+        assertTrue(shown, shown.contains("安全网破损") && shown.contains("电缆拖地"));
+        tap(list, "电缆拖地");
+        Activity viewer = open(nextStarted());
+        tap(viewer, "通过");
+        answer("确定");
+        assertEquals(app().getString(R.string.tip_commit_success), AppTestSupport.toast());
+        assertEquals(1, AppTestSupport.api().getSafeWaitConfirm(11).blockingGet().getSafe().getSafe().size());
+    }
+}
