@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.jallero.qs.common.StoragePaths;
 import com.jallero.qs.data.db.DbManager;
 import com.jallero.qs.data.remote.ApiService;
 import com.jallero.qs.event.EventBusHolder;
@@ -22,8 +23,10 @@ import com.jallero.qs.version_upgrade.app.UpgradeManager;
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
@@ -78,6 +81,8 @@ public final class AppTestSupport {
         ((Map<?, ?>) readStatic(Class.forName("com.jallero.qs.data.db.DatabaseHolder"), "instances")).clear();
         UserSession.getInstance().clearUser(app());
         RetrofitUrlManager.getInstance().clearAllDomain();
+        // the work folder (StoragePaths, fixed once a process) stays under this test's external storage
+        ShadowEnvironment.setExternalStorageDirectory(new File(StoragePaths.workDir).getParentFile().toPath());
         // screens a former test left open stop listening to the app's events
         EventBus bus = EventBusHolder.getDefaultBus();
         for (Object subscriber : ((Map<?, ?>) readField(bus, "typesBySubscriber")).keySet().toArray()) {
@@ -322,5 +327,23 @@ public final class AppTestSupport {
                 return Looper.getMainLooper().getThread() == Thread.currentThread();
             }
         });
+    }
+
+    /** Taps the rows showing the names, level by level, in the picker the screen popped up last. */
+    public static void pick(String... names) {
+        for (String name : names) {
+            idle(0);
+            View content = shadowOf(app()).getLatestPopupWindow().getContentView();
+            android.widget.ListView rows = view(content, android.widget.ListView.class);
+            for (int i = 0; rows != null && i < rows.getAdapter().getCount(); i++) {
+                if (name.equals(String.valueOf(rows.getAdapter().getItem(i)))) {
+                    rows.performItemClick(null, i, i);
+                }
+            }
+            if (rows == null) {
+                tap(content, name);
+            }
+        }
+        idle(0);
     }
 }

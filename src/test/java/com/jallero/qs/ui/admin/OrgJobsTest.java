@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.support.design.widget.FloatingActionButton;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -163,5 +164,18 @@ public class OrgJobsTest {
         assertTrue(page.getStringExtra("EXTRA_URL").startsWith(AppTestSupport.server().url()));
         tap(list, "微信通知");
         assertTrue(AppTestSupport.texts(ShadowDialog.getLatestDialog()).contains("确定发送微信通知？"));
+    }
+
+    @Test
+    public void specialCreatorRefusesAMissingField() throws Exception {
+        tap(dashboard(), "专项检查");
+        Activity list = AppTestSupport.open(nextStarted());
+        AppTestSupport.view(list.getWindow().getDecorView(), FloatingActionButton.class).performClick();
+        Activity creator = AppTestSupport.open(nextStarted());
+        tap(creator, "提交");
+        assertEquals("请填写专项检查名称", AppTestSupport.toast());
+        AppTestSupport.type(creator, "专项检查名称", "节前安全检查");
+        tap(creator, "提交");
+        assertEquals("请选择专项检查人员", AppTestSupport.toast());
     }
 }

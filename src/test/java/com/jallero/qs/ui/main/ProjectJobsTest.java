@@ -75,6 +75,7 @@ public class ProjectJobsTest {
     /** The next test starts on the seed data alone (its app is built after this). */
     @After
     public void freshServer() throws Exception {
+        android.arch.core.executor.ArchTaskExecutor.getInstance().setDelegate(null);
         AppTestSupport.startServer();
     }
 

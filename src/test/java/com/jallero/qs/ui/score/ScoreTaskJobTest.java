@@ -1,12 +1,20 @@
 package com.jallero.qs.ui.score;
 
+import static com.jallero.qs.AppTestSupport.api;
+import static com.jallero.qs.AppTestSupport.nextStarted;
+import static com.jallero.qs.AppTestSupport.open;
+import static com.jallero.qs.AppTestSupport.tap;
+import static com.jallero.qs.AppTestSupport.texts;
+import static com.jallero.qs.AppTestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.jallero.qs.AppTestSupport;
@@ -23,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Score tasks: the group admin scores the organisations of the tasks it created (drawer "评分任务"). */
+/** Score tasks (drawer "评分任务"), created by organisation users for their own teams. */
 @RunWith(RobolectricTestRunner.class)
 public class ScoreTaskJobTest {
 
@@ -37,83 +45,102 @@ public class ScoreTaskJobTest {
         AppTestSupport.reset();
     }
 
-    /** The organisation job creates a task: admin leads, fgs01 assists; the orgs and tables given. */
-    static long createTask(String name, String orgs) throws Exception {
-        return AppTestSupport.call("admin", "/CheckTable/CreateTask", "{\"UUID\":\"" + name + "\",\"Name\":\"" + name
+    /** What the organisation job's creator sends: the orgs and team given, both seeded check tables. */
+    static long createTask(String creator, String name, String orgs, long leader, long assistant) throws Exception {
+        return AppTestSupport.call(creator, "/CheckTable/CreateTask", "{\"UUID\":\"" + name + "\",\"Name\":\"" + name
                 + "\",\"Type\":1,\"OrgIds\":[" + orgs + "],\"Tables\":[{\"Id\":1,\"weight\":0.6},{\"Id\":2,\"weight\":0.4}],"
-                + "\"Teams\":[{\"Leader\":1,\"AssistantLeader\":2,\"Members\":[]}]}").get("Data").getAsLong();
+                + "\"Teams\":[{\"Leader\":" + leader + ",\"AssistantLeader\":" + assistant + ",\"Members\":[]}]}").get("Data").getAsLong();
+    }
+
+    /** Starts the program as the account and opens the task from the drawer's list. */
+    static Activity openTask(String account, String name) throws Exception {
+        Activity list = AppTestSupport.drawer(AppTestSupport.startAndLogin(account, "123456"), R.id.nav_inspect_score);
+        assertEquals(ScoreTaskListActivity.class, list.getClass());
+        tap(list, name);
+        return open(nextStarted());
+    }
+
+    /** Types the text into every field of the score table and the deductions, in order, into its items. */
+    static void fill(Activity table, String text, String... deductions) {
+        ViewGroup form = table.findViewById(R.id.table_container);
+        for (int i = 0, item = 0; i < form.getChildCount(); i++) {
+            View row = form.getChildAt(i);
+            if (row instanceof ScoreFieldView) {
+                ((ScoreFieldView) row).getFiledInput().setText(text);
+            } else if (row instanceof ScoreInputView) {
+                ((ScoreInputView) row).getInputEditText().setText(deductions[item++]);
+            }
+        }
     }
 
     @Test
-    public void scoresAProjectOfATask() throws Exception {
-        createTask("一季度考核", "{\"Type\":2,\"OrgId\":3}");
-        long taskId = createTask("二季度考核", "{\"Type\":2,\"OrgId\":2}");
-        Activity list = AppTestSupport.drawer(AppTestSupport.startAndLogin("admin", "123456"), R.id.nav_inspect_score);
-        assertEquals(ScoreTaskListActivity.class, list.getClass());
-        RecyclerView rows = list.findViewById(R.id.recycler_view);
-        assertEquals(2, rows.getAdapter().getItemCount());
-        System.out.println(AppTestSupport.texts(list));
-        AppTestSupport.tap(list, "二季度考核");
-        Activity detail = AppTestSupport.open(AppTestSupport.nextStarted());
-        AppTestSupport.tap(detail, "第一分公司");
-        System.out.println(AppTestSupport.texts(detail));
-        assertTrue(AppTestSupport.texts(detail).contains("滨江花园项目\n城南学校项目"));
-        AppTestSupport.tap(detail, "城南学校项目");
-        Activity tables = AppTestSupport.open(AppTestSupport.nextStarted());
-        System.out.println(AppTestSupport.texts(tables));
-        AppTestSupport.tap(tables, "安全检查评分表");
-        Activity table = AppTestSupport.open(AppTestSupport.nextStarted());
-        ViewGroup form = table.findViewById(R.id.table_container);
-        for (int i = 0, deduction = 2; i < form.getChildCount(); i++) {
-            if (form.getChildAt(i) instanceof ScoreFieldView) {
-                ((ScoreFieldView) form.getChildAt(i)).getFiledInput().setText("二层");
-            } else if (form.getChildAt(i) instanceof ScoreInputView) {
-                ((ScoreInputView) form.getChildAt(i)).getInputEditText().setText(String.valueOf(deduction++));
-            }
-        }
-        System.out.println(AppTestSupport.texts(table));
-        assertTrue(AppTestSupport.texts(table).contains("21.0分"));
-        AppTestSupport.tap(table, "上传");
-        assertEquals("上传表单成功", AppTestSupport.toast());
-        CheckTableResult stored = AppTestSupport.api().getCheckTableResultDetail(taskId, 12, 3, 1).blockingGet().getData();
+    public void scoresConfirmsAndExtendsATask() throws Exception {
+        createTask("admin", "一季度考核", "{\"Type\":2,\"OrgId\":3}", 1, 0);
+        long taskId = createTask("admin", "二季度考核", "{\"Type\":2,\"OrgId\":2}", 1, 0);
+        Activity detail = openTask("admin", "二季度考核");
+        assertEquals(2, ((RecyclerView) AppTestSupport.drawer(AppTestSupport.launch(), R.id.nav_inspect_score)
+                .findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        tap(detail, "第一分公司");
+        assertTrue(texts(detail).contains("第一分公司\n滨江花园项目\n城南学校项目"));
+        tap(detail, "城南学校项目");
+        Activity tables = open(nextStarted());
+        assertTrue(texts(tables).contains("安全检查评分表\n施工用电检查表"));
+        tap(tables, "安全检查评分表");
+        Activity table = open(nextStarted());
+        fill(table, "二层", "2", "3", "4");
+        assertTrue(texts(table).contains("总分：\n21.0分"));
+        tap(table, "上传");
+        assertEquals("上传表单成功", toast());
+        CheckTableResult stored = api().getCheckTableResultDetail(taskId, 12, 3, 1).blockingGet().getData();
         assertEquals(21.0, stored.getScore(), 0);
         assertEquals(7f, stored.getGroupModels().get(0).getItemModels().get(1).getValue(), 0);
         // the leader confirms the project's scores
         shadowOf(tables).clickMenuItem(R.id.action_sure);
         AppTestSupport.idle(0);
-        AppTestSupport.tap(ShadowDialog.getLatestDialog(), "确定");
-        System.out.println(AppTestSupport.toast());
-        assertTrue(AppTestSupport.api().getScoreTaskById(taskId).blockingGet().getData().getOrgs().get(0).getChildOrgs().get(1).isConfirm());
+        tap(ShadowDialog.getLatestDialog(), "确定");
+        assertEquals("已确认评分结果", toast());
+        assertTrue(api().getScoreTaskById(taskId).blockingGet().getData().getOrgs().get(0).getChildOrgs().get(1).isConfirm());
         // the creator adds the other branch's project to the task
         detail.findViewById(R.id.edit_task_fab).performClick();
-        Activity picker = AppTestSupport.open(AppTestSupport.nextStarted());
-        System.out.println(AppTestSupport.texts(picker));
-        AppTestSupport.tap(picker, "第二分公司");
-        AppTestSupport.tap(picker, "高新产业园项目");
+        Activity picker = open(nextStarted());
+        tap(picker, "第二分公司");
+        tap(picker, "高新产业园项目");
         shadowOf(picker).clickMenuItem(R.id.action_sure);
-        assertEquals("添加成功", AppTestSupport.toast());
-        assertEquals(2, AppTestSupport.api().getScoreTaskById(taskId).blockingGet().getData().getOrgs().size());
+        assertEquals("添加成功", toast());
+        assertEquals(2, api().getScoreTaskById(taskId).blockingGet().getData().getOrgs().size());
     }
 
-    /** Opens the task from the drawer as the account; the detail screen. */
-    private static Activity openTask(String account, String name) throws Exception {
-        Activity list = AppTestSupport.drawer(AppTestSupport.startAndLogin(account, "123456"), R.id.nav_inspect_score);
-        AppTestSupport.tap(list, name);
-        return AppTestSupport.open(AppTestSupport.nextStarted());
+    @Test
+    public void everyFieldIsNeededAndTheStoredScoreShowsAgain() throws Exception {
+        long taskId = createTask("fgs01", "安全月考核", "{\"Type\":3,\"OrgId\":13}", 2, 0);
+        tap(openTask("fgs01", "安全月考核"), "高新产业园项目");
+        Activity tables = open(nextStarted());
+        tap(tables, "施工用电检查表");
+        Activity table = open(nextStarted());
+        fill(table, "", "5");
+        assertTrue(texts(table).contains("总分：\n15.0分"));
+        tap(table, "上传");
+        assertEquals("请完成表单填写", toast());
+        assertNull(api().getCheckTableResultDetail(taskId, 13, 3, 2).blockingGet().getData());
+
+        fill(table, "配电房", "5");
+        tap(table, "上传");
+        tap(tables, "施工用电检查表");
+        assertTrue(texts(open(nextStarted())).contains("配电房\n配电系统\n三级配电两级保护\n未按三级配电扣20分\n\n扣分（满分20分）\n5.0\n总分：\n15.0"));
     }
 
     @Test
     public void onlyTheCreatorEndsATask() throws Exception {
-        createTask("三季度考核", "{\"Type\":3,\"OrgId\":13}");
-        Activity assistant = openTask("fgs01", "三季度考核");
+        createTask("fgs01", "三季度考核", "{\"Type\":3,\"OrgId\":13}", 2, 7);
+        Activity assistant = openTask("xm05", "三季度考核");
         assertFalse(shadowOf(assistant).getOptionsMenu().findItem(R.id.action_end).isVisible());
 
         AppTestSupport.reset();
-        Activity creator = openTask("admin", "三季度考核");
+        Activity creator = openTask("fgs01", "三季度考核");
         shadowOf(creator).clickMenuItem(R.id.action_end);
-        AppTestSupport.tap(ShadowDialog.getLatestDialog(), "确定");
-        assertEquals("结束评分任务成功", AppTestSupport.toast());
+        tap(ShadowDialog.getLatestDialog(), "确定");
+        assertEquals("结束评分任务成功", toast());
         assertTrue(creator.isFinishing());
-        assertTrue(AppTestSupport.api().getMyScoreTasks().blockingGet().getData().stream().noneMatch(t -> t.getName().equals("三季度考核")));
+        assertTrue(api().getMyScoreTasks().blockingGet().getData().stream().noneMatch(t -> t.getName().equals("三季度考核")));
     }
 }
