@@ -92,7 +92,7 @@ public class SpecialTaskJobTest {
         assertTrue(texts(problems).contains("临边防护缺失\n临边防护缺失,安全网破损,未系安全带高处作业\n安全网破损\n临边防护缺失,安全网破损,未系安全带高处作业\n电缆拖地\n"));
         tap(problems, "安全网破损");
         Activity local = open(nextStarted());
-        assertTrue(((RecyclerView) AppTestSupport.view(local.getWindow().getDecorView(), RecyclerView.class)).getAdapter().getItemCount() == 0);
+        assertEquals(0, AppTestSupport.view(local.getWindow().getDecorView(), RecyclerView.class).getAdapter().getItemCount());
 
         // a record of the problem, made in the project's inspection editor and kept on the device
         local.findViewById(R.id.fab).performClick();
