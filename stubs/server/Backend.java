@@ -15,6 +15,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Date;
@@ -68,6 +69,10 @@ final class Backend {
         for (JsonElement e : seed.getAsJsonArray("Orgs")) orgs.put(l(e, "Id"), e.getAsJsonObject());
         for (JsonElement e : seed.getAsJsonArray("Problem")) problems.put(l(e, "Id"), e.getAsJsonObject());
         for (JsonElement e : seed.getAsJsonArray("Messages")) messages.add(with(e.getAsJsonObject().deepCopy(), "ItemId", 0, "CustomData", ""));
+        // each building's drawing (its PathId) is served as the seed's plan image under /File/
+        for (String id : seed.getAsJsonObject("Projects").keySet()) {
+            for (String[] b : buildings(Long.parseLong(id)).values()) if (!b[1].isEmpty()) files.put(b[1], Base64.getDecoder().decode(s(seed, "Drawing")));
+        }
         routes();
     }
 
@@ -397,13 +402,17 @@ final class Backend {
             String md5 = md5(part.data);
             files.put(md5, part.data);
             if (!part.name.isEmpty()) files.put(part.name, part.data);
+            if (part.filename != null && part.filename.endsWith(".mp4")) files.put(md5 + ".mp4", part.data);
             ids.add(md5);
         }
         return with(envelope(true, "上传成功", 200), "Data", ids);
     }
 
     private JsonArray urls(JsonArray ids) {
-        return map(ids, id -> new JsonPrimitive(base + "/File/" + id.getAsString()));
+        JsonArray out = new JsonArray();
+        // an empty name (an empty photo group sent as [""]) names no file
+        for (JsonElement id : ids) if (!id.getAsString().isEmpty()) out.add(base + "/File/" + id.getAsString() + (files.containsKey(id.getAsString() + ".mp4") ? ".mp4" : ""));
+        return out;
     }
 
     // ---- safety records: inspect, correct, validate, confirm ----
@@ -494,6 +503,8 @@ final class Backend {
                     if (seen.add(id.getAsString())) images.add(o("Id", id.getAsString(), "Path", base + "/File/" + id.getAsString()));
                 }
             }
+            String[] building = buildings(projectId).get(l(rec, "BuildingId"));
+            if (building != null && !building[1].isEmpty() && seen.add(building[1])) images.add(o("Id", building[1], "Path", base + "/File/" + building[1]));
         }
         return with(envelope(true, "成功", 200), "Safe", o("Safe", map(list, this::safeEntity), "Image", images));
     }
@@ -542,11 +553,11 @@ final class Backend {
         if (rec == null) {
             return new BackendServer.Reply(404, "text/html;charset=UTF-8", "<html><body>隐患不存在</body></html>".getBytes(StandardCharsets.UTF_8));
         }
-        JsonObject e = safeEntity(rec);
+        JsonObject e = with(safeEntity(rec), "ConfirmRemark", s(rec, "ConfirmRemark"));
         StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>隐患详情</title></head><body><table>");
         for (String[] row : new String[][]{{"项目", "ProjectName"}, {"部位", "BuildingName"}, {"问题", "ProblemName"}, {"级别", "SafeLevelName"},
                 {"状态", "StageName"}, {"检查人", "InspectUser"}, {"检查描述", "InspectText"}, {"整改人", "ResponsibilityPeople"},
-                {"整改描述", "CorrectText"}, {"复查描述", "ValidateText"}}) {
+                {"整改描述", "CorrectText"}, {"复查描述", "ValidateText"}, {"确认意见", "ConfirmRemark"}}) {
             html.append("<tr><th>").append(row[0]).append("</th><td>").append(s(e, row[1]).replace("<", "&lt;")).append("</td></tr>");
         }
         html.append("</table>");
@@ -645,7 +656,7 @@ final class Backend {
         Set<Long> projects = projectsUnder(orgId);
         List<JsonObject> list = filter(safes, rec -> projects.contains(l(rec, "ProjectId")));
         int companies = 0;
-        for (JsonObject org : subtree(orgId)) if (l(org, "Type") == 2) companies++;
+        for (JsonObject org : subtree(orgId)) if (branch(org)) companies++;
         long start = now();
         for (JsonObject rec : list) start = Math.min(start, l(rec, "InspectTime"));
         JsonArray created = new JsonArray(), closedSeries = new JsonArray();
@@ -662,9 +673,14 @@ final class Backend {
                 "Lately", arr(o("Name", "新增隐患", "Data", created), o("Name", "闭合隐患", "Data", closedSeries))));
     }
 
+    /** An organisation (type 2) below the top one (whose parent id is -1): a branch company. */
+    private static boolean branch(JsonObject org) {
+        return l(org, "Type") == 2 && l(org, "ParendId") != -1;
+    }
+
     /** The companies a ranking compares: the branches under the user's organisation (or the organisation itself). */
     private List<JsonObject> companies(JsonObject user) {
-        List<JsonObject> out = filter(subtree(l(user, "OrgId")), org -> l(org, "Type") == 2);
+        List<JsonObject> out = filter(subtree(l(user, "OrgId")), Backend::branch);
         return out.isEmpty() ? filter(subtree(l(user, "OrgId")), org -> l(org, "Id") == l(user, "OrgId")) : out;
     }
 
@@ -704,14 +720,22 @@ final class Backend {
 
     private Object subSafe(BackendServer.Req r) {
         long orgId = r.ql("projectId") != 0 ? r.ql("projectId") : l(r.user, "OrgId");
-        JsonArray out = new JsonArray();
-        for (JsonObject child : filter(orgs.values(), org -> l(org, "ParendId") == orgId)) {
-            List<JsonObject> list = recordsIn(l(child, "Id"), r);
-            out.add(o("CompanyId", l(child, "Id"), "CompanyName", s(child, "Name"), "TotalCount", list.size(),
-                    "Normal", filter(list, rec -> l(rec, "SafeLevel") == 1).size(), "Serious", filter(list, rec -> l(rec, "SafeLevel") == 2).size(),
-                    "SpecialSerious", filter(list, rec -> l(rec, "SafeLevel") == 3).size(), "Corrected", percent(filter(list, this::closed).size(), list.size())));
+        // the subcontractors (responsibility units) of the projects under the organisation or project, most hazards first
+        List<JsonObject> out = new ArrayList<>();
+        for (long projectId : projectsUnder(orgId)) {
+            for (JsonElement unit : arr(project(projectId), "ResponsibilityUnit")) {
+                List<JsonObject> list = filter(recordsIn(projectId, r), rec -> l(rec, "ResponsibilityUnitId") == l(unit, "Id"));
+                out.add(o("CompanyId", l(unit, "Id"), "CompanyName", s(unit, "Name"), "TotalCount", list.size(),
+                        "Normal", filter(list, rec -> l(rec, "SafeLevel") == 1).size(), "Serious", filter(list, rec -> l(rec, "SafeLevel") == 2).size(),
+                        "SpecialSerious", filter(list, rec -> l(rec, "SafeLevel") == 3).size(), "Corrected", percent(filter(list, this::closed).size(), list.size())));
+            }
         }
-        return ok(out);
+        return ok(mostFirst(out));
+    }
+
+    private static JsonArray mostFirst(List<JsonObject> list) {
+        list.sort((a, b) -> Long.compare(l(b, "TotalCount"), l(a, "TotalCount")));
+        return map(list, rec -> rec);
     }
 
     private Object peopleSafe(BackendServer.Req r) {
@@ -720,14 +744,14 @@ final class Backend {
         for (JsonObject rec : recordsIn(orgId, r)) {
             byPerson.computeIfAbsent(l(rec, "ResponsibilityPeopleId"), k -> new ArrayList<>()).add(rec);
         }
-        JsonArray out = new JsonArray();
+        List<JsonObject> out = new ArrayList<>();
         for (Map.Entry<Long, List<JsonObject>> e : byPerson.entrySet()) {
             List<JsonObject> list = e.getValue();
             int late = filter(list, rec -> overdue(rec) || (closed(rec) && l(rec, "DeadLine") > 0 && l(rec, "CorrectTime") > l(rec, "DeadLine"))).size();
             out.add(o("UserId", e.getKey(), "UserName", realName(e.getKey()), "ProjectName", orgName(l(list.get(0), "ProjectId")),
                     "TotalCount", list.size(), "TimeOut", late, "Corrected", percent(filter(list, this::closed).size(), list.size())));
         }
-        return ok(out);
+        return ok(mostFirst(out));
     }
 
     private Object projectSummary(BackendServer.Req r) {
@@ -736,7 +760,8 @@ final class Backend {
         int[] byOrgType = new int[4];
         for (JsonObject rec : list) {
             JsonObject creator = accounts.get(l(rec, "CreatorId"));
-            byOrgType[(int) l(orgs.get(l(creator, "OrgId")), "Type")]++;
+            JsonObject org = orgs.get(l(creator, "OrgId"));
+            byOrgType[branch(org) || l(org, "Type") == 3 ? (int) l(org, "Type") : 1]++;
         }
         List<JsonObject> finished = filter(list, rec -> closed(rec) && (l(rec, "DeadLine") == 0 || l(rec, "CorrectTime") <= l(rec, "DeadLine")));
         List<JsonObject> onTime = filter(list, rec -> l(rec, "UploadTime") - l(rec, "InspectTime") <= 86400);

@@ -346,4 +346,9 @@ public final class AppTestSupport {
         }
         idle(0);
     }
+
+    /** The file provider keeps its folders once a process; this test's folders are used again. */
+    public static void forgetFileProviderRoots() throws Exception {
+        ((Map<?, ?>) readStatic(android.support.v4.content.FileProvider.class, "sCache")).clear();
+    }
 }

@@ -83,13 +83,16 @@ public class CameraLauncher {
     }
 
     /**
-     * Returns null unless the result is RESULT_OK and data is present; otherwise returns the
-     * "path" extra.
+     * Returns null unless the result is RESULT_OK; then the "path" extra, or else the file the
+     * video recorder was asked to write.
      */
     public String getResultPath(int resultCode, Intent data) {
         String resultPath = null;
         if (resultCode == Activity.RESULT_OK && data != null) {
             resultPath = data.getStringExtra("path");
+        }
+        if (resultCode == Activity.RESULT_OK && resultPath == null && outputFile != null) {
+            resultPath = outputFile.getPath();
         }
 
         return resultPath;

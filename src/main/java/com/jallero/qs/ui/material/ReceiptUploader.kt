@@ -7,8 +7,10 @@ import com.jallero.qs.data.db.entity.LocalMaterialTable
 import com.jallero.qs.data.remote.ApiService
 import com.jallero.qs.data.remote.gson.request.AddMaterialAcceptRequest
 import com.jallero.qs.data.remote.gson.request.Img
+import com.jallero.qs.data.remote.gson.response.Response
 import com.jallero.qs.util.RxSchedulers
 import io.reactivex.Observable
+import io.reactivex.Single
 import java.io.File
 import java.util.UUID
 
@@ -58,7 +60,7 @@ class ReceiptUploader(
             it.onNext(files)
         }
             .map(FilePartMapper)
-            .flatMapSingle { apiService.uploadMaterialFiles(it,true) }
+            .flatMapSingle { if (it.isEmpty()) Single.just(Response<Any>().apply { isSucceed = true }) else apiService.uploadMaterialFiles(it,true) }
             .compose(RxSchedulers.observableIoToMain())
             .subscribe({
                 // The record is sent only after the server accepts the files.

@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.databinding.DataBindingUtil;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v7.app.AlertDialog;
@@ -20,6 +22,7 @@ import android.view.ViewGroup;
 import com.jallero.qs.AppTestSupport;
 import com.jallero.qs.R;
 import com.jallero.qs.databinding.StatisticsBinding;
+import com.jallero.qs.helper.WxShareHelper;
 import com.jallero.qs.ui.admin.inspect.SafeInspectListActivity;
 import com.jallero.qs.ui.admin.safe.sub.SubSafeActivity;
 import com.jallero.qs.ui.admin.statistics.StatisticsActivity;
@@ -27,6 +30,7 @@ import com.jallero.qs.ui.browser.AFTWebViewActivity;
 import com.jallero.qs.ui.main.MainActivity;
 import com.jallero.qs.ui.main.record.DatePickerDialogFragment;
 
+import java.lang.reflect.Field;
 import java.util.GregorianCalendar;
 
 import guide.view.core.view.MaterialIntroView;
@@ -82,7 +86,7 @@ public class OrgJobsTest {
         Intent list = nextStarted();
         assertEquals(SafeInspectListActivity.class.getName(), list.getComponent().getClassName());
         assertEquals(3, list.getIntExtra("type", -1));
-        tap(screen, "分公司隐患");
+        tap(screen, "分包单位隐患");
         assertEquals(SubSafeActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
@@ -164,6 +168,21 @@ public class OrgJobsTest {
         assertTrue(page.getStringExtra("EXTRA_URL").startsWith(AppTestSupport.server().url()));
         tap(list, "微信通知");
         assertTrue(AppTestSupport.texts(ShadowDialog.getLatestDialog()).contains("确定发送微信通知？"));
+        assertNull(nextStarted());
+        // confirmed, the page goes to WeChat (installed here with the signature the WeChat SDK checks)
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        Field signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        signature.setAccessible(true);
+        wechat.signatures = new Signature[]{new Signature((String) signature.get(null))};
+        shadowOf(list.getPackageManager()).installPackage(wechat);
+        Field helper = WxShareHelper.class.getDeclaredField("instance"); // made once a process, with a former test's app
+        helper.setAccessible(true);
+        helper.set(null, null);
+        tap(ShadowDialog.getLatestDialog(), "确定");
+        Intent shared = nextStarted();
+        assertEquals("com.tencent.mm", shared.getComponent().getPackageName());
+        assertEquals(page.getStringExtra("EXTRA_URL"), shared.getExtras().getString("_wxwebpageobject_webpageUrl"));
     }
 
     @Test

@@ -2,8 +2,12 @@ package com.jallero.qs.ui.Ichnography.edit;
 
 import android.content.Context;
 import android.databinding.ObservableField;
-import android.graphics.BitmapFactory;
+import android.graphics.Bitmap;
 import android.text.TextUtils;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import com.jallero.qs.data.db.DbManager;
 import com.jallero.qs.data.db.entity.AttachmentTable;
@@ -34,8 +38,14 @@ public class IchnographyViewModel {
       AttachmentTable one = repository.queryByName(fileName);
       if (one != null) {
         ImageMark mark = new ImageMark();
-        mark.setBitmap(BitmapFactory.decodeFile(one.getFilePath()));
-        markers.set(mark);
+        // The path is a local file or the server address the task lists hand on.
+        Glide.with(context).asBitmap().load(one.getFilePath()).into(new SimpleTarget<Bitmap>() {
+          @Override
+          public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
+            mark.setBitmap(bitmap);
+            markers.set(mark);
+          }
+        });
       }
     }
     return temp.getName();

@@ -2,7 +2,11 @@ package com.jallero.qs.ui.Ichnography.viewer;
 
 import android.app.Activity;
 import android.databinding.ObservableField;
-import android.graphics.BitmapFactory;
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import com.jallero.listener.GuardedAction;
 import com.jallero.qs.data.db.DbManager;
@@ -44,8 +48,14 @@ public class ShowIchnographyViewModel {
       if (one != null) {
         ImageMark mark = new ImageMark();
         mark.setPoint(new MarkPoint(x, y));
-        mark.setBitmap(BitmapFactory.decodeFile(one.getFilePath()));
-        markers.set(mark);
+        // The path is a local file or the server address the task lists hand on.
+        Glide.with(activity).asBitmap().load(one.getFilePath()).into(new SimpleTarget<Bitmap>() {
+          @Override
+          public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
+            mark.setBitmap(bitmap);
+            markers.set(mark);
+          }
+        });
       }
     }
     return title;

@@ -39,6 +39,7 @@ import com.jallero.qs.data.db.entity.IdNameHolder;
 import com.jallero.qs.data.db.entity.SafeValidatePeopleTable;
 import com.jallero.qs.data.remote.gson.ai.VoiceMatchResponse;
 import com.jallero.qs.databinding.SafeInspectionBinding;
+import com.jallero.qs.ui.Ichnography.edit.IchnographyActivity;
 import com.jallero.qs.ui.base.BaseActivity;
 import com.jallero.qs.ui.gallery.viewer.ViewPhotoActivity;
 import com.jallero.qs.ui.task.InspectLocalArgs;
@@ -497,6 +498,7 @@ public class SafeInspectionActivity extends BaseActivity {
                 }
 
                 inspectorPicker.dismiss();
+                markPosition(id);
             }
 
             @Override
@@ -508,6 +510,7 @@ public class SafeInspectionActivity extends BaseActivity {
                 if (lastSelected != null) {
                     long id = lastSelected.getItemId();
                     viewModel.setBuilding(id);
+                    markPosition(id);
                 }
             }
 
@@ -521,6 +524,13 @@ public class SafeInspectionActivity extends BaseActivity {
     private void initToolbar() {
         setSupportActionBar(binding.toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    }
+
+    /** A building with a drawing: the problem's position is marked on it (result 1001). */
+    private void markPosition(long buildingId) {
+        if (Boolean.TRUE.equals(viewModel.buildingSelected.get())) {
+            startActivityForResult(new Intent(this, IchnographyActivity.class).putExtra("EXTRA_BUILDING_ID", buildingId), 1001);
+        }
     }
 
     void createModule() {
