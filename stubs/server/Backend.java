@@ -738,6 +738,7 @@ final class Backend {
         return map(list, rec -> rec);
     }
 
+    // Corrected is a share (0..1) here: PeopleSafeAdapter scales it by 100 for its progress bar
     private Object peopleSafe(BackendServer.Req r) {
         long orgId = r.ql("projectId") != 0 ? r.ql("projectId") : l(r.user, "OrgId");
         Map<Long, List<JsonObject>> byPerson = new LinkedHashMap<>();
@@ -749,7 +750,7 @@ final class Backend {
             List<JsonObject> list = e.getValue();
             int late = filter(list, rec -> overdue(rec) || (closed(rec) && l(rec, "DeadLine") > 0 && l(rec, "CorrectTime") > l(rec, "DeadLine"))).size();
             out.add(o("UserId", e.getKey(), "UserName", realName(e.getKey()), "ProjectName", orgName(l(list.get(0), "ProjectId")),
-                    "TotalCount", list.size(), "TimeOut", late, "Corrected", percent(filter(list, this::closed).size(), list.size())));
+                    "TotalCount", list.size(), "TimeOut", late, "Corrected", percent(filter(list, this::closed).size(), list.size()) / 100));
         }
         return ok(mostFirst(out));
     }

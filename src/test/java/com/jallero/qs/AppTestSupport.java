@@ -351,4 +351,19 @@ public final class AppTestSupport {
     public static void forgetFileProviderRoots() throws Exception {
         ((Map<?, ?>) readStatic(android.support.v4.content.FileProvider.class, "sCache")).clear();
     }
+
+    /** Taps the records list's date row; the range picker shows and hands the range (2020/01/01-2020/01/02) on. */
+    public static void pickPastRange(Activity screen) {
+        View row = screen.findViewById(R.id.date_tv);
+        while (!row.isClickable() && row.getParent() instanceof View) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        idle(0);
+        Object picker = ((android.support.v4.app.FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag("");
+        org.junit.Assert.assertTrue(((com.jallero.qs.ui.main.record.DatePickerDialogFragment) picker).getDialog().isShowing());
+        ((com.jallero.qs.ui.main.record.DatePickerDialogFragment.Callback) screen).onRangeSelected(
+                new java.util.GregorianCalendar(2020, 0, 1).getTime(), new java.util.GregorianCalendar(2020, 0, 2).getTime());
+        idle(0);
+    }
 }

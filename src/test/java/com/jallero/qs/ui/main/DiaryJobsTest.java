@@ -140,7 +140,9 @@ public class DiaryJobsTest {
         shadowOf(app().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_VIDEO_CAPTURE), recorder);
         assertEquals(CameraActivity.class.getName(), media(editor, "拍照", new Intent().putExtra("path", photo("a.jpg"))).intent.getComponent().getClassName());
         assertEquals(600, media(editor, "录像", new Intent()).requestCode);
+        // each medium once, the add button last
         assertEquals(3, editor.adapter.getFragment(0).binding.tagLayout.getChildCount());
+        assertTrue(editor.adapter.getFragment(0).binding.tagLayout.getChildAt(2) == editor.adapter.getFragment(0).binding.imageView);
         editor.adapter.getFragment(0).binding.contentEdit.setText("临边防护已整改");
         tap(editor, "保存并上传");
         assertEquals("上传成功", AppTestSupport.toast());
@@ -226,5 +228,8 @@ public class DiaryJobsTest {
         String shown = texts(detail);
         assertTrue(shown, shown.contains("主体结构 模板工程\n") && shown.contains("巡检未见违章\n"));
         assertEquals(2, ((RecyclerView) detail.findViewById(R.id.note1_recycler_view)).getAdapter().getItemCount());
+        // the date row opens the range picker; a past range leaves nothing
+        AppTestSupport.pickPastRange(records);
+        assertEquals("2020/01/01-2020/01/02\n", texts(records));
     }
 }

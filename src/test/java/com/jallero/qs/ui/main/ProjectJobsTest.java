@@ -376,6 +376,9 @@ public class ProjectJobsTest {
         assertTrue(shown, shown.contains("安全网破损") && shown.contains("电缆拖地"));
         tap(records, "电缆拖地");
         assertEquals(com.jallero.qs.ui.browser.AFTWebViewActivity.class.getName(), nextStarted().getComponent().getClassName());
+        // the date row opens the range picker; a past range leaves nothing
+        AppTestSupport.pickPastRange(records);
+        assertEquals("2020/01/01-2020/01/02\n全部\n", texts(records));
     }
 
     @Test

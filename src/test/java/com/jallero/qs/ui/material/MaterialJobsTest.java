@@ -121,11 +121,15 @@ public class MaterialJobsTest {
         MaterialAcceptActivity editor = open(nextStarted());
         tap(editor, "选择材料");
         choose("钢材", "螺纹钢", "钢管");
-        editor.getBinding().imageView.performClick();
-        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putExtra("path", photo("m.jpg", 0xff3366cc)));
-        idle(0);
-        assertEquals(1, editor.getBinding().flowLayout.getChildCount());
+        for (int color : new int[] {0xff3366cc, 0xff33cc66}) {
+            editor.getBinding().imageView.performClick();
+            shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                    new Intent().putExtra("path", photo(color + ".jpg", color)));
+            idle(0);
+        }
+        // each photo once, the add button last
+        assertEquals(3, editor.getBinding().flowLayout.getChildCount());
+        assertTrue(editor.getBinding().flowLayout.getChildAt(2) == editor.getBinding().imageView);
         editor.getBinding().editText.setText("合格证齐全");
         tap(editor, "上传");
         assertEquals("上传成功", toast());
@@ -134,7 +138,7 @@ public class MaterialJobsTest {
         SafeMaterialDetail stored = detail(1);
         assertEquals(Arrays.asList("螺纹钢", "钢管"), stored.getMaterials());
         assertEquals("合格证齐全", stored.getRemark());
-        assertEquals(1, stored.getImages().size());
+        assertEquals(2, stored.getImages().size());
         String shown = texts(open(new Intent(app(), MaterialRecordListActivity.class)));
         assertTrue(shown, shown.startsWith("螺纹钢,钢管\n") && shown.contains("已上传\n上传回执"));
     }
@@ -199,5 +203,8 @@ public class MaterialJobsTest {
         assertTrue(shown, shown.contains("钢材\n") && shown.contains("螺纹钢\n钢管\n") && shown.contains("合格证齐全"));
         ((ViewGroup) detail.findViewById(R.id.image_recycler_view)).getChildAt(0).performClick();
         assertEquals(ViewPhotoActivity.class.getName(), nextStarted().getComponent().getClassName());
+        // the date row opens the range picker; a past range leaves nothing
+        AppTestSupport.pickPastRange(records);
+        assertEquals("2020/01/01-2020/01/02\n", texts(records));
     }
 }
