@@ -83,6 +83,7 @@ final class Backend {
         open("GET /user/GetApiBaseUrlByUser", r -> accountByName(r.q("userName")) == null ? fail("用户不存在") : ok(base));
         open("GET /Public/GetAndroidVersion", r -> ok(version()));
         open("GET /Safe/Detail", this::detailPage);
+        open("GET /SafeStatistics/Ledger", this::ledgerPage);
         on("POST /api/User/UpdatePassword", this::updatePassword);
         on("POST /Account/LoginRecord", this::recordUsage);
         on("GET /Menu/NewSafe", r -> with(envelope(true, "成功", 200), "SafeMenu", seed.get("SafeMenu")));
@@ -565,6 +566,17 @@ final class Backend {
         return new BackendServer.Reply(200, "text/html;charset=UTF-8", html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8));
     }
 
+    /** The web page a dashboard menu tile opens: the hazards under an organisation, newest first, each linking its detail. */
+    private Object ledgerPage(BackendServer.Req r) {
+        Set<Long> projects = projectsUnder(r.ql("OrgId"));
+        StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>隐患台账</title></head><body><table>");
+        for (JsonObject rec : newestFirst(filter(safes, rec -> projects.contains(l(rec, "ProjectId"))), "InspectTime")) {
+            html.append("<tr><td>").append(orgName(l(rec, "ProjectId"))).append("</td><td><a href=\"").append(detailUrl(rec)).append("\">")
+                    .append(problemName(rec).replace("<", "&lt;")).append("</a></td><td>").append(STAGES[stage(rec)]).append("</td></tr>");
+        }
+        return new BackendServer.Reply(200, "text/html;charset=UTF-8", html.append("</table></body></html>").toString().getBytes(StandardCharsets.UTF_8));
+    }
+
     private JsonObject safe(long id) {
         for (JsonObject rec : safes) if (l(rec, "Id") == id) return rec;
         return null;
@@ -657,8 +669,6 @@ final class Backend {
         List<JsonObject> list = filter(safes, rec -> projects.contains(l(rec, "ProjectId")));
         int companies = 0;
         for (JsonObject org : subtree(orgId)) if (branch(org)) companies++;
-        long start = now();
-        for (JsonObject rec : list) start = Math.min(start, l(rec, "InspectTime"));
         JsonArray created = new JsonArray(), closedSeries = new JsonArray();
         long today = now() - now() % 86400;
         for (int day = 6; day >= 0; day--) {
@@ -669,7 +679,8 @@ final class Backend {
         return ok(o("ProjectTotal", projects.size(), "CompanyTotal", companies, "SafeTotal", list.size(),
                 "CloseTotal", filter(list, this::closed).size(), "RedLineOverdueCount", filter(list, rec -> ofType(rec, 0)).size(),
                 "RedLineProblemCount", filter(list, rec -> ofType(rec, 1)).size(), "NormalOverdueCount", filter(list, rec -> ofType(rec, 2)).size(),
-                "NormalProblemCount", filter(list, rec -> ofType(rec, 3)).size(), "Menu", seed.get("StatisticsMenu"), "StartDate", start,
+                "NormalProblemCount", filter(list, rec -> ofType(rec, 3)).size(), "Menu", map(seed.getAsJsonArray("StatisticsMenu"), m -> s(m, "Url").startsWith("/")
+                        ? with(m.getAsJsonObject().deepCopy(), "Url", base + s(m, "Url") + "?OrgId=" + orgId) : m), "StartDate", today - 6 * 86400L,
                 "Lately", arr(o("Name", "新增隐患", "Data", created), o("Name", "闭合隐患", "Data", closedSeries))));
     }
 

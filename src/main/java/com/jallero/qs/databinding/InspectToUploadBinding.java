@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * An inspection kept on the device: title, content and date, with upload, edit and delete while it is not synced.
+ * An inspection kept on the device: title, problem, content and date, with upload, edit and delete while it is not synced.
  */
 public class InspectToUploadBinding extends ViewDataBinding {
 
@@ -19,6 +19,7 @@ public class InspectToUploadBinding extends ViewDataBinding {
     private final TextView titleText;
     private final TextView nameText;
     private final TextView subtitleText;
+    private final TextView locationText;
     private final LinearLayout optionLayout;
     private final TextView uploadText;
     private final TextView editText;
@@ -27,8 +28,8 @@ public class InspectToUploadBinding extends ViewDataBinding {
     private long dirtyFlags = -1L;
 
     public InspectToUploadBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 4);
-        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        super(bindingComponent, root, 5);
+        final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleText = (TextView) bindings[1];
@@ -45,6 +46,8 @@ public class InspectToUploadBinding extends ViewDataBinding {
         this.editText.setTag(null);
         this.deleteText = (TextView) bindings[7];
         this.deleteText.setTag(null);
+        this.locationText = (TextView) bindings[8];
+        this.locationText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -52,7 +55,7 @@ public class InspectToUploadBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            dirtyFlags = 0x20L;
+            dirtyFlags = 0x40L;
         }
         requestRebind();
     }
@@ -76,7 +79,7 @@ public class InspectToUploadBinding extends ViewDataBinding {
     public void setItem(com.jallero.qs.ui.main.safe.inspect.InspectionItemViewModel item) {
         this.item = item;
         synchronized (this) {
-            dirtyFlags |= 0x10L;
+            dirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(1);
         super.requestRebind();
@@ -88,7 +91,7 @@ public class InspectToUploadBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (localFieldId >= 0 && localFieldId < 4 && fieldId == 0) {
+        if (localFieldId >= 0 && localFieldId < 5 && fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 1L << localFieldId;
             }
@@ -117,10 +120,13 @@ public class InspectToUploadBinding extends ViewDataBinding {
         String subtitleFieldGet = subtitleField != null ? subtitleField.get() : null;
         android.databinding.ObservableField<Boolean> syncedField = item != null ? item.synced : null;
         updateRegistration(3, syncedField);
+        android.databinding.ObservableField<String> locationField = item != null ? item.location : null;
+        updateRegistration(4, locationField);
         boolean syncedFieldGet = android.databinding.DynamicUtil.safeUnbox(syncedField != null ? syncedField.get() : null);
         android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleFieldGet);
         android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, nameFieldGet);
         android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, subtitleFieldGet);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.locationText, locationField != null ? locationField.get() : null);
         this.optionLayout.setVisibility(syncedFieldGet ? View.GONE : View.VISIBLE);
         com.jallero.click.ClickBinder.bindClick(this.rootLayout, editCommand);
         com.jallero.click.ClickBinder.bindClick(this.uploadText, uploadCommand);

@@ -14,6 +14,9 @@ import android.support.design.widget.FloatingActionButton;
 import com.jallero.qs.AppTestSupport;
 import com.jallero.qs.R;
 import com.jallero.qs.databinding.StatisticsBinding;
+import com.jallero.qs.ui.main.record.DatePickerDialogFragment;
+
+import java.util.GregorianCalendar;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -28,10 +31,15 @@ public class OrgCreatorJobsTest {
     @BeforeClass
     public static void startServer() throws Exception {
         AppTestSupport.startServer();
-        // the site user of project 11 (first branch) reports two common hazards
+        // the site user of project 11 (first branch) reports two common hazards; the first is mended and passes its review
+        String first = null;
         for (int i = 0; i < 2; i++) {
-            AppTestSupport.call("xm01", "/Safe/Inspect", "{\"UUID\":\"rank-" + i + "\",\"ProjectId\":11,\"ProblemId\":1102,\"ResponsibilityPeopleId\":4,\"DeadLine\":4102444800}");
+            String url = AppTestSupport.call("xm01", "/Safe/Inspect", "{\"UUID\":\"rank-" + i + "\",\"ProjectId\":11,\"ProblemId\":1102,\"ResponsibilityPeopleId\":4,\"DeadLine\":4102444800}")
+                    .getAsJsonObject("Data").get("Url").getAsString();
+            first = first == null ? url.substring(url.indexOf("id=") + 3) : first;
         }
+        AppTestSupport.call("xm01", "/Safe/Correct", "{\"Id\":" + first + "}");
+        AppTestSupport.call("xm01", "/Safe/Validate", "{\"Id\":" + first + ",\"IsValidate\":true}");
     }
 
     @Before
@@ -70,6 +78,14 @@ public class OrgCreatorJobsTest {
         board.analysisButton.performClick();
         assertTrue(AppTestSupport.texts(AppTestSupport.open(nextStarted()))
                 .contains("第一分公司\n2\n100.0%\n0.0%\n0.0%\n(红线隐患0.0)%\n第二分公司\n0\n"));
+        // the closure analysis: one of the branch's two common hazards closed; none in a past range
+        board.analysisDetailButton.performClick();
+        Activity closure = AppTestSupport.open(nextStarted());
+        assertTrue(AppTestSupport.texts(closure).contains("闭合分析\n全部\n第一分公司\n1\n50.0%\n0.0%\n0.0%\n(红线隐患0.0)%\n第二分公司\n0\n"));
+        tap(closure, "全部");
+        ((DatePickerDialogFragment.Callback) closure).onRangeSelected(new GregorianCalendar(2020, 0, 1).getTime(), new GregorianCalendar(2020, 0, 2).getTime());
+        AppTestSupport.idle(0);
+        assertTrue(AppTestSupport.texts(closure).contains("2020/01/01-2020/01/02\n第一分公司\n0\n0.0%\n"));
     }
 
     /** Opens the creator's picker under the title, taps the names and confirms. */

@@ -3,7 +3,7 @@ package com.jallero.qs.ui.admin;
 import static com.jallero.qs.AppTestSupport.nextStarted;
 import static com.jallero.qs.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,13 +14,19 @@ import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.databinding.DataBindingUtil;
 import android.support.design.widget.FloatingActionButton;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
+
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.data.PieEntry;
 
 import com.jallero.qs.AppTestSupport;
 import com.jallero.qs.R;
+import com.jallero.qs.databinding.SafeProjectSummaryPagerBinding;
 import com.jallero.qs.databinding.StatisticsBinding;
 import com.jallero.qs.helper.WxShareHelper;
 import com.jallero.qs.ui.admin.inspect.SafeInspectListActivity;
@@ -31,15 +37,20 @@ import com.jallero.qs.ui.main.MainActivity;
 import com.jallero.qs.ui.main.record.DatePickerDialogFragment;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.GregorianCalendar;
 
 import guide.view.core.view.MaterialIntroView;
+import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import server.BackendServer;
 
 /** The jobs of an organisation user, from the program's start (the seeded group admin). */
 @RunWith(RobolectricTestRunner.class)
@@ -76,18 +87,38 @@ public class OrgJobsTest {
         assertEquals("分公司数：2(个)", binding.companyTotalText.getText().toString());
         assertEquals("隐患总数：12(个)", binding.safeTotalText.getText().toString());
         assertTrue(AppTestSupport.texts(screen).contains("红线超期\n1\n红线隐患\n1\n一般超期\n0\n一般隐患\n11\n"));
-        assertEquals(5, binding.recyclerView.getAdapter().getItemCount());
-        assertNotNull(AppTestSupport.app().getAppComponent().getLocalDao().getDatabase().statisticsDao().queryByOrgId(1).blockingGet());
+        assertEquals(6, binding.recyclerView.getAdapter().getItemCount());
+        // the 7-day chart: today (the stand-in's days are UTC days), the last day, holds the 12 new hazards
+        LineDataSet created = binding.chart.getData().getDataSets().get(0);
+        assertEquals("新增隐患", created.getLabel());
+        assertEquals(12f, created.getValues().get(6).getY(), 0);
+        assertEquals(new SimpleDateFormat("MM/dd").format(new Date(System.currentTimeMillis() / 86400000 * 86400000)), binding.chart.getXAxis().getFormattedLabel(6));
         // the first-run guide over the title shows once
         MaterialIntroView guide = AppTestSupport.view(screen.getWindow().getDecorView(), MaterialIntroView.class);
         guide.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-        assertNull(AppTestSupport.view(AppTestSupport.launch().getWindow().getDecorView(), MaterialIntroView.class));
-        tap(screen, "一般隐患");
-        Intent list = nextStarted();
-        assertEquals(SafeInspectListActivity.class.getName(), list.getComponent().getClassName());
-        assertEquals(3, list.getIntExtra("type", -1));
+        // each counter opens the list of its type; the red-line list holds just the red-line hazard
+        String[] counters = {"红线超期", "红线隐患", "一般超期", "一般隐患"};
+        for (int type = 0; type < counters.length; type++) {
+            tap(screen, counters[type]);
+            Intent list = nextStarted();
+            assertEquals(SafeInspectListActivity.class.getName(), list.getComponent().getClassName());
+            assertEquals(type, list.getIntExtra("type", -1));
+            if (type == 1) {
+                String rows = AppTestSupport.texts(AppTestSupport.open(list));
+                assertTrue(rows.contains("红线问题\n第一分公司\n全部\n滨江花园项目\n未系安全带高处作业\n") && !rows.contains("安全网破损"));
+            }
+        }
         tap(screen, "分包单位隐患");
         assertEquals(SubSafeActivity.class.getName(), nextStarted().getComponent().getClassName());
+        tap(screen, "隐患台账");
+        assertEquals(AppTestSupport.server().url() + "/SafeStatistics/Ledger?OrgId=1", nextStarted().getStringExtra("EXTRA_URL"));
+        // without the server the dashboard shows again what it cached (the guide does not)
+        BackendServer gone = BackendServer.start(0);
+        gone.stop();
+        RetrofitUrlManager.getInstance().putDomain("qcapplication", gone.url());
+        Activity again = AppTestSupport.launch();
+        assertNull(AppTestSupport.view(again.getWindow().getDecorView(), MaterialIntroView.class));
+        assertTrue(AppTestSupport.texts(again).contains("华建集团\n3\n分公司数：2(个)\n隐患总数：12(个)\n"));
     }
 
     @Test
@@ -99,6 +130,9 @@ public class OrgJobsTest {
         assertTrue(AppTestSupport.texts(tree).contains("华建集团\n第一分公司\n第二分公司\n"));
         tap(tree, "第一分公司");
         assertTrue(AppTestSupport.texts(tree).contains("华建集团\n第一分公司\n滨江花园项目\n城南学校项目\n"));
+        tap(tree, "华建集团"); // the breadcrumb goes back to the group
+        assertTrue(AppTestSupport.texts(tree).contains("华建集团\n第一分公司\n第二分公司\n"));
+        tap(tree, "第一分公司");
         tree.onBackPressed();
         AppTestSupport.idle(0);
         tap(tree, "第二分公司");
@@ -114,6 +148,11 @@ public class OrgJobsTest {
         Intent main = nextStarted();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(main.getBooleanExtra(MainActivity.EXTRA_SHOW_BACK, false));
+        // Back climbs to the group, then leaves
+        tree.onBackPressed();
+        assertFalse(tree.isFinishing());
+        tree.onBackPressed();
+        assertTrue(tree.isFinishing());
     }
 
     @Test
@@ -126,6 +165,9 @@ public class OrgJobsTest {
         Activity summary = AppTestSupport.open(nextStarted());
         // all 12 hazards of the project, reported by the project itself
         assertTrue(AppTestSupport.texts(summary).startsWith("100.0%\n0\n0\n12\n"));
+        SafeProjectSummaryPagerBinding board = DataBindingUtil.getBinding(((ViewGroup) summary.findViewById(android.R.id.content)).getChildAt(0));
+        PieEntry slice = board.pieChart.getData().getDataSets().get(0).getValues().get(0);
+        assertEquals("安全防护 100.0", slice.getLabel() + " " + slice.getValue());
         ((DatePickerDialogFragment.Callback) summary).onRangeSelected(new GregorianCalendar(2020, 0, 1).getTime(), new GregorianCalendar(2020, 0, 2).getTime());
         AppTestSupport.idle(0);
         assertTrue(AppTestSupport.texts(summary).startsWith("0.0%\n0\n0\n0\n"));
@@ -143,6 +185,11 @@ public class OrgJobsTest {
         rows.scrollBy(0, 5000);
         AppTestSupport.idle(100);
         assertEquals(11, rows.getAdapter().getItemCount() - 1); // and the "no more" footer
+        // pulled down from the top, the list starts again at its first page
+        rows.scrollToPosition(0);
+        AppTestSupport.idle(0);
+        pull(list.getBinding().swipeRefreshLayout);
+        assertEquals(10, rows.getAdapter().getItemCount());
         // the project picker: the branch's second project has no hazards
         tap(list, "第一分公司");
         tap(list, "城南学校项目");
@@ -151,7 +198,7 @@ public class OrgJobsTest {
         tap(list, "城南学校项目");
         tap(list, "滨江花园项目");
         assertEquals(10, rows.getAdapter().getItemCount());
-        // level 严重 and a past date range leave nothing
+        // level 严重 leaves nothing
         list.getBinding().safeLevelSelectLayout.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 2, 2);
         AppTestSupport.idle(0);
@@ -183,6 +230,28 @@ public class OrgJobsTest {
         Intent shared = nextStarted();
         assertEquals("com.tencent.mm", shared.getComponent().getPackageName());
         assertEquals(page.getStringExtra("EXTRA_URL"), shared.getExtras().getString("_wxwebpageobject_webpageUrl"));
+        // a past date range leaves nothing
+        list.getBinding().dateSelectLayout.performClick();
+        AppTestSupport.idle(0);
+        ((DatePickerDialogFragment.Callback) list).onRangeSelected(new GregorianCalendar(2020, 0, 1).getTime(), new GregorianCalendar(2020, 0, 2).getTime());
+        AppTestSupport.idle(0);
+        assertEquals("2020/01/01-2020/01/02", list.getBinding().dateSelectTv.getText().toString());
+        assertEquals(0, rows.getAdapter().getItemCount());
+    }
+
+    /** Pulls the list down from its top as a finger does; its spinner then ends its move (Robolectric ends no view animation). */
+    private static void pull(View swipe) throws Exception {
+        swipe.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int y = 50; y <= 1000; y += 50) {
+            swipe.dispatchTouchEvent(MotionEvent.obtain(0, y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        swipe.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_UP, 100, 1000, 0));
+        Field circle = SwipeRefreshLayout.class.getDeclaredField("mCircleView");
+        circle.setAccessible(true);
+        Method end = View.class.getDeclaredMethod("onAnimationEnd");
+        end.setAccessible(true);
+        end.invoke(circle.get(swipe));
+        AppTestSupport.idle(0);
     }
 
     @Test

@@ -220,6 +220,14 @@ public class CorrectionJobsTest {
         AppTestSupport.idle(0);
     }
 
+    /** The screen's photo grid shows the two photos taken once each, its add button last. */
+    private static void twoPhotosShown(Activity screen) throws Exception {
+        Object binding = DataBindingUtil.findBinding(screen.findViewById(R.id.toolbar));
+        ViewGroup grid = (ViewGroup) binding.getClass().getField("tagLayout").get(binding);
+        AppTestSupport.idle(0);
+        assertTrue(grid.getChildCount() == 3 && grid.getChildAt(2) instanceof ImageView);
+    }
+
     /** The views showing the text, in layout order. */
     private static List<View> showing(View root, String text, List<View> found) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
@@ -245,9 +253,12 @@ public class CorrectionJobsTest {
     private static void verifyLocally(Activity list, String description) throws Exception {
         tap(list, "拍照验收");
         Activity editor = open(nextStarted());
-        click(editor, "clearIcon");
-        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putExtra("path", photo(description + ".jpg")));
+        for (int i = 0; i < 2; i++) {
+            click(editor, "clearIcon");
+            shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                    new Intent().putExtra("path", photo(description + i + ".jpg")));
+        }
+        twoPhotosShown(editor);
         tap(editor, "合格");
         AppTestSupport.view(editor.getWindow().getDecorView(), EditText.class).setText(description);
         tap(editor, "保存");
@@ -363,9 +374,12 @@ public class CorrectionJobsTest {
         Activity list = open(nextStarted());
         tap(list, "拍照整改");
         EditCorrectActivity editor = (EditCorrectActivity) open(nextStarted());
-        editor.viewModel.getCameraAction().run();
-        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putExtra("path", photo("o.jpg")));
+        for (String name : new String[] {"o.jpg", "p.jpg"}) {
+            editor.viewModel.getCameraAction().run();
+            shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                    new Intent().putExtra("path", photo(name)));
+        }
+        twoPhotosShown(editor);
         AppTestSupport.view(editor.getWindow().getDecorView(), EditText.class).setText("已更换安全网");
         AppTestSupport.server().stop();
         Toolbar toolbar = editor.findViewById(R.id.toolbar);

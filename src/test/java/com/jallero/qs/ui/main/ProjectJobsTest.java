@@ -378,7 +378,62 @@ public class ProjectJobsTest {
         assertEquals(com.jallero.qs.ui.browser.AFTWebViewActivity.class.getName(), nextStarted().getComponent().getClassName());
         // the date row opens the range picker; a past range leaves nothing
         AppTestSupport.pickPastRange(records);
-        assertEquals("2020/01/01-2020/01/02\n全部\n", texts(records));
+        assertEquals("2020/01/01-2020/01/02\n全部\n筛选\n", texts(records));
+    }
+
+    @Test
+    public void inspectionRecordsPageAndNarrowByStageLevelAndPeople() throws Exception {
+        main();
+        for (int i = 0; i < 8; i++) {
+            reported("f" + i, 1302, 3);
+        }
+        reported("n1", 1102);
+        reported("n2", 1201, 3);
+        reported("r1", 1301);
+        AppTestSupport.call("xm03", "/Safe/Inspect", "{\"UUID\":\"c1\",\"ProjectId\":11,\"BuddingId\":1011,\"ProblemId\":1101,\"ResponsibilityPeopleId\":4}");
+        for (SafeRecord record : records()) {
+            if (record.getProblemName().equals("安全网破损")) {
+                AppTestSupport.api().correctSafe(RequestBody.create(MediaType.parse("application/json"),
+                        "{\"Id\":" + record.getId() + ",\"Md5\":[]}")).blockingGet();
+            }
+        }
+        Activity records = open(new Intent(app(), com.jallero.qs.ui.main.record.safe.SafeRecordActivity.class));
+        android.support.v7.widget.RecyclerView rows = records.findViewById(R.id.recycler_view);
+        assertEquals(10, rows.getAdapter().getItemCount());
+        rows.scrollBy(0, 5000);
+        idle(100);
+        assertEquals(12, rows.getAdapter().getItemCount() - 1); // and the "no more" footer
+        // stage 待验收: the corrected one
+        tap(records, "全部");
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 2, 2);
+        idle(0);
+        assertEquals("安全网破损\n", problems(rows));
+        tap(records, "待验收");
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        idle(0);
+        // the drawer: level 一般, then responsible 张伟, then (any level) creator 陈静
+        tap(records, "筛选");
+        tap(records, "一般");
+        tap(records, "确定");
+        assertEquals("电缆拖地\n安全网破损\n", problems(rows));
+        assertTrue(texts(records).contains("严重程度:一般"));
+        tap(records, "张伟");
+        tap(records, "确定");
+        assertEquals("安全网破损\n", problems(rows));
+        records.findViewById(R.id.level_all).performClick();
+        tap(records, "陈静");
+        tap(records, "确定");
+        assertEquals("临边防护缺失\n", problems(rows));
+        assertTrue(texts(records).contains("发起人:陈静\n整改人:张伟"));
+    }
+
+    private static String problems(android.support.v7.widget.RecyclerView rows) {
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView name = rows.getChildAt(i).findViewById(R.id.problem_name_tv);
+            out.append(name == null ? "" : name.getText() + "\n");
+        }
+        return out.toString();
     }
 
     @Test

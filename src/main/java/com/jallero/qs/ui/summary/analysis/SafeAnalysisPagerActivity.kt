@@ -95,6 +95,7 @@ class SafeAnalysisPagerActivity : BaseActivity(), DatePickerDialogFragment.Callb
             binding.swipeRefreshLayout.isRefreshing = false
         }
         observer.observe()
+        viewModel.isClose = isClose
         viewModel.fetchAnalysis()
     }
 

@@ -18,7 +18,7 @@ class SafeAnalysisViewModel constructor(private val apiService: ApiService) {
      */
     private var startTime = 0L
     private var endTime = DateUtils.getCurrentTimestamp()
-    private var isClose = false
+    var isClose = false
     private val disposables = CompositeDisposable()
 
     /**
