@@ -2,10 +2,15 @@ package com.jallero.qs;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.support.design.widget.NavigationView;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,20 +18,26 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.iflytek.cloud.RecognizerResult;
+import com.iflytek.cloud.ui.RecognizerDialog;
 import com.jallero.qs.common.StoragePaths;
 import com.jallero.qs.data.db.DbManager;
 import com.jallero.qs.data.remote.ApiService;
 import com.jallero.qs.event.EventBusHolder;
 import com.jallero.qs.helper.UserSession;
+import com.jallero.qs.helper.WxShareHelper;
+import com.jallero.qs.ui.main.MainActivity;
 import com.jallero.qs.version_upgrade.app.UpgradeManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
@@ -365,5 +376,66 @@ public final class AppTestSupport {
         ((com.jallero.qs.ui.main.record.DatePickerDialogFragment.Callback) screen).onRangeSelected(
                 new java.util.GregorianCalendar(2020, 0, 1).getTime(), new java.util.GregorianCalendar(2020, 0, 2).getTime());
         idle(0);
+    }
+
+    /** The @Before of the site job tests: {@link #reset()}, Room on the calling thread, the site screens' permissions. */
+    public static void siteSetUp() throws Exception {
+        reset();
+        syncArchTasks();
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.RECORD_AUDIO);
+    }
+
+    /** The @After of the site job tests: the next test starts on the seed data alone (its app is built after this). */
+    public static void freshServer() throws Exception {
+        android.arch.core.executor.ArchTaskExecutor.getInstance().setDelegate(null);
+        startServer();
+    }
+
+    /** The program started and the site user (xm01) logged in: the project's main screen. */
+    public static MainActivity main() throws Exception {
+        return (MainActivity) startAndLogin("xm01", "123456");
+    }
+
+    /** WeChat on the device (with the signature the WeChat SDK checks); the share helper, made once a process, made anew. */
+    public static void installWeChat() throws Exception {
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        wechat.applicationInfo = new ApplicationInfo();
+        wechat.applicationInfo.packageName = wechat.packageName;
+        wechat.signatures = new Signature[]{new Signature((String) readStatic(Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm"), "WX_APP_SIGNATURE"))};
+        shadowOf(app().getPackageManager()).installPackage(wechat);
+        Field helper = WxShareHelper.class.getDeclaredField("instance");
+        helper.setAccessible(true);
+        helper.set(null, null);
+    }
+
+    /** A photo as the camera leaves it. */
+    public static String photo(String name) throws Exception {
+        File file = new File(app().getExternalCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file.getPath();
+    }
+
+    /** Speaks into the voice input: the speech stand-in hands the text to the app's listener. */
+    public static void speak(Activity screen, String text) {
+        screen.findViewById(R.id.mic_fab).performClick();
+        idle(0);
+        RecognizerDialog dialog = (RecognizerDialog) ShadowDialog.getLatestDialog();
+        dialog.getListener().onResult(new RecognizerResult("{\"ws\":[{\"cw\":[{\"w\":\"" + text + "\"}]}]}"), true);
+        idle(0);
+    }
+
+    /** Taps the button of the dialog shown last. */
+    public static void answer(String button) {
+        tap(ShadowDialog.getLatestDialog(), button);
+    }
+
+    /** How often the line stands in the texts. */
+    public static int count(String texts, String line) {
+        return texts.split("\n" + line + "\n", -1).length - 1;
     }
 }

@@ -10,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
 import android.databinding.DataBindingUtil;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -28,7 +26,6 @@ import com.jallero.qs.AppTestSupport;
 import com.jallero.qs.R;
 import com.jallero.qs.databinding.SafeProjectSummaryPagerBinding;
 import com.jallero.qs.databinding.StatisticsBinding;
-import com.jallero.qs.helper.WxShareHelper;
 import com.jallero.qs.ui.admin.inspect.SafeInspectListActivity;
 import com.jallero.qs.ui.admin.safe.sub.SubSafeActivity;
 import com.jallero.qs.ui.admin.statistics.StatisticsActivity;
@@ -216,16 +213,8 @@ public class OrgJobsTest {
         tap(list, "微信通知");
         assertTrue(AppTestSupport.texts(ShadowDialog.getLatestDialog()).contains("确定发送微信通知？"));
         assertNull(nextStarted());
-        // confirmed, the page goes to WeChat (installed here with the signature the WeChat SDK checks)
-        PackageInfo wechat = new PackageInfo();
-        wechat.packageName = "com.tencent.mm";
-        Field signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
-        signature.setAccessible(true);
-        wechat.signatures = new Signature[]{new Signature((String) signature.get(null))};
-        shadowOf(list.getPackageManager()).installPackage(wechat);
-        Field helper = WxShareHelper.class.getDeclaredField("instance"); // made once a process, with a former test's app
-        helper.setAccessible(true);
-        helper.set(null, null);
+        // confirmed, the page goes to WeChat
+        AppTestSupport.installWeChat();
         tap(ShadowDialog.getLatestDialog(), "确定");
         Intent shared = nextStarted();
         assertEquals("com.tencent.mm", shared.getComponent().getPackageName());

@@ -1,9 +1,14 @@
 package com.jallero.qs.ui.main;
 
+import static com.jallero.qs.AppTestSupport.answer;
 import static com.jallero.qs.AppTestSupport.api;
 import static com.jallero.qs.AppTestSupport.app;
+import static com.jallero.qs.AppTestSupport.count;
+import static com.jallero.qs.AppTestSupport.main;
 import static com.jallero.qs.AppTestSupport.nextStarted;
 import static com.jallero.qs.AppTestSupport.open;
+import static com.jallero.qs.AppTestSupport.photo;
+import static com.jallero.qs.AppTestSupport.speak;
 import static com.jallero.qs.AppTestSupport.tap;
 import static com.jallero.qs.AppTestSupport.texts;
 import static com.jallero.qs.AppTestSupport.toast;
@@ -12,14 +17,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
 import android.databinding.DataBindingUtil;
-import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.Toolbar;
 import android.view.MotionEvent;
@@ -36,11 +36,8 @@ import com.jallero.qs.data.remote.gson.entity.InspectVerifyEntity.SafeEntityX.Sa
 import com.jallero.qs.data.remote.gson.entity.LocalInspectEntity;
 import com.jallero.qs.databinding.SafeInspectionBinding;
 import com.jallero.qs.data.remote.gson.request.SafeConfirmRequest;
-import com.jallero.qs.helper.WxShareHelper;
 import com.jallero.qs.ui.main.safe.correct.EditCorrectActivity;
 import com.jallero.qs.widget.imagedots.ImageMarkingLayout;
-import com.iflytek.cloud.RecognizerResult;
-import com.iflytek.cloud.ui.RecognizerDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,11 +45,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
@@ -76,21 +70,12 @@ public class CorrectionJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        AppTestSupport.reset();
-        AppTestSupport.syncArchTasks();
-        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.RECORD_AUDIO);
+        AppTestSupport.siteSetUp();
     }
 
     @After
     public void freshServer() throws Exception {
-        android.arch.core.executor.ArchTaskExecutor.getInstance().setDelegate(null);
-        AppTestSupport.startServer();
-    }
-
-    private static MainActivity main() throws Exception {
-        return (MainActivity) AppTestSupport.startAndLogin("xm01", "123456");
+        AppTestSupport.freshServer();
     }
 
     private static RequestBody json(String json) {
@@ -128,14 +113,6 @@ public class CorrectionJobsTest {
         try (InputStream in = new URL(url).openStream()) {
             return new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
         }
-    }
-
-    private static int count(String texts, String line) {
-        return texts.split("\n" + line + "\n", -1).length - 1;
-    }
-
-    private static void answer(String button) {
-        AppTestSupport.tap(ShadowDialog.getLatestDialog(), button);
     }
 
     @Test
@@ -178,18 +155,7 @@ public class CorrectionJobsTest {
 
     @Test
     public void rectificationSharesATaskToWeChat() throws Exception {
-        PackageInfo wechat = new PackageInfo();
-        wechat.packageName = "com.tencent.mm";
-        wechat.applicationInfo = new ApplicationInfo();
-        wechat.applicationInfo.packageName = wechat.packageName;
-        Field signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
-        signature.setAccessible(true);
-        wechat.signatures = new Signature[]{new Signature((String) signature.get(null))};
-        shadowOf(app().getPackageManager()).installPackage(wechat);
-        Field helper = WxShareHelper.class.getDeclaredField("instance");
-        helper.setAccessible(true);
-        helper.set(null, null);
-
+        AppTestSupport.installWeChat();
         MainActivity main = main();
         reported("w1", 1102, 3, 1);
         tap(main, "隐患整改");
@@ -199,16 +165,6 @@ public class CorrectionJobsTest {
         Intent sent = shadowOf(app()).getNextStartedActivity();
         assertEquals("com.tencent.mm", sent.getComponent().getPackageName());
         assertTrue(sent.getExtras().toString().contains(waitCorrect().get(0).getUrl()));
-        helper.set(null, null);
-    }
-
-    /** A photo as the camera leaves it. */
-    private static String photo(String name) throws Exception {
-        File file = new File(app().getExternalCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return file.getPath();
     }
 
     /** Taps the view of the screen's binding with that field name (the views that show no text). */
@@ -304,15 +260,6 @@ public class CorrectionJobsTest {
         assertEquals(48, ((BitmapDrawable) ((ImageView) plan.getChildAt(0)).getDrawable()).getBitmap().getWidth());
         assertEquals(View.VISIBLE, plan.getChildAt(1).getVisibility());
         assertEquals(0.25f, plan.getPoint().getX(), 0.001f);
-    }
-
-    /** Speaks into the voice input: the speech stand-in hands the text to the app's listener. */
-    private static void speak(Activity screen, String text) {
-        screen.findViewById(R.id.mic_fab).performClick();
-        AppTestSupport.idle(0);
-        RecognizerDialog dialog = (RecognizerDialog) ShadowDialog.getLatestDialog();
-        dialog.getListener().onResult(new RecognizerResult("{\"ws\":[{\"cw\":[{\"w\":\"" + text + "\"}]}]}"), true);
-        AppTestSupport.idle(0);
     }
 
     @Test

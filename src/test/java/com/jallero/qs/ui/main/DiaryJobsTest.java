@@ -3,6 +3,7 @@ package com.jallero.qs.ui.main;
 import static com.jallero.qs.AppTestSupport.app;
 import static com.jallero.qs.AppTestSupport.nextStarted;
 import static com.jallero.qs.AppTestSupport.open;
+import static com.jallero.qs.AppTestSupport.photo;
 import static com.jallero.qs.AppTestSupport.tap;
 import static com.jallero.qs.AppTestSupport.texts;
 import static org.junit.Assert.assertEquals;
@@ -10,12 +11,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
-import android.graphics.Bitmap;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 
@@ -30,7 +29,6 @@ import com.jallero.qs.ui.main.safe.diary.editor.DiaryEditorActivity;
 import com.jallero.qs.ui.main.safe.diary.list.DiaryListActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
@@ -61,23 +59,18 @@ public class DiaryJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        AppTestSupport.reset();
-        AppTestSupport.syncArchTasks();
-        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.RECORD_AUDIO);
+        AppTestSupport.siteSetUp();
         AppTestSupport.forgetFileProviderRoots();
     }
 
     @After
     public void freshServer() throws Exception {
-        android.arch.core.executor.ArchTaskExecutor.getInstance().setDelegate(null);
-        AppTestSupport.startServer();
+        AppTestSupport.freshServer();
     }
 
     /** From the program's start: the safety menu's diary tile, then the list's add button. */
     private static DiaryEditorActivity editor() throws Exception {
-        MainActivity main = (MainActivity) AppTestSupport.startAndLogin("xm01", "123456");
+        MainActivity main = AppTestSupport.main();
         tap(main, "安全日志");
         open(nextStarted()).findViewById(R.id.fab).performClick();
         return open(nextStarted());
@@ -105,14 +98,6 @@ public class DiaryJobsTest {
     private static void addContent(Activity editor, String[][] picks, String workers, String progress) throws Exception {
         tap(editor, "添加内容");
         fill(editor, nextStarted(), picks, workers, progress);
-    }
-
-    private static String photo(String name) throws Exception {
-        File file = new File(app().getExternalCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return file.getPath();
     }
 
     /** Adds media to the first notes page as the user does: its camera button, the choice, the recorder's result. */
@@ -216,7 +201,7 @@ public class DiaryJobsTest {
 
     @Test
     public void diaryRecordsListAndOpenTheDetail() throws Exception {
-        MainActivity main = (MainActivity) AppTestSupport.startAndLogin("xm01", "123456");
+        MainActivity main = AppTestSupport.main();
         written(11, "钢筋进场");
         written(12, "巡检未见违章", new File(photo("p.jpg")), new File(photo("q.jpg")));
         tap(main, "数据");

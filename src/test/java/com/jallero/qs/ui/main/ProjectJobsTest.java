@@ -1,20 +1,25 @@
 package com.jallero.qs.ui.main;
 
+import static com.jallero.qs.AppTestSupport.answer;
 import static com.jallero.qs.AppTestSupport.app;
+import static com.jallero.qs.AppTestSupport.count;
 import static com.jallero.qs.AppTestSupport.idle;
+import static com.jallero.qs.AppTestSupport.main;
 import static com.jallero.qs.AppTestSupport.nextStarted;
 import static com.jallero.qs.AppTestSupport.open;
+import static com.jallero.qs.AppTestSupport.photo;
+import static com.jallero.qs.AppTestSupport.speak;
 import static com.jallero.qs.AppTestSupport.tap;
 import static com.jallero.qs.AppTestSupport.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
-import android.graphics.Bitmap;
 import android.support.design.widget.NavigationView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,8 +34,6 @@ import com.jallero.qs.data.db.DbManager;
 import com.jallero.qs.data.remote.gson.entity.LocalInspectEntity;
 import com.jallero.qs.data.remote.gson.response.record.SafeRecord;
 import com.jallero.qs.databinding.SafeInspectionBinding;
-import com.iflytek.cloud.RecognizerResult;
-import com.iflytek.cloud.ui.RecognizerDialog;
 import org.robolectric.shadows.ShadowDialog;
 import com.jallero.qs.ui.admin.statistics.StatisticsActivity;
 import com.jallero.qs.ui.camera.CameraActivity;
@@ -46,8 +49,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.Collections;
 import java.util.List;
 
@@ -65,22 +66,12 @@ public class ProjectJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        AppTestSupport.reset();
-        AppTestSupport.syncArchTasks();
-        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.RECORD_AUDIO);
+        AppTestSupport.siteSetUp();
     }
 
-    /** The next test starts on the seed data alone (its app is built after this). */
     @After
     public void freshServer() throws Exception {
-        android.arch.core.executor.ArchTaskExecutor.getInstance().setDelegate(null);
-        AppTestSupport.startServer();
-    }
-
-    private static MainActivity main() throws Exception {
-        return (MainActivity) AppTestSupport.startAndLogin("xm01", "123456");
+        AppTestSupport.freshServer();
     }
 
     /** A problem someone else reported on the project, straight to the stand-in. */
@@ -115,10 +106,14 @@ public class ProjectJobsTest {
         assertTrue(manager instanceof ProjectManagerActivity);
         shown = texts(manager);
         assertTrue(shown, shown.contains("滨江花园项目") && shown.contains("城南学校项目"));
+        DbManager db = DbManager.getInstance(app());
+        assertNull(db.getUserOnlyDataBase().getHistoryDao().getById(12));
         tap(manager, "城南学校项目");
         Intent reopened = nextStarted();
         assertEquals("城南学校项目", reopened.getStringExtra(MainActivity.EXTRA_PROJECT_NAME));
-        assertEquals(12, DbManager.getInstance(app()).getUserId());
+        assertEquals(12, db.getUserId());
+        assertNotNull(db.getUserOnlyDataBase().getHistoryDao().getById(12));
+        assertEquals("教学楼", db.getUserDataBaseById(12).getSessionDao().findByParent(-1).get(0).getName());
         assertTrue(texts(open(reopened)).contains("城南学校项目"));
     }
 
@@ -158,15 +153,6 @@ public class ProjectJobsTest {
         assertEquals("/sdcard/site.jpg", inspection.getStringExtra("EXTRA_IMAGE_PATH"));
     }
 
-    /** A photo as the camera leaves it. */
-    private static String photo(String name) throws Exception {
-        File file = new File(app().getExternalCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return file.getPath();
-    }
-
     /** Taps the rows showing the names, level by level, in the picker or list the screen just popped up. */
     private static void pick(String... names) {
         PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
@@ -197,15 +183,6 @@ public class ProjectJobsTest {
             }
         }
         return null;
-    }
-
-    /** Speaks into the voice input: the speech stand-in hands the text to the app's listener. */
-    private static void speak(Activity screen, String text) {
-        screen.findViewById(R.id.mic_fab).performClick();
-        idle(0);
-        RecognizerDialog dialog = (RecognizerDialog) ShadowDialog.getLatestDialog();
-        dialog.getListener().onResult(new RecognizerResult("{\"ws\":[{\"cw\":[{\"w\":\"" + text + "\"}]}]}"), true);
-        idle(0);
     }
 
     private static List<SafeRecord> records() {
@@ -245,14 +222,6 @@ public class ProjectJobsTest {
         binding.statusImage.performClick();
         Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
         shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("path", photo(name)));
-    }
-
-    private static void answer(String button) {
-        AppTestSupport.tap(ShadowDialog.getLatestDialog(), button);
-    }
-
-    private static int count(String texts, String line) {
-        return texts.split("\n" + line + "\n", -1).length - 1;
     }
 
     @Test

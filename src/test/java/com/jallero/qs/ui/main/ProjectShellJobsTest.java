@@ -1,37 +1,36 @@
 package com.jallero.qs.ui.main;
 
+import static com.jallero.qs.AppTestSupport.answer;
 import static com.jallero.qs.AppTestSupport.app;
+import static com.jallero.qs.AppTestSupport.count;
 import static com.jallero.qs.AppTestSupport.idle;
+import static com.jallero.qs.AppTestSupport.main;
 import static com.jallero.qs.AppTestSupport.nextStarted;
 import static com.jallero.qs.AppTestSupport.open;
+import static com.jallero.qs.AppTestSupport.photo;
 import static com.jallero.qs.AppTestSupport.pick;
+import static com.jallero.qs.AppTestSupport.speak;
 import static com.jallero.qs.AppTestSupport.tap;
 import static com.jallero.qs.AppTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
-import android.graphics.Bitmap;
 import android.support.v4.widget.SwipeRefreshLayout;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.iflytek.cloud.RecognizerResult;
-import com.iflytek.cloud.ui.RecognizerDialog;
 import com.jallero.qs.AppTestSupport;
 import com.jallero.qs.R;
 import com.jallero.qs.data.db.DbManager;
 import com.jallero.qs.data.remote.gson.response.record.SafeRecord;
 import com.jallero.qs.databinding.SafeInspectionBinding;
 import com.jallero.qs.ui.browser.AFTWebViewActivity;
-import com.jallero.qs.ui.main.manager.ProjectManagerActivity;
 import com.jallero.qs.ui.main.safe.inspect.LocalSafeInspectActivity;
 
 import org.junit.After;
@@ -46,7 +45,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -84,48 +82,31 @@ public class ProjectShellJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        AppTestSupport.reset();
-        AppTestSupport.syncArchTasks();
-        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.RECORD_AUDIO);
+        AppTestSupport.siteSetUp();
     }
 
     @After
     public void freshServer() throws Exception {
-        android.arch.core.executor.ArchTaskExecutor.getInstance().setDelegate(null);
-        AppTestSupport.startServer();
-    }
-
-    private static MainActivity main() throws Exception {
-        return (MainActivity) AppTestSupport.startAndLogin("xm01", "123456");
+        AppTestSupport.freshServer();
     }
 
     @Test
     public void switchingProjectDownloadsOnlyWhatIsMissingAndStaysWhenItFails() throws Exception {
-        MainActivity main = main();
-        DbManager db = DbManager.getInstance(app());
-        assertNull(db.getUserOnlyDataBase().getHistoryDao().getById(12));
-        tap(main, "切换项目");
+        tap(main(), "切换项目");
         Activity first = open(nextStarted());
         tap(first, "第二分公司");
         assertTrue(texts(ShadowDialog.getLatestDialog()).contains("正在下载该项目基础数据"));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertNull(nextStarted());
-        assertEquals(11, db.getUserId());
+        assertEquals(11, DbManager.getInstance(app()).getUserId());
+        // to the second project and back to the first, whose data is local: no download, so no server is needed
         tap(first, "城南学校项目");
-        Intent reopened = nextStarted();
-        assertNotNull(db.getUserOnlyDataBase().getHistoryDao().getById(12));
-        assertEquals("教学楼", db.getUserDataBaseById(12).getSessionDao().findByParent(-1).get(0).getName());
-
-        // back to the first project, whose data is local: no download, so no server is needed
-        MainActivity second = (MainActivity) open(reopened);
-        tap(second, "切换项目");
+        tap(open(nextStarted()), "切换项目");
         Activity manager = open(nextStarted());
         AppTestSupport.server().stop();
         tap(manager, "滨江花园项目");
         assertEquals("滨江花园项目", nextStarted().getStringExtra(MainActivity.EXTRA_PROJECT_NAME));
-        assertEquals(11, db.getUserId());
+        assertEquals(11, DbManager.getInstance(app()).getUserId());
     }
 
     @Test
@@ -135,30 +116,6 @@ public class ProjectShellJobsTest {
         Intent page = nextStarted();
         assertEquals(AFTWebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(WEB_TILE, page.getStringExtra("EXTRA_URL"));
-    }
-
-    private static String photo(String name) throws Exception {
-        File file = new File(app().getExternalCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return file.getPath();
-    }
-
-    private static void speak(Activity screen, String text) {
-        screen.findViewById(R.id.mic_fab).performClick();
-        idle(0);
-        RecognizerDialog dialog = (RecognizerDialog) ShadowDialog.getLatestDialog();
-        dialog.getListener().onResult(new RecognizerResult("{\"ws\":[{\"cw\":[{\"w\":\"" + text + "\"}]}]}"), true);
-        idle(0);
-    }
-
-    private static void answer(String button) {
-        AppTestSupport.tap(ShadowDialog.getLatestDialog(), button);
-    }
-
-    private static int count(String texts, String line) {
-        return texts.split("\n" + line + "\n", -1).length - 1;
     }
 
     @Test

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 
@@ -43,20 +42,16 @@ public class SiteRecordJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        AppTestSupport.reset();
-        AppTestSupport.syncArchTasks();
-        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
+        AppTestSupport.siteSetUp();
     }
 
     @After
     public void freshServer() throws Exception {
-        android.arch.core.executor.ArchTaskExecutor.getInstance().setDelegate(null);
-        AppTestSupport.startServer();
+        AppTestSupport.freshServer();
     }
 
     private static Activity tile(String name) throws Exception {
-        MainActivity main = (MainActivity) AppTestSupport.startAndLogin("xm01", "123456");
+        MainActivity main = AppTestSupport.main();
         tap(main, name);
         return open(nextStarted());
     }

@@ -3,6 +3,7 @@ package com.jallero.qs.ui.main;
 import static com.jallero.qs.AppTestSupport.app;
 import static com.jallero.qs.AppTestSupport.nextStarted;
 import static com.jallero.qs.AppTestSupport.open;
+import static com.jallero.qs.AppTestSupport.photo;
 import static com.jallero.qs.AppTestSupport.tap;
 import static com.jallero.qs.AppTestSupport.texts;
 import static org.junit.Assert.assertEquals;
@@ -10,12 +11,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
-import android.graphics.Bitmap;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
@@ -34,7 +33,6 @@ import com.jallero.qs.widget.flowlayout.FlowLayout;
 import com.jallero.qs.util.FileUtils;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.Arrays;
 import java.util.List;
 
@@ -57,26 +55,13 @@ public class SuperviseJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        AppTestSupport.reset();
-        AppTestSupport.syncArchTasks();
-        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.ACCESS_FINE_LOCATION);
+        AppTestSupport.siteSetUp();
         AppTestSupport.forgetFileProviderRoots();
     }
 
     @After
     public void freshServer() throws Exception {
-        android.arch.core.executor.ArchTaskExecutor.getInstance().setDelegate(null);
-        AppTestSupport.startServer();
-    }
-
-    private static String photo(String name) throws Exception {
-        File file = new File(app().getExternalCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return file.getPath();
+        AppTestSupport.freshServer();
     }
 
     private static ViewGroup rows(Activity editor) {
@@ -106,7 +91,7 @@ public class SuperviseJobsTest {
 
     @Test
     public void supervisionWithMediaIsUploadedAndTheListEditsAndUploadsAnother() throws Exception {
-        MainActivity main = (MainActivity) AppTestSupport.startAndLogin("xm01", "123456");
+        MainActivity main = AppTestSupport.main();
         tap(main, "旁站监督");
         Activity list = open(nextStarted());
         tap(editor(list, "模板工程", "模板支设牢固"), "保存");
@@ -146,7 +131,7 @@ public class SuperviseJobsTest {
 
     @Test
     public void editorChecksTheItemAndAFailedUploadKeepsTheRecordToUploadOrDelete() throws Exception {
-        MainActivity main = (MainActivity) AppTestSupport.startAndLogin("xm01", "123456");
+        MainActivity main = AppTestSupport.main();
         tap(main, "旁站监督");
         Activity list = open(nextStarted());
         list.findViewById(R.id.fab).performClick();
@@ -181,7 +166,7 @@ public class SuperviseJobsTest {
 
     @Test
     public void recordsListOpensTheDetailWithItsPhotoAndVideo() throws Exception {
-        MainActivity main = (MainActivity) AppTestSupport.startAndLogin("xm01", "123456");
+        MainActivity main = AppTestSupport.main();
         uploaded(12, "模板支设牢固");
         uploaded(13, "浇筑振捣密实");
         tap(main, "数据");

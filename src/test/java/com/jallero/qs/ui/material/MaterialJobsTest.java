@@ -1,7 +1,9 @@
 package com.jallero.qs.ui.material;
 
+import static com.jallero.qs.AppTestSupport.answer;
 import static com.jallero.qs.AppTestSupport.app;
 import static com.jallero.qs.AppTestSupport.idle;
+import static com.jallero.qs.AppTestSupport.main;
 import static com.jallero.qs.AppTestSupport.nextStarted;
 import static com.jallero.qs.AppTestSupport.open;
 import static com.jallero.qs.AppTestSupport.tap;
@@ -12,7 +14,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -56,20 +57,12 @@ public class MaterialJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        AppTestSupport.reset();
-        AppTestSupport.syncArchTasks();
-        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
+        AppTestSupport.siteSetUp();
     }
 
     @After
     public void freshServer() throws Exception {
-        android.arch.core.executor.ArchTaskExecutor.getInstance().setDelegate(null);
-        AppTestSupport.startServer();
-    }
-
-    private static MainActivity main() throws Exception {
-        return (MainActivity) AppTestSupport.startAndLogin("xm01", "123456");
+        AppTestSupport.freshServer();
     }
 
     /** The material record list, from its tile on the safety home. */
@@ -104,10 +97,6 @@ public class MaterialJobsTest {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         return file.getPath();
-    }
-
-    private static void answer(String button) {
-        tap(ShadowDialog.getLatestDialog(), button);
     }
 
     private static SafeMaterialDetail detail(int id) {

@@ -1,7 +1,6 @@
 package com.jallero.qs.ui.task;
 
 import static com.jallero.qs.AppTestSupport.api;
-import static com.jallero.qs.AppTestSupport.app;
 import static com.jallero.qs.AppTestSupport.nextStarted;
 import static com.jallero.qs.AppTestSupport.open;
 import static com.jallero.qs.AppTestSupport.tap;
@@ -12,18 +11,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
-import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 
 import com.jallero.qs.AppTestSupport;
 import com.jallero.qs.R;
 import com.jallero.qs.data.remote.gson.response.record.SafeRecord;
 import com.jallero.qs.databinding.SafeInspectionBinding;
-import com.jallero.qs.ui.task.list.TaskListActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -32,8 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.List;
 
 /** Special inspections (drawer "专项检查任务"), created by the group admin for project users. */
@@ -47,19 +41,7 @@ public class SpecialTaskJobTest {
 
     @Before
     public void setUp() throws Exception {
-        AppTestSupport.reset();
-        AppTestSupport.syncArchTasks();
-        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.RECORD_AUDIO);
-    }
-
-    /** A photo as the camera leaves it. */
-    static String photo() throws Exception {
-        File file = new File(app().getExternalCacheDir(), "site.jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return file.getPath();
+        AppTestSupport.siteSetUp();
     }
 
     /** What the organisation job's creator sends. */
@@ -101,7 +83,7 @@ public class SpecialTaskJobTest {
         assertEquals("安全网破损", binding.serialText.getText().toString());
         binding.statusImage.performClick();
         shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putExtra("path", photo()));
+                new Intent().putExtra("path", AppTestSupport.photo("site.jpg")));
         binding.container.performClick();
         AppTestSupport.pick("教学楼");
         binding.levelLayout.performClick();
