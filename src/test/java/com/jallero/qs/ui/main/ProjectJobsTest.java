@@ -305,7 +305,7 @@ public class ProjectJobsTest {
     }
 
     @Test
-    public void acceptanceOfCorrectedProblemsPassesOne() throws Exception {
+    public void acceptanceOfCorrectedProblemsPassesOneAndFailsTheOther() throws Exception {
         MainActivity main = main();
         reported("v1", 1102, 3);
         reported("v2", 1201, 3);
@@ -331,6 +331,18 @@ public class ProjectJobsTest {
         tap(editor, "上传");
         assertEquals(app().getString(R.string.tip_success_upload), AppTestSupport.toast());
         assertEquals(1, AppTestSupport.api().getSafeWaitValidate(11).blockingGet().getSafe().getSafe().size());
+        // the other one fails and goes back to rectification
+        tap(main, "隐患复查");
+        tap(open(nextStarted()), "拍照验收");
+        editor = open(nextStarted());
+        click(editor, "clearIcon");
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("path", photo("f.jpg")));
+        tap(editor, "不合格");
+        AppTestSupport.view(editor.getWindow().getDecorView(), android.widget.EditText.class).setText("护栏未固定");
+        tap(editor, "上传");
+        assertEquals(0, AppTestSupport.api().getSafeWaitValidate(11).blockingGet().getSafe().getSafe().size());
+        assertEquals(1, AppTestSupport.api().getSafeWaitCorrect(11).blockingGet().getSafe().getSafe().size());
     }
 
     @Test
