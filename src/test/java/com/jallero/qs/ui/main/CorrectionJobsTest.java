@@ -239,6 +239,11 @@ public class CorrectionJobsTest {
         assertEquals("上传成功！", toast());
         assertEquals(1, api().getSafeWaitValidate(11).blockingGet().getSafe().getSafe().size());
         assertEquals(1, count(texts(list), "上传"));
+        AppTestSupport.server().stop();
+        tapShown(list, "上传");
+        answer("确定");
+        assertTrue(toast().startsWith("上传失败"));
+        assertEquals(1, count(texts(list), "上传"));
         tapShown(list, "删除");
         answer("确定");
         String shown = texts(list);
@@ -251,7 +256,8 @@ public class CorrectionJobsTest {
         MainActivity main = main();
         reported("d1", 1102, 4, 2);
         tap(main, "隐患复查");
-        tap(open(nextStarted()), "拍照验收");
+        Activity list = open(nextStarted());
+        tap(list, "拍照验收");
         Activity editor = open(nextStarted());
         click(editor, "subtitleLabel");
         Activity drawing = open(nextStarted());
@@ -260,6 +266,16 @@ public class CorrectionJobsTest {
         assertEquals(48, ((BitmapDrawable) ((ImageView) plan.getChildAt(0)).getDrawable()).getBitmap().getWidth());
         assertEquals(View.VISIBLE, plan.getChildAt(1).getVisibility());
         assertEquals(0.25f, plan.getPoint().getX(), 0.001f);
+        // without the server the verification is kept on the phone
+        click(editor, "clearIcon");
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("path", photo("d.jpg")));
+        AppTestSupport.view(editor.getWindow().getDecorView(), EditText.class).setText("护栏已恢复");
+        AppTestSupport.server().stop();
+        tap(editor, "上传");
+        assertTrue(ShadowToast.showedToast(app().getString(R.string.tip_success_save_upload_fail)));
+        assertTrue(editor.isFinishing());
+        assertEquals(1, count(texts(list), "上传"));
     }
 
     @Test

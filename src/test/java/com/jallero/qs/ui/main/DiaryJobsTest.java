@@ -129,6 +129,11 @@ public class DiaryJobsTest {
         assertEquals(3, editor.adapter.getFragment(0).binding.tagLayout.getChildCount());
         assertTrue(editor.adapter.getFragment(0).binding.tagLayout.getChildAt(2) == editor.adapter.getFragment(0).binding.imageView);
         editor.adapter.getFragment(0).binding.contentEdit.setText("临边防护已整改");
+        // the notes tabs: six, each its own page
+        assertTrue(shown, shown.contains("主要记事 1\n") && shown.contains("主要记事 6\n"));
+        tap(editor, "主要记事 2");
+        assertEquals(1, ((android.support.v4.view.ViewPager) editor.findViewById(R.id.view_pager)).getCurrentItem());
+        editor.adapter.getFragment(1).binding.contentEdit.setText("安全帽进场50顶");
         tap(editor, "保存并上传");
         assertEquals("上传成功", AppTestSupport.toast());
 
@@ -137,6 +142,7 @@ public class DiaryJobsTest {
         assertEquals(2, detail.getWorkContentModels().size());
         assertEquals("临边防护已整改", detail.getNote1().getContent());
         assertEquals(2, detail.getNote1().getImages().size());
+        assertEquals("安全帽进场50顶", detail.getNote2().getContent());
         HttpURLConnection file = (HttpURLConnection) new URL(detail.getNote1().getImages().get(0)).openConnection();
         assertTrue(file.getResponseCode() == 200 && file.getContentLength() > 0);
         // the stored diary is listed as uploaded: no upload, edit or delete any more

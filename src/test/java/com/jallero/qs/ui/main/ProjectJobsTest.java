@@ -293,6 +293,21 @@ public class ProjectJobsTest {
         tap(editor, "上传");
         assertEquals("上传成功", AppTestSupport.toast());
         assertEquals(2, AppTestSupport.api().getSafeWaitCorrect(11).blockingGet().getSafe().getSafe().size());
+        // the next one is saved on the phone, then uploaded from the local list
+        tap(list, "拍照整改");
+        editor = open(nextStarted());
+        ((com.jallero.qs.ui.main.safe.correct.EditCorrectActivity) editor).viewModel.getCameraAction().run();
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("path", photo("g.jpg")));
+        AppTestSupport.view(editor.getWindow().getDecorView(), android.widget.EditText.class).setText("已更换安全网");
+        tap(editor, "保存");
+        assertEquals("保存成功", AppTestSupport.toast());
+        assertEquals(1, count(texts(list), "上传"));
+        tap(list, "上传");
+        answer("确定");
+        assertEquals("上传成功！", AppTestSupport.toast());
+        assertEquals(1, AppTestSupport.api().getSafeWaitCorrect(11).blockingGet().getSafe().getSafe().size());
+        assertEquals(0, count(texts(list), "上传"));
     }
 
     /** Taps a view the screen's binding holds (the views that show no text). */

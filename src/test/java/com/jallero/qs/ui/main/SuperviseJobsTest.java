@@ -110,6 +110,10 @@ public class SuperviseJobsTest {
         assertTrue(grid.getChildCount() == 3 && grid.getChildAt(2) instanceof ImageView);
         grid.getChildAt(1).performClick();
         assertEquals(VideoPlayerActivity.class.getName(), nextStarted().getComponent().getClassName());
+        // the four sections, each its own page
+        assertTrue(texts(editor), texts(editor).contains("施工情况\n发现问题\n处理措施\n备注\n"));
+        tap(editor, "备注");
+        ((com.jallero.qs.ui.main.safe.supervise.SuperviseEditActivity) editor).adapter.getFragment(3).binding.editText.setText("夜间照明充足");
         tap(editor, "保存并上传");
         assertEquals(app().getString(R.string.tip_success_upload), AppTestSupport.toast());
         assertTrue(editor.isFinishing());
@@ -127,6 +131,7 @@ public class SuperviseJobsTest {
         assertEquals("钢筋绑扎到位", first.getText());
         assertEquals(2, first.getImages().size());
         assertTrue(first.getImages().get(1).endsWith(".mp4"));
+        assertEquals("夜间照明充足", AppTestSupport.api().getSafeSuperviseDetail(withMedia).blockingGet().getData().getItem4().getText());
     }
 
     @Test

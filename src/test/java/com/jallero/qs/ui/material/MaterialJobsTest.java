@@ -119,6 +119,12 @@ public class MaterialJobsTest {
         // each photo once, the add button last
         assertEquals(3, editor.getBinding().flowLayout.getChildCount());
         assertTrue(editor.getBinding().flowLayout.getChildAt(2) == editor.getBinding().imageView);
+        // another group keeps its photo apart
+        editor.getBinding().imageView2.performClick();
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("path", photo("g2.jpg", 0xffcc3333)));
+        idle(0);
+        assertEquals(2, editor.getBinding().flowLayout2.getChildCount());
         editor.getBinding().editText.setText("合格证齐全");
         tap(editor, "上传");
         assertEquals("上传成功", toast());
@@ -127,18 +133,25 @@ public class MaterialJobsTest {
         SafeMaterialDetail stored = detail(1);
         assertEquals(Arrays.asList("螺纹钢", "钢管"), stored.getMaterials());
         assertEquals("合格证齐全", stored.getRemark());
-        assertEquals(2, stored.getImages().size());
+        assertEquals(3, stored.getImages().size());
+        LocalMaterialTable local = DbManager.getInstance(app()).getUserDataBase().getDraftDao().findAll().get(0);
+        assertTrue(local.getHeadImages().split(",").length == 2 && local.getTailImages().split(",").length == 1);
         String shown = texts(open(new Intent(app(), MaterialRecordListActivity.class)));
         assertTrue(shown, shown.startsWith("螺纹钢,钢管\n") && shown.contains("已上传\n上传回执"));
     }
 
     @Test
     public void uploadedRecordGetsItsReceiptPhotos() throws Exception {
-        MainActivity main = main();
-        DbManager.getInstance(app()).getUserDataBase().getDraftDao().insert(new LocalMaterialTable("", "", "", "", null,
-                "外观合格", "21,22", "安全帽,安全网", System.currentTimeMillis(), false, null, false, null));
-        tap(main, "材料验收");
-        Activity list = open(nextStarted());
+        Activity list = records();
+        list.findViewById(R.id.create_fab).performClick();
+        MaterialAcceptActivity editor = open(nextStarted());
+        tap(editor, "选择材料");
+        choose("安全防护用品", "安全帽", "安全网");
+        editor.getBinding().editText.setText("外观合格");
+        tap(editor, "保存");
+        assertEquals("保存成功", toast());
+        assertTrue(editor.isFinishing());
+        list = open(new Intent(app(), MaterialRecordListActivity.class));
         tap(list, "上传");
         answer("确定");
         assertEquals("上传成功", toast());
