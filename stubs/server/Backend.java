@@ -70,8 +70,9 @@ final class Backend {
         for (JsonElement e : seed.getAsJsonArray("Problem")) problems.put(l(e, "Id"), e.getAsJsonObject());
         for (JsonElement e : seed.getAsJsonArray("Messages")) messages.add(with(e.getAsJsonObject().deepCopy(), "ItemId", 0, "CustomData", ""));
         // each building's drawing (its PathId) is served as the seed's plan image under /File/
+        byte[] drawing = Base64.getDecoder().decode(s(seed, "Drawing"));
         for (String id : seed.getAsJsonObject("Projects").keySet()) {
-            for (String[] b : buildings(Long.parseLong(id)).values()) if (!b[1].isEmpty()) files.put(b[1], Base64.getDecoder().decode(s(seed, "Drawing")));
+            for (String[] b : buildings(Long.parseLong(id)).values()) if (!b[1].isEmpty()) files.put(b[1], drawing);
         }
         routes();
     }

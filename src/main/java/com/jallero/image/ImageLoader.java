@@ -1,10 +1,15 @@
 package com.jallero.image;
 
+import android.content.Context;
+import android.graphics.Bitmap;
 import android.support.v7.widget.AppCompatImageView;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.jallero.listener.Consumer;
 
 /**
  * 图片加载工具
@@ -37,5 +42,17 @@ public final class ImageLoader {
                     .load(source)
                     .into(target);
         }
+    }
+
+    /**
+     * Loads a local file or a server address as a bitmap and hands it to onLoaded once it arrives.
+     */
+    public static void loadBitmap(Context context, String source, Consumer<Bitmap> onLoaded) {
+        Glide.with(context).asBitmap().load(source).into(new SimpleTarget<Bitmap>() {
+            @Override
+            public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
+                onLoaded.accept(bitmap);
+            }
+        });
     }
 }

@@ -2,12 +2,9 @@ package com.jallero.qs.ui.Ichnography.edit;
 
 import android.content.Context;
 import android.databinding.ObservableField;
-import android.graphics.Bitmap;
 import android.text.TextUtils;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.SimpleTarget;
-import com.bumptech.glide.request.transition.Transition;
+import com.jallero.image.ImageLoader;
 
 import com.jallero.qs.data.db.DbManager;
 import com.jallero.qs.data.db.entity.AttachmentTable;
@@ -39,12 +36,9 @@ public class IchnographyViewModel {
       if (one != null) {
         ImageMark mark = new ImageMark();
         // The path is a local file or the server address the task lists hand on.
-        Glide.with(context).asBitmap().load(one.getFilePath()).into(new SimpleTarget<Bitmap>() {
-          @Override
-          public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
-            mark.setBitmap(bitmap);
-            markers.set(mark);
-          }
+        ImageLoader.loadBitmap(context, one.getFilePath(), bitmap -> {
+          mark.setBitmap(bitmap);
+          markers.set(mark);
         });
       }
     }

@@ -2,11 +2,8 @@ package com.jallero.qs.ui.Ichnography.viewer;
 
 import android.app.Activity;
 import android.databinding.ObservableField;
-import android.graphics.Bitmap;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.SimpleTarget;
-import com.bumptech.glide.request.transition.Transition;
+import com.jallero.image.ImageLoader;
 
 import com.jallero.listener.GuardedAction;
 import com.jallero.qs.data.db.DbManager;
@@ -49,12 +46,9 @@ public class ShowIchnographyViewModel {
         ImageMark mark = new ImageMark();
         mark.setPoint(new MarkPoint(x, y));
         // The path is a local file or the server address the task lists hand on.
-        Glide.with(activity).asBitmap().load(one.getFilePath()).into(new SimpleTarget<Bitmap>() {
-          @Override
-          public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
-            mark.setBitmap(bitmap);
-            markers.set(mark);
-          }
+        ImageLoader.loadBitmap(activity, one.getFilePath(), bitmap -> {
+          mark.setBitmap(bitmap);
+          markers.set(mark);
         });
       }
     }
