@@ -1309,9 +1309,13 @@ final class Backend {
         return t > 100000000000L ? t / 1000 : t;
     }
 
-    /** startTime/endTime of the request (0 = open), and "day" (>0 = the last that many days). */
+    /**
+     * startTime/endTime of the request (0 = open), and "day" (>0 = the last that many days). An end at a
+     * local midnight stands for the whole of that day.
+     */
     private static boolean inRange(long t, BackendServer.Req r) {
         long day = r.ql("day"), start = day > 0 ? now() - day * 86400 : sec(r.ql("startTime")), end = day > 0 ? 0 : sec(r.ql("endTime"));
+        if (end > 0 && new SimpleDateFormat("HH:mm:ss").format(new Date(end * 1000)).equals("00:00:00")) end += 86399;
         return (start <= 0 || t >= start) && (end <= 0 || t <= end);
     }
 

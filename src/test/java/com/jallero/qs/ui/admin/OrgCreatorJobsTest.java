@@ -73,8 +73,15 @@ public class OrgCreatorJobsTest {
         Activity dashboard = AppTestSupport.startAndLogin("admin", "123456");
         StatisticsBinding board = DataBindingUtil.getBinding(((ViewGroup) dashboard.findViewById(android.R.id.content)).getChildAt(0));
         board.companyButton.performClick();
-        assertTrue(AppTestSupport.texts(AppTestSupport.open(nextStarted()))
+        Activity companies = AppTestSupport.open(nextStarted());
+        assertTrue(AppTestSupport.texts(companies)
                 .contains("第一分公司\n在建项目 2\n累计隐患发布 2\n1.0\n2\n第二分公司\n在建项目 1\n累计隐患发布 0\n0.0\n"));
+        // a range that ends today (the picker hands on the end day's midnight) holds today's hazards
+        GregorianCalendar now = new GregorianCalendar();
+        java.util.Date today = new GregorianCalendar(now.get(GregorianCalendar.YEAR), now.get(GregorianCalendar.MONTH), now.get(GregorianCalendar.DAY_OF_MONTH)).getTime();
+        ((DatePickerDialogFragment.Callback) companies).onRangeSelected(today, today);
+        AppTestSupport.idle(0);
+        assertTrue(AppTestSupport.texts(companies), AppTestSupport.texts(companies).contains("第一分公司\n在建项目 2\n累计隐患发布 2\n"));
         board.analysisButton.performClick();
         assertTrue(AppTestSupport.texts(AppTestSupport.open(nextStarted()))
                 .contains("第一分公司\n2\n100.0%\n0.0%\n0.0%\n(红线隐患0.0)%\n第二分公司\n0\n"));

@@ -225,6 +225,35 @@ public class ProjectJobsTest {
     }
 
     @Test
+    public void entryAfterContinuingIsANewRecordThatStillUploads() throws Exception {
+        main();
+        Activity screen = open(new Intent(app(), SafeInspectionActivity.class));
+        SafeInspectionBinding binding = DataBindingUtil.findBinding(screen.findViewById(R.id.mic_fab));
+        speak(screen, "1号楼临边防护缺失，责任人张伟，恒安劳务分包公司");
+        binding.container.performClick();
+        pick("1号楼", "1层");
+        addPhoto(screen, binding, "h.jpg");
+        binding.levelLayout.performClick();
+        pick("严重");
+        tap(screen, "上传");
+        answer("确定");
+        // 继续新建: the next entry is only saved, then uploaded from the local list
+        speak(screen, "灭火器过期");
+        addPhoto(screen, binding, "i.jpg");
+        binding.dateLayout.performClick();
+        answer("确定");
+        binding.levelLayout.performClick();
+        pick("一般");
+        tap(screen, "保存");
+        answer("取消");
+        Activity local = open(new Intent(app(), LocalSafeInspectActivity.class));
+        assertEquals(1, count(texts(local), "上传"));
+        tap(local, "上传");
+        answer("确定");
+        assertEquals(2, records().size());
+    }
+
+    @Test
     public void inspectionChecksMissingFieldsAndTheLocalListUploadsOrKeepsIt() throws Exception {
         main();
         Activity screen = open(new Intent(app(), SafeInspectionActivity.class));
@@ -277,6 +306,8 @@ public class ProjectJobsTest {
         tap(main, "隐患整改");
         Activity list = open(nextStarted());
         assertTrue(texts(list).contains("共2条"));
+        // rows name the project and the problem, not their ids
+        assertTrue(texts(list), texts(list).contains("滨江花园项目发现的隐患") && texts(list).contains("安全网破损"));
         tap(list, "只看我的");
         assertTrue(texts(list).contains("共3条"));
 

@@ -27,7 +27,7 @@ public class ShowIchnographyViewModel {
   }
 
   /**
-   * For "verify_type", the title comes from the record's creator org and the drawing name from its
+   * For "verify_type", the title comes from the record's project name (creator) and the drawing name from its
    * remark. The mark's x comes from weight and its y from total score. Any other type returns ""
    * and leaves markers unchanged.
    */
@@ -35,7 +35,7 @@ public class ShowIchnographyViewModel {
     String title = "";
     if ("verify_type".equals(type)) {
       InspectScoreItem temp = repository.getNoteById(id);
-      title = temp.getCreatorOrg();
+      title = temp.getCreator();
       String fileName = temp.getRemark();
       float x = temp.getWeight();
       float y = temp.getTotalScore();

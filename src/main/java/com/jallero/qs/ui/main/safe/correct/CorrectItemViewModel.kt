@@ -69,7 +69,7 @@ class CorrectItemViewModel(context: Activity, table: InspectScoreItem, daoSingle
                             title.append("的待验收任务")
                         }
                     }
-                    val description = StringBuilder().append(trouble.address)
+                    val description = StringBuilder().append(trouble.problemName)
                     // Without extra there is no page to link to, so a toast is shown and nothing
                     // is shared.
                     if (TextUtils.isEmpty(trouble.extra)) {
@@ -94,9 +94,9 @@ class CorrectItemViewModel(context: Activity, table: InspectScoreItem, daoSingle
 
     private fun loadData() {
         //标题
-        name.set(activity.getString(R.string.hidden_trouble, trouble.creatorOrg))
+        name.set(activity.getString(R.string.hidden_trouble, trouble.creator))
         //描述
-        title.set(trouble.address)
+        title.set(trouble.problemName)
 
         val timestamp = trouble.startTime
         val dateText = DateUtils.formatDate(timestamp)

@@ -172,7 +172,7 @@ class SafeCorrectViewModel(
             title.set(record!!.userName)
             inspector.set(record!!.creator)
             title.set(record!!.userName)
-            code.set(record!!.creatorOrg)
+            code.set(record!!.creator)
 
             val attachment = daoSingleton.queryByName(record!!.remark)
             if (attachment != null && !TextUtils.isEmpty(attachment.filePath)) {
@@ -181,7 +181,7 @@ class SafeCorrectViewModel(
                 audioFlag.set(false)
             }
 
-            address.set(record!!.address)
+            address.set(record!!.problemName)
             if (!TextUtils.isEmpty(record!!.imagePath)) {
                 hasContact.set(true)
                 contact.set(record!!.imagePath)
@@ -206,7 +206,7 @@ class SafeCorrectViewModel(
             checkName.set(record!!.attachment)
             type.set(record!!.uuid)
             // Only types 1 and 5 get save, submit and remove behaviour. Any other type closes the
-            // activity, but the method still returns creatorOrg.
+            // activity, but the method still returns the project's name.
             when (record!!.type) {
                 1,
                 5 -> {
@@ -218,9 +218,9 @@ class SafeCorrectViewModel(
                 }
                 else -> this.activity.finish()
             }
-            // Returns creatorOrg, or "" when it is absent. It also returns "" when no record
+            // Returns the project's name (creator), or "" when it is absent. It also returns "" when no record
             // exists for the id.
-            return record!!.creatorOrg ?: ""
+            return record!!.creator ?: ""
         }
         return ""
     }

@@ -261,6 +261,10 @@ public class InspectViewModel {
             problemLevelText.set("");
             measureText.set("");
             inspectId = null;
+            inspection = null;
+            imageDots = null;
+            posX = -1;
+            posY = -1;
         }, v -> activity.finish());
     }
 
