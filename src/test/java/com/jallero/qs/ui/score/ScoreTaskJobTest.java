@@ -56,6 +56,8 @@ public class ScoreTaskJobTest {
     static Activity openTask(String account, String name) throws Exception {
         Activity list = AppTestSupport.drawer(AppTestSupport.startAndLogin(account, "123456"), R.id.nav_inspect_score);
         assertEquals(ScoreTaskListActivity.class, list.getClass());
+        // the list shows what the task table holds once the request has stored it
+        AppTestSupport.await(() -> texts(list).contains(name));
         tap(list, name);
         return open(nextStarted());
     }
