@@ -161,13 +161,13 @@ public class OrgJobsTest {
         tap(tree, "滨江花园项目");
         Activity summary = AppTestSupport.open(nextStarted());
         // all 12 hazards of the project, reported by the project itself
-        assertTrue(AppTestSupport.texts(summary).startsWith("100.0%\n0\n0\n12\n"));
+        assertTrue(AppTestSupport.texts(summary).contains("项目自查率\n100.0%\n0\n0\n12\n"));
         SafeProjectSummaryPagerBinding board = DataBindingUtil.getBinding(((ViewGroup) summary.findViewById(android.R.id.content)).getChildAt(0));
         PieEntry slice = board.pieChart.getData().getDataSets().get(0).getValues().get(0);
         assertEquals("安全防护 100.0", slice.getLabel() + " " + slice.getValue());
         ((DatePickerDialogFragment.Callback) summary).onRangeSelected(new GregorianCalendar(2020, 0, 1).getTime(), new GregorianCalendar(2020, 0, 2).getTime());
         AppTestSupport.idle(0);
-        assertTrue(AppTestSupport.texts(summary).startsWith("0.0%\n0\n0\n0\n"));
+        assertTrue(AppTestSupport.texts(summary).contains("项目自查率\n0.0%\n0\n0\n0\n"));
         assertTrue(AppTestSupport.texts(summary).contains("滨江花园项目\n2020/01/01-2020/01/02\n"));
     }
 
