@@ -221,6 +221,6 @@ public class DiaryJobsTest {
         assertEquals(2, ((RecyclerView) detail.findViewById(R.id.note1_recycler_view)).getAdapter().getItemCount());
         // the date row opens the range picker; a past range leaves nothing
         AppTestSupport.pickPastRange(records);
-        assertEquals("2020/01/01-2020/01/02\n", texts(records));
+        assertEquals("安全日志记录\n2020/01/01-2020/01/02\n", texts(records));
     }
 }

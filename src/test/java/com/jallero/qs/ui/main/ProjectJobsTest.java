@@ -405,7 +405,7 @@ public class ProjectJobsTest {
         assertEquals(com.jallero.qs.ui.browser.AFTWebViewActivity.class.getName(), nextStarted().getComponent().getClassName());
         // the date row opens the range picker; a past range leaves nothing
         AppTestSupport.pickPastRange(records);
-        assertEquals("2020/01/01-2020/01/02\n全部\n筛选\n", texts(records));
+        assertEquals("安全巡检记录\n2020/01/01-2020/01/02\n全部\n筛选\n", texts(records));
     }
 
     @Test

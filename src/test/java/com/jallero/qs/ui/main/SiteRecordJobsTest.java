@@ -93,7 +93,7 @@ public class SiteRecordJobsTest {
         tap(list, "编辑");
         assertEquals(DiaryEditorActivity.class.getName(), nextStarted().getComponent().getClassName());
         tap(list, "删除");
-        assertEquals("", texts(list).trim());
+        assertEquals("安全日志", texts(list).trim());
     }
 
     @Test

@@ -155,7 +155,7 @@ public class SuperviseJobsTest {
         tap(list, "上传");
         assertEquals(app().getString(R.string.tip_failed_upload), AppTestSupport.toast());
         tap(list, "删除");
-        assertEquals("", texts(list).trim());
+        assertEquals("旁站监督", texts(list).trim());
     }
 
     /** A record as the app sends it: one photo and one video in the first section. */
@@ -188,6 +188,6 @@ public class SuperviseJobsTest {
         assertTrue(open(nextStarted()) instanceof VideoPlayerActivity);
         // the date row opens the range picker; a past range leaves nothing
         AppTestSupport.pickPastRange(records);
-        assertEquals("2020/01/01-2020/01/02\n", texts(records));
+        assertEquals("旁站监督记录\n2020/01/01-2020/01/02\n", texts(records));
     }
 }

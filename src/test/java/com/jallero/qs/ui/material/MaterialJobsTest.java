@@ -137,7 +137,7 @@ public class MaterialJobsTest {
         LocalMaterialTable local = DbManager.getInstance(app()).getUserDataBase().getDraftDao().findAll().get(0);
         assertTrue(local.getHeadImages().split(",").length == 2 && local.getTailImages().split(",").length == 1);
         String shown = texts(open(new Intent(app(), MaterialRecordListActivity.class)));
-        assertTrue(shown, shown.startsWith("螺纹钢,钢管\n") && shown.contains("已上传\n上传回执"));
+        assertTrue(shown, shown.startsWith("材料验收\n螺纹钢,钢管\n") && shown.contains("已上传\n上传回执"));
     }
 
     @Test
@@ -184,7 +184,7 @@ public class MaterialJobsTest {
         assertEquals("上传数据失败", toast());
         assertFalse(editor.isFinishing());
         String shown = texts(open(new Intent(app(), MaterialRecordListActivity.class)));
-        assertTrue(shown, shown.startsWith("安全网\n") && shown.contains("待上传"));
+        assertTrue(shown, shown.startsWith("材料验收\n安全网\n") && shown.contains("待上传"));
     }
 
     @Test
@@ -207,6 +207,6 @@ public class MaterialJobsTest {
         assertEquals(ViewPhotoActivity.class.getName(), nextStarted().getComponent().getClassName());
         // the date row opens the range picker; a past range leaves nothing
         AppTestSupport.pickPastRange(records);
-        assertEquals("2020/01/01-2020/01/02\n", texts(records));
+        assertEquals("材料验收记录\n2020/01/01-2020/01/02\n", texts(records));
     }
 }
