@@ -172,7 +172,7 @@ class SafeCorrectViewModel(
             title.set(record!!.userName)
             inspector.set(record!!.creator)
             title.set(record!!.userName)
-            code.set(record!!.creator)
+            code.set(record!!.creatorOrg)
 
             val attachment = daoSingleton.queryByName(record!!.remark)
             if (attachment != null && !TextUtils.isEmpty(attachment.filePath)) {
