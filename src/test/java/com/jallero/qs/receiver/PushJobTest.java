@@ -79,7 +79,7 @@ public class PushJobTest {
         Activity main = AppTestSupport.startAndLogin("xm01", "123456");
         EventBusHolder.getDefaultBus().register(this);
         receiver.onReceivePassThroughMessage(main, message(
-                "{\"msgType\":1,\"sendTime\":1765000000000,\"problem\":\"临边防护缺失\",\"stage\":1,\"sender\":\"李明\"}", null));
+                "{\"msgType\":1,\"sendTime\":1765000000,\"problem\":\"临边防护缺失\",\"stage\":1,\"sender\":\"李明\"}", null));
         EventBusHolder.getDefaultBus().unregister(this);
         assertTrue(events.get(0) instanceof AppEvents.SyncEvent);
 
