@@ -75,7 +75,7 @@ public class OrgCreatorJobsTest {
         board.companyButton.performClick();
         Activity companies = AppTestSupport.open(nextStarted());
         assertTrue(AppTestSupport.texts(companies)
-                .contains("第一分公司\n在建项目 2\n累计隐患发布 2\n1.0\n2\n第二分公司\n在建项目 1\n累计隐患发布 0\n0.0\n"));
+                .contains("第一分公司\n在建项目 2\n累计隐患发布 2\n平均\n1.0\n2\n第二分公司\n在建项目 1\n累计隐患发布 0\n平均\n0.0\n"));
         // a range that ends today (the picker hands on the end day's midnight) holds today's hazards
         GregorianCalendar now = new GregorianCalendar();
         java.util.Date today = new GregorianCalendar(now.get(GregorianCalendar.YEAR), now.get(GregorianCalendar.MONTH), now.get(GregorianCalendar.DAY_OF_MONTH)).getTime();
@@ -84,15 +84,15 @@ public class OrgCreatorJobsTest {
         assertTrue(AppTestSupport.texts(companies), AppTestSupport.texts(companies).contains("第一分公司\n在建项目 2\n累计隐患发布 2\n"));
         board.analysisButton.performClick();
         assertTrue(AppTestSupport.texts(AppTestSupport.open(nextStarted()))
-                .contains("第一分公司\n2\n100.0%\n0.0%\n0.0%\n(红线隐患0.0)%\n第二分公司\n0\n"));
+                .contains("第一分公司\n隐患数量\n2\n一般\n100.0%\n严重\n0.0%\n特别严重\n0.0%\n(红线隐患0.0)%\n第二分公司\n隐患数量\n0\n"));
         // the closure analysis: one of the branch's two common hazards closed; none in a past range
         board.analysisDetailButton.performClick();
         Activity closure = AppTestSupport.open(nextStarted());
-        assertTrue(AppTestSupport.texts(closure).contains("闭合分析\n全部\n第一分公司\n1\n50.0%\n0.0%\n0.0%\n(红线隐患0.0)%\n第二分公司\n0\n"));
+        assertTrue(AppTestSupport.texts(closure).contains("闭合分析\n全部\n第一分公司\n隐患数量\n1\n一般\n50.0%\n严重\n0.0%\n特别严重\n0.0%\n(红线隐患0.0)%\n第二分公司\n隐患数量\n0\n"));
         tap(closure, "全部");
         ((DatePickerDialogFragment.Callback) closure).onRangeSelected(new GregorianCalendar(2020, 0, 1).getTime(), new GregorianCalendar(2020, 0, 2).getTime());
         AppTestSupport.idle(0);
-        assertTrue(AppTestSupport.texts(closure).contains("2020/01/01-2020/01/02\n第一分公司\n0\n0.0%\n"));
+        assertTrue(AppTestSupport.texts(closure).contains("2020/01/01-2020/01/02\n第一分公司\n隐患数量\n0\n一般\n0.0%\n"));
     }
 
     /** Opens the creator's picker under the title, taps the names and confirms. */

@@ -115,7 +115,7 @@ public class OrgJobsTest {
         RetrofitUrlManager.getInstance().putDomain("qcapplication", gone.url());
         Activity again = AppTestSupport.launch();
         assertNull(AppTestSupport.view(again.getWindow().getDecorView(), MaterialIntroView.class));
-        assertTrue(AppTestSupport.texts(again).contains("华建集团\n3\n分公司数：2(个)\n隐患总数：12(个)\n"));
+        assertTrue(AppTestSupport.texts(again).contains("华建集团\n在建项目：\n3\n(个)\n分公司数：2(个)\n隐患总数：12(个)\n"));
     }
 
     @Test
@@ -136,7 +136,7 @@ public class OrgJobsTest {
         shadowOf(tree).clickMenuItem(R.id.action_sure);
         shadowOf(dashboard).receiveResult(request, Activity.RESULT_OK, shadowOf(tree).getResultIntent());
         AppTestSupport.idle(0);
-        assertTrue(AppTestSupport.texts(dashboard).contains("第二分公司\n1\n分公司数：1(个)\n隐患总数：0(个)"));
+        assertTrue(AppTestSupport.texts(dashboard).contains("第二分公司\n在建项目：\n1\n(个)\n分公司数：1(个)\n隐患总数：0(个)"));
 
         tap(dashboard, "第二分公司");
         tree = AppTestSupport.open(nextStarted());

@@ -52,8 +52,8 @@ public class RankingJobsTest {
     @Test
     public void subcontractorsRankedForTheFirstProject() throws Exception {
         Activity screen = ranking("分包单位隐患");
-        assertTrue(texts(screen), texts(screen).contains("滨江花园项目\n全部\n1\n恒安劳务分包公司\n2\n"));
-        assertTrue(texts(screen).contains("2\n明达机电安装公司\n1\n"));
+        assertTrue(texts(screen), texts(screen).contains("滨江花园项目\n全部\n1\n恒安劳务分包公司\n隐患数量\n2\n"));
+        assertTrue(texts(screen).contains("2\n明达机电安装公司\n隐患数量\n1\n"));
     }
 
     @Test
@@ -72,7 +72,7 @@ public class RankingJobsTest {
         // the branch's project row (the label above already shows the same name)
         ((RecyclerView) screen.findViewById(R.id.select_project_recycler)).getChildAt(0).performClick();
         AppTestSupport.idle(0);
-        assertTrue(texts(screen), texts(screen).contains("高新产业园项目\n全部\n1\n高新钢构公司\n0\n"));
+        assertTrue(texts(screen), texts(screen).contains("高新产业园项目\n全部\n1\n高新钢构公司\n隐患数量\n0\n"));
     }
 
     @Test
@@ -87,7 +87,7 @@ public class RankingJobsTest {
         assertEquals("结束时间必须大于开始时间", AppTestSupport.toast());
         day(picker, 24);
         // last month's range holds none of today's hazards
-        assertTrue(texts(screen), texts(screen).matches("(?s).*\\d{4}/\\d\\d/\\d\\d-\\d{4}/\\d\\d/\\d\\d\n1\n恒安劳务分包公司\n0\n.*"));
+        assertTrue(texts(screen), texts(screen).matches("(?s).*\\d{4}/\\d\\d/\\d\\d-\\d{4}/\\d\\d/\\d\\d\n1\n恒安劳务分包公司\n隐患数量\n0\n.*"));
     }
 
     /** Taps the day in the given cell (7 a row) of the picker's month. */

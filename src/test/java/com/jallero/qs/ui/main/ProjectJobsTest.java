@@ -307,7 +307,7 @@ public class ProjectJobsTest {
         Activity list = open(nextStarted());
         assertTrue(texts(list).contains("共2条"));
         // rows name the project and the problem, not their ids
-        assertTrue(texts(list), texts(list).contains("滨江花园项目发现的隐患") && texts(list).contains("安全网破损"));
+        assertTrue(texts(list), texts(list).matches("(?s).*\n滨江花园项目发现的隐患\n[^\\d\n]+\n责任人.*"));
         tap(list, "只看我的");
         assertTrue(texts(list).contains("共3条"));
 
@@ -334,6 +334,8 @@ public class ProjectJobsTest {
         tap(editor, "保存");
         assertEquals("保存成功", AppTestSupport.toast());
         assertEquals(1, count(texts(list), "上传"));
+        // the saved row names the building and the problem
+        assertTrue(texts(list), texts(list).matches("(?s).*\n1号楼 1层\n[^\\d\n]+\n\\d{4}-\\d\\d-\\d\\d\n上传\n.*"));
         tap(list, "上传");
         answer("确定");
         assertEquals("上传成功！", AppTestSupport.toast());

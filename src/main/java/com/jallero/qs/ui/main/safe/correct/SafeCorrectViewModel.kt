@@ -140,7 +140,7 @@ class SafeCorrectViewModel(
 
     /**
      * Reads remark and imagePaths when the work runs, not when it is built. It needs a loaded
-     * record with non-null creatorOrg and address. The record is saved to the database before it
+     * record with non-null buildingName and problemName. The record is saved to the database before it
      * is emitted, so anything downstream only ever sees data that is already stored locally.
      */
     private fun createSaveObservable(): Single<ProblemRecord> {
@@ -152,8 +152,8 @@ class SafeCorrectViewModel(
                     this.record!!.id,
                     imagePathsStr,
                     timestamp,
-                    this.record!!.creatorOrg!!,
-                    this.record!!.address!!,
+                    this.record!!.buildingName!!,
+                    this.record!!.problemName!!,
                     markContent,
                     false)
             /**
