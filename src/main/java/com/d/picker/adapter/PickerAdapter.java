@@ -58,6 +58,7 @@ public class PickerAdapter extends BaseAdapter {
 		if (multiSelect) {
 			checkBox.setVisibility(View.VISIBLE);
 			// 设置选中状态
+			checkBox.setOnCheckedChangeListener(null);
 			checkBox.setChecked(item.isChecked());
 			// The box itself ignores taps. A tap anywhere on the row toggles it, and the change
 			// listener writes the state back into the item.
@@ -78,6 +79,8 @@ public class PickerAdapter extends BaseAdapter {
 		} else { /* 单选 */
 			/* 非多选 */
 			checkBox.setVisibility(View.GONE);
+			convertView.setOnClickListener(null);
+			convertView.setClickable(false);
 		}
 
 		return convertView;
