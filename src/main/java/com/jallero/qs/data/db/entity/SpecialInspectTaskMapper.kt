@@ -10,7 +10,7 @@ private val dateFormatter = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
 fun SpecialInspectTask.toTable() = SpecialInspectTaskTable(
     id,
     title,
-    dateFormatter.parse(createTime).time,
+    synchronized(dateFormatter) { dateFormatter.parse(createTime) }.time,
     createUser,
     orgName,
     canToEnded
