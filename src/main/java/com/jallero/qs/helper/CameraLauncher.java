@@ -58,7 +58,7 @@ public class CameraLauncher {
                 // starts.
                 outputFile = FileUtils.createVideoFile(activity);
             } catch (Exception ex) {
-
+                outputFile = null;
             }
 
             if (outputFile != null && outputFile.exists()) {
