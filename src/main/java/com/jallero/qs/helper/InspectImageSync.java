@@ -43,7 +43,7 @@ public class InspectImageSync {
         errorConsumer) {
 
         // The dialog is dismissed before the result is checked. If the entity does not report
-        // success, none of the three callbacks is called.
+        // success, the error callback is called.
         api.getSafeWaitCorrect(userId)
             .compose(RxSchedulers.observableIoToMain())
             .subscribe(entity -> {
@@ -55,6 +55,8 @@ public class InspectImageSync {
 
                     countConsumer.accept(0);
                     doneAction.run();
+                } else {
+                    errorConsumer.accept(new IllegalStateException("Request did not succeed"));
                 }
 
             }, throwable -> {
@@ -86,6 +88,8 @@ public class InspectImageSync {
                         countConsumer.accept(0);
                         doneAction.run();
                     }
+                } else {
+                    errorConsumer.accept(new IllegalStateException("Request did not succeed"));
                 }
 
             }, ErrorConsumer.of(errorConsumer));
