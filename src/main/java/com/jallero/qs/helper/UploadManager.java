@@ -179,6 +179,7 @@ public class UploadManager {
                 UiUtils.dismissProgressDialog();
                 UiUtils.showToast(context, "上传数据失败 : " +
                     e.getMessage());
+                finishListener.accept(false, "");
             });
     }
 
@@ -213,6 +214,7 @@ public class UploadManager {
             }, e -> {
                 UiUtils.dismissProgressDialog();
                 UiUtils.showToast(context, "上传数据失败: " + e.getMessage());
+                finishListener.accept(false);
             });
     }
 
@@ -246,6 +248,7 @@ public class UploadManager {
             }, e -> {
                 UiUtils.dismissProgressDialog();
                 UiUtils.showToast(context, "上传数据失败: " + e.getMessage());
+                finishListener.accept(false);
             });
     }
 }
