@@ -196,6 +196,7 @@ public class SpeechRecognitionHelper {
 
         @Override
         public void onResult(final RecognizerResult result, boolean islast) {
+            remainingResults = islast ? 1 : 2;
             // Every dialog result is handled, not only the last one; both branches do the same and
             // differ only in the log line.
             if (translateEnabled) {
