@@ -25,11 +25,12 @@ class LocationObservable(private val client: AMapLocationClient) : Observable<AM
 
     private class LocationEmitter(private val client: AMapLocationClient, private val observer: Observer<in AMapLocation>) : AMapLocationListener, Disposable {
 
+        @Volatile
         private var disposed = false
 
         override fun onLocationChanged(aMapLocation: AMapLocation?) {
             // Null results are dropped and never reach the observer.
-            if (aMapLocation == null) {
+            if (aMapLocation == null || disposed) {
                 return
             }
             try {
@@ -37,12 +38,8 @@ class LocationObservable(private val client: AMapLocationClient) : Observable<AM
                 // LocationException built from the code and its error info.
                 if (aMapLocation.errorCode == 0) {
                     observer.onNext(aMapLocation)
-                    // Once dispose() has set the disposed flag, a delivered value is followed by
-                    // onComplete().
-                    if (disposed) {
-                        observer.onComplete()
-                    }
                 } else {
+                    dispose()
                     try {
                         observer.onError(LocationException(aMapLocation.errorCode, aMapLocation.errorInfo))
                     } catch (t: Throwable) {
