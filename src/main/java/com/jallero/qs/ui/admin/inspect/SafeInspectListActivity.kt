@@ -284,9 +284,9 @@ class SafeInspectListActivity : BaseActivity(), SelectOrgProjectFragment.Selecti
     }
 
     override fun onDestroy() {
+        dateFilter?.dismissAllowingStateLoss()
         super.onDestroy()
         // Dismiss the dialogs so they do not outlive the activity.
         levelDialog?.dismiss()
-        dateFilter?.dismiss()
     }
 }
