@@ -81,7 +81,7 @@ class SafeInspectListPresenter(
 
     fun loadMore() {
         // Ignores calls while a load-more is in flight, so the same page is not requested twice.
-        if (loadMoreResult.isLoading()) return
+        if (loadMoreResult.isLoading() && loadMoreDisposable.size() > 0) return
         loadMoreResult.setLoading()
 
         val request = apiService.getSafeInspectList(
