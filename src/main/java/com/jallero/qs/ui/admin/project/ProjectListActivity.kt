@@ -82,7 +82,7 @@ class ProjectListActivity : BaseActivity() {
                 viewModel.pushProject(projectTable)
                 // Posted so the scroll runs after the selected list has taken the pushed entry.
                 binding.selectedRecyclerView.post {
-                    binding.selectedRecyclerView.scrollToPosition(viewModel.selectedProjects.size)
+                    binding.selectedRecyclerView.scrollToPosition(viewModel.selectedProjects.size - 1)
                 }
             }
 
