@@ -113,7 +113,8 @@ class ProjectPresenter(
             .subscribe({
                 childProjects.resetWith(it)
             }, {
-
+                childProjects.clear()
+                Timber.e(it)
             })
             .addTo(disposables)
 
@@ -137,5 +138,6 @@ class ProjectPresenter(
                 }, {
                     Timber.e(it)
                 })
+            .addTo(disposables)
     }
 }
