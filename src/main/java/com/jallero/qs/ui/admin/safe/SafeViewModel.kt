@@ -66,8 +66,9 @@ class SafeViewModel(private val daoSingleton: DbManager) {
                     .subscribe({
                         orgs.value = it
                     }, {
-
+                        Timber.e(it)
                     })
+                    .addTo(disposables)
         }
     }
 
