@@ -55,9 +55,11 @@ class SubSafeActivity : BaseActivity(), SelectOrgProjectFragment.SelectionListen
 
         // Falls back to -1 when the extra is absent.
         val selectedId = intent.getLongExtra(EXTRA_ORG_ID, -1L)
-        supportFragmentManager.beginTransaction()
-                .add(R.id.fragment, SelectOrgProjectFragment.newInstance(selectedId))
-                .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                    .add(R.id.fragment, SelectOrgProjectFragment.newInstance(selectedId))
+                    .commit()
+        }
 
         binding.organizationSelectText.setOnClickListener {
             // Toggles the selection panel; onItemSelected, onClose and back press hide it again.
