@@ -64,9 +64,11 @@ class SupervisorSafeActivity : BaseActivity(), SelectOrgProjectFragment.Selectio
         binding.toolbar.title = "责任人"
         // Falls back to -1 when the launcher extra is absent.
         val orgId = intent.getLongExtra("orgId", -1L)
-        supportFragmentManager.beginTransaction()
-                .add(R.id.fragment, SelectOrgProjectFragment.newInstance(orgId))
-                .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                    .add(R.id.fragment, SelectOrgProjectFragment.newInstance(orgId))
+                    .commit()
+        }
         binding.organizationSelectText.setOnClickListener {
             binding.fragmentContainer.visibility = if (binding.fragmentContainer.isShown) View.GONE else View.VISIBLE
         }
