@@ -44,6 +44,7 @@ class SupervisorSafeViewModel(private val apiService: ApiService) {
     }
 
     fun clear() {
+        disposables.clear()
     }
     private object IgnoreErrorConsumer:Consumer<Throwable>{
         override fun accept(t: Throwable) {}
