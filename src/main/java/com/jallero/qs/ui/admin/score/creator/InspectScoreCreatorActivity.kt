@@ -133,4 +133,9 @@ class InspectScoreCreatorActivity : BaseActivity() {
         // throws UninitializedPropertyAccessException.
         buildComponent().inject(this)
     }
+
+    override fun onDestroy() {
+        viewModel.clear()
+        super.onDestroy()
+    }
 }

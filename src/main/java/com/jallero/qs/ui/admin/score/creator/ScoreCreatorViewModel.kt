@@ -154,4 +154,8 @@ class ScoreCreatorViewModel(
                 }
         ).addTo(disposables)
     }
+
+    fun clear() {
+        disposables.clear()
+    }
 }
