@@ -141,10 +141,13 @@ class SpecialCreatorViewModel(
         apiService
                 .addSpecialInspect(request)
                 .doOnSuccess {
-                    // Only a succeeded response is stored here, marked uploaded.
+                    // A succeeded response is stored marked uploaded; any other result is stored as not uploaded.
                     if (it.isSucceed()) {
                         localSpecialInspectTable.isUploaded = true
                         // Keeping the inserted row id means a later submit sets it as recordId.
+                        currentUserId = daoSingleton.currentUser.localSpecialInspectDao().insert(localSpecialInspectTable)
+                    } else {
+                        localSpecialInspectTable.isUploaded = false
                         currentUserId = daoSingleton.currentUser.localSpecialInspectDao().insert(localSpecialInspectTable)
                     }
                 }
@@ -157,7 +160,11 @@ class SpecialCreatorViewModel(
                     UiUtils.dismissProgressDialog()
                     activity.finish()
                 }
-                .subscribe({ }, {
+                .subscribe({
+                    if (!it.isSucceed()) {
+                        showToast(activity, "上传失败，已保存在本地")
+                    }
+                }, {
                     showToast(activity, "上传失败，已保存在本地")
                     Timber.e(it)
                 }).addTo(disposables)
