@@ -8,6 +8,7 @@ import com.jallero.qs.util.RxSchedulers
 import com.jallero.qs.util.SingleLiveEvent
 import com.jallero.qs.collections.ObservableArrayList
 import com.jallero.qs.util.ext.showToast
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import javax.inject.Inject
 
@@ -21,13 +22,15 @@ class SpecialSelectProblemPresenter @Inject constructor(
     val selectedPosition = SingleLiveEvent<Int>().also { it.value = -1 }
     val problemItems = ObservableArrayList<ProblemItem>()
     val selectedProblems = ObservableArrayList<BasicProblemTable>()
+    private var loadDisposable: Disposable? = null
 
     @SuppressLint("CheckResult")
     fun loadProblems(problems: ArrayList<BasicProblemTable>) {
         // The starting selection is added first, so the mapping below marks those problems as
         // checked.
         selectedProblems.addAll(problems)
-        daoSingleton.getUserOnlyDataBase().basicProblemDao().getProblems(-1).map {
+        loadDisposable?.dispose()
+        loadDisposable = daoSingleton.getUserOnlyDataBase().basicProblemDao().getProblems(-1).map {
             it.map { problem ->
                 ProblemItem(problem, selectedProblems.contains(problem))
             }
@@ -70,5 +73,7 @@ class SpecialSelectProblemPresenter @Inject constructor(
     }
 
     fun release() {
+        loadDisposable?.dispose()
+        loadDisposable = null
     }
 }
