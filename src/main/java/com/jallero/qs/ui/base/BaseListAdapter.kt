@@ -24,7 +24,7 @@ abstract class BaseListAdapter<T, VH : RecyclerView.ViewHolder> : RecyclerView.A
 
     fun add(item: T) {
         items.add(item)
-        notifyItemInserted(itemCount)
+        notifyItemInserted(items.size - 1)
     }
 
     fun addAll(newItems: List<T>, replace: Boolean = false) {
