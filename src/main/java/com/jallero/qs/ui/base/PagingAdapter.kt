@@ -138,11 +138,11 @@ abstract class PagingAdapter<T, VH : RecyclerView.ViewHolder> : BaseListAdapter<
         // Leaving NONE adds the footer, entering NONE removes it, and a switch between footer
         // states changes it in place. Each uses itemCount after loadState has been updated.
         if (prevState == LoadState.NONE) {
-            notifyItemInserted(itemCount)
+            notifyItemInserted(itemCount - 1)
         } else if (state == LoadState.NONE) {
             notifyItemRemoved(itemCount)
         } else {
-            notifyItemChanged(itemCount)
+            notifyItemChanged(itemCount - 1)
         }
     }
 

@@ -181,6 +181,9 @@ public class OrgJobsTest {
         assertTrue(AppTestSupport.texts(list).contains("滨江花园项目\n安全网破损\n责任人：张伟\n"));
         rows.scrollBy(0, 5000);
         AppTestSupport.idle(100);
+        // the second page ends at the bottom; scrolling on asks for the next, which is empty
+        rows.scrollBy(0, 5000);
+        AppTestSupport.idle(100);
         assertEquals(11, rows.getAdapter().getItemCount() - 1); // and the "no more" footer
         // pulled down from the top, the list starts again at its first page
         rows.scrollToPosition(0);

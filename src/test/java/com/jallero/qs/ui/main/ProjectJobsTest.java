@@ -431,6 +431,9 @@ public class ProjectJobsTest {
         assertEquals(10, rows.getAdapter().getItemCount());
         rows.scrollBy(0, 5000);
         idle(100);
+        // the second page ends at the bottom; scrolling on asks for the next, which is empty
+        rows.scrollBy(0, 5000);
+        idle(100);
         assertEquals(12, rows.getAdapter().getItemCount() - 1); // and the "no more" footer
         // stage 待验收: the corrected one
         tap(records, "全部");
