@@ -33,7 +33,7 @@ class AFTWebViewActivity : BaseActivity(), View.OnLongClickListener, DownloadLis
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         url = intent.getStringExtra("EXTRA_URL")
-        binding.webView.loadUrl(url)
+        url?.let { loadUrlWithAuth(binding.webView, it) }
 
     }
 
@@ -47,7 +47,7 @@ class AFTWebViewActivity : BaseActivity(), View.OnLongClickListener, DownloadLis
         setupWebView()
         url = intent.getStringExtra("EXTRA_URL")
         if (url.isNullOrBlank()) {
-            binding.webView.loadUrl("www.company.example")
+            binding.webView.loadUrl("https://www.company.example")
         } else {
             loadUrlWithAuth(binding.webView, url!!)
         }
@@ -189,17 +189,14 @@ class AFTWebViewActivity : BaseActivity(), View.OnLongClickListener, DownloadLis
     private var fileCallback: ValueCallback<Uri>? = null
     private var filePathCallback: ValueCallback<Array<Uri>>? = null
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
-        if (requestCode == 1 && Activity.RESULT_OK == resultCode) {
-            if (intent != null) {
-                val result = intent.data
-                if (result != null) {
-                    if (filePathCallback != null) {
-                        filePathCallback!!.onReceiveValue(arrayOf(result))
-                    } else if (fileCallback != null) {
-                        fileCallback!!.onReceiveValue(result)
-                        fileCallback = null
-                    }
-                }
+        if (requestCode == 1) {
+            val result = if (Activity.RESULT_OK == resultCode) intent?.data else null
+            if (filePathCallback != null) {
+                filePathCallback!!.onReceiveValue(if (result != null) arrayOf(result) else null)
+                filePathCallback = null
+            } else if (fileCallback != null) {
+                fileCallback!!.onReceiveValue(result)
+                fileCallback = null
             }
         }
     }
