@@ -65,14 +65,19 @@ class PhotoFragment : BaseFragment() {
         // Saves what the view currently renders, at the view's size, not the source file at path.
         binding.photoView.isDrawingCacheEnabled = true
         val bitmap = binding.photoView.drawingCache
+        if (bitmap == null) {
+            Toast.makeText(requireContext(), "文件保存失败", Toast.LENGTH_LONG).show()
+            return
+        }
         var fileOutputStream: FileOutputStream
         var result = false
         try {
             fileOutputStream = FileOutputStream(file)
             // Quality 100 is the highest JPEG setting.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
-            fileOutputStream.flush()
-            fileOutputStream.close()
+            fileOutputStream.use {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it)
+                it.flush()
+            }
             result = true
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
