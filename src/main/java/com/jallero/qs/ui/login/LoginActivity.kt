@@ -44,11 +44,6 @@ class LoginActivity : BaseActivity() {
         PushManager.enablePush(this)
         requestPermissions()
         showKickedDialog()
-        try {
-            val result = 1 / 0
-        } catch (e: Exception) {
-            CrashReport.postCatchedException(e)
-        }
     }
 
     private fun showKickedDialog() {
