@@ -10,6 +10,7 @@ import com.jallero.qs.data.remote.ApiService;
 import com.jallero.qs.data.remote.gson.entity.ProjectReportEntity;
 import com.jallero.qs.util.RxSchedulers;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.List;
@@ -19,6 +20,8 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
 public class ReportListViewModel {
 
     private Disposable subscription;
+    private final CompositeDisposable disposables = new CompositeDisposable();
+    private boolean networkLoaded;
     public final ItemBinding<RecordMenuItemViewModel> itemBinding = ItemBinding.of(1, R.layout.item_report_safe);
     public final ObservableList<RecordMenuItemViewModel> items = new ObservableArrayList<>();
     private Activity activity;
@@ -29,8 +32,8 @@ public class ReportListViewModel {
         this.activity = activity;
         this.remote = remote;
         this.database = database;
-        // Issues the cache request first, then the network one. Whichever response arrives later
-        // decides the list.
+        // Issues the cache request first, then the network one. Once the network response has
+        // filled the list, a later cached response is ignored.
         loadReport(true);//先从缓存中加载
         loadReport(false);
     }
@@ -42,10 +45,13 @@ public class ReportListViewModel {
                 .subscribe((ProjectReportEntity entity) -> {
                     // A failed response, or one with no menu groups, leaves the current items
                     // untouched.
-                    if (entity.isSucceed()) {
+                    if (entity.isSucceed() && !(fromCache && networkLoaded)) {
                         List<ProjectReportEntity.DataMenuEntity> underData = entity.getDataMenu();
                         // Only the first menu group is shown. Any later groups are ignored.
                         if (underData.size() >= 1) {
+                            if (!fromCache) {
+                                networkLoaded = true;
+                            }
                             items.clear();
                             for (ProjectReportEntity.DataMenuEntity.DataEntity data : underData.get(0).getData()) {
                                 RecordMenuItemViewModel item = new RecordMenuItemViewModel(activity, data);
@@ -56,12 +62,14 @@ public class ReportListViewModel {
                 }, (Throwable throwable) -> {
 
                 });
+        disposables.add(subscription);
     }
 
     public void dispose() {
         if (subscription != null && !subscription.isDisposed()) {
             subscription.dispose();
         }
+        disposables.clear();
         // Clears the rows and releases the activity reference.
         items.clear();
         activity = null;
