@@ -26,6 +26,7 @@ import com.jallero.qs.data.remote.gson.response.record.SafeDiary;
 import com.jallero.qs.data.remote.gson.response.record.SafeDiaryDetail;
 import com.jallero.qs.ui.camera.CameraActivity;
 import com.jallero.qs.ui.main.safe.diary.editor.DiaryEditorActivity;
+import com.jallero.qs.ui.main.record.diary.SafeDiaryActivity;
 import com.jallero.qs.ui.main.safe.diary.list.DiaryListActivity;
 
 import java.io.File;
@@ -41,7 +42,9 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -222,5 +225,12 @@ public class DiaryJobsTest {
         // the date row opens the range picker; a past range leaves nothing
         AppTestSupport.pickPastRange(records);
         assertEquals("安全日志记录\n2020/01/01-2020/01/02\n", texts(records));
+        // turned with the range picker open, the list comes back
+        ActivityController<SafeDiaryActivity> turned = Robolectric.buildActivity(SafeDiaryActivity.class).setup();
+        turned.get().findViewById(R.id.date_select_layout).performClick();
+        AppTestSupport.idle(0);
+        turned.recreate();
+        AppTestSupport.idle(0);
+        assertTrue(texts(turned.get()).startsWith("安全日志记录\n"));
     }
 }

@@ -144,11 +144,11 @@ class SafeDiaryActivity : BaseActivity(), DatePickerDialogFragment.Callback {
     override fun initViews() = buildComponent().inject(this)
 
     override fun onDestroy() {
+        datePicker?.dismissAllowingStateLoss()
         super.onDestroy()
         // Clearing the subscriptions stops pending requests from posting results into a destroyed
         // screen.
         viewModel.dispose()
-        datePicker?.dismiss()
     }
 
     companion object Launcher {
