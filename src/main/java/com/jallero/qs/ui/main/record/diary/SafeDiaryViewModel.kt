@@ -56,6 +56,7 @@ class SafeDiaryViewModel(private val context: Context, private val apiService: A
 
     fun refresh() {
         _refreshData.setLoading()
+        refreshDisposables.clear()
         // Pending load-more calls are cancelled so a page from the old range can't be appended to
         // the new list. setEmpty also takes loadMoreData out of the loading state, which would
         // otherwise block loadMore.
