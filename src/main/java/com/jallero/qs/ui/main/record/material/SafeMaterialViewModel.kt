@@ -61,6 +61,7 @@ class SafeMaterialViewModel @Inject constructor(
 
     // 下拉刷新
     fun refresh() {
+        refreshDisposables.clear()
         refreshData.setLoading()
         // Drops any page load still running so an old page can't be appended after the reset.
         // listData is also set empty to reset the footer.
