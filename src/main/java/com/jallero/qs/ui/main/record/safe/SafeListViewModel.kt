@@ -93,6 +93,7 @@ class SafeListViewModel(private val context: Context, private val apiService: Ap
 
     fun refresh() {
         refreshState.setValue(Loading())
+        refreshDisposables.clear()
         loadMoreDisposables.clear()
         // Clears a Loading state from an earlier loadMore, so paging can resume after the refresh.
         recordsState.setValue(Empty)
@@ -131,6 +132,6 @@ class SafeListViewModel(private val context: Context, private val apiService: Ap
                 }, Consumer {
                     recordsState.setValue(Failure(it))
                 })
-        disposable.addTo(disposables)
+        disposable.addTo(loadMoreDisposables)
     }
 }
