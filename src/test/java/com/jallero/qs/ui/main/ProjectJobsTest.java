@@ -12,6 +12,7 @@ import static com.jallero.qs.AppTestSupport.speak;
 import static com.jallero.qs.AppTestSupport.tap;
 import static com.jallero.qs.AppTestSupport.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -457,6 +458,11 @@ public class ProjectJobsTest {
         tap(records, "确定");
         assertEquals("临边防护缺失\n", problems(rows));
         assertTrue(texts(records).contains("发起人:陈静\n整改人:张伟"));
+        // a level tapped and then cancelled is not applied by the next confirm
+        tap(records, "严重");
+        tap(records, "取消");
+        tap(records, "确定");
+        assertFalse(texts(records).contains("严重程度:严重"));
     }
 
     private static String problems(android.support.v7.widget.RecyclerView rows) {

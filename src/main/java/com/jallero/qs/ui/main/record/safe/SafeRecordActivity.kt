@@ -182,7 +182,10 @@ class SafeRecordActivity : BaseActivity(), DatePickerDialogFragment.Callback {
             // Puts each person list's selection back to the last confirmed index, so picks that
             // were not confirmed are dropped when the drawer closes.
             it.drawerCancel?.setOnClickListener {
+                levelIndex = lastLevelIndex
                 updateLevelTabs(levelIndex)
+                pendingCreatorIndex = creatorIndex
+                pendingResponseIndex = responseIndex
                 correctAdapter.setSelectedIndex(creatorIndex)
                 createAdapter.setSelectedIndex(responseIndex)
                 binding.drawerLayout.closeDrawers()
