@@ -149,8 +149,8 @@ class SafeSuperviseActivity : BaseActivity(), DatePickerDialogFragment.Callback 
      * dialog from outliving the screen.
      */
     override fun onDestroy() {
+        datePicker?.dismissAllowingStateLoss()
         super.onDestroy()
         viewModel.dispose()
-        datePicker?.dismiss()
     }
 }
