@@ -44,6 +44,7 @@ class SafeSuperviseViewModel(private val context: Context, private val apiServic
 
     fun refresh() {
         refreshLiveData.setLoading()
+        refreshDisposables.clear()
         // Drop any pending load-more so a page from the old range can't be appended to the new
         // list.
         loadMoreDisposables.clear()
