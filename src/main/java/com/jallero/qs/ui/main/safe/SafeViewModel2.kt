@@ -113,11 +113,11 @@ class SafeViewModel2(
     private fun loadData() {
         loading.set(true)
         val projectId = daoSingleton.userId
-        // A failure gives an empty list, which still reaches saveMenus and replaces the stored
-        // mode-one entries.
+        // A failure gives an empty list, which is not saved, so the stored mode-one entries stay.
+        val failedMenus = ArrayList<SafeMenuEntity.SafeMenuBean>()
         val menuSource = apiService.getSafeMenu(projectId)
                 .map { it -> it.safeMenu }
-                .onErrorReturn { emptyList() }
+                .onErrorReturn { failedMenus }
 
         val statisticsSource = apiService.getProblemsForProject(projectId)
                 .map(ResponseMapper<ProjectProblemStatistics>())
@@ -133,7 +133,7 @@ class SafeViewModel2(
                 }
         )
                 .doOnSuccess { data ->
-                    saveMenus(data.menus)
+                    if (data.menus !== failedMenus) saveMenus(data.menus)
                     // Runs before the compose, so both saves happen before results move to the
                     // main thread.
                     saveStatistics(data.projectProblemStatistics)
