@@ -15,6 +15,7 @@ import com.jallero.qs.util.SingleLiveEvent
 import com.jallero.qs.collections.ObservableArrayList
 import io.reactivex.Flowable
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import me.tatarka.bindingcollectionadapter2.ItemBinding
 import timber.log.Timber
@@ -45,6 +46,7 @@ class CorrectListViewModel(
      */
     private val projectId = database.userId
     private val disposables = CompositeDisposable()
+    private var itemsDisposable: Disposable? = null
 
     val pendingCount = SingleLiveEvent<Int>()
     val doneCount = SingleLiveEvent<Int>()
@@ -74,7 +76,8 @@ class CorrectListViewModel(
      * before loading.
      */
     fun loadItems(stage: Int, byUser: Boolean) {
-        getQueryFlowable(stage, byUser)
+        itemsDisposable?.let { disposables.remove(it) }
+        itemsDisposable = getQueryFlowable(stage, byUser)
                 .compose(RxSchedulers.observableIoToMain())
                 .subscribe(object : io.reactivex.functions.Consumer<List<InspectScoreItem>> {
                     override fun accept(list: List<InspectScoreItem>) {
