@@ -285,12 +285,15 @@ class SafeCorrectViewModel(
         // 保存到数据库
         createSaveObservable()
                 .compose(RxSchedulers.singleIoToMain())
-                .subscribe { o ->
+                .subscribe({ o ->
                     UiUtils.dismissProgressDialog()
                     UiUtils.showToast(activity, "保存成功")
                     EventBusHolder.getDefaultBus().post(AppEvents.ExitEvent())
                     activity.finish()
-                }
+                }, { error ->
+                    UiUtils.dismissProgressDialog()
+                    UiUtils.showToast(activity, "保存失败")
+                })
     }
 
 
@@ -308,7 +311,7 @@ class SafeCorrectViewModel(
         // 保存到数据库
         createSaveObservable()
                 .compose(RxSchedulers.singleIoToMain())
-                .subscribe { problem ->
+                .subscribe({ problem ->
                     EventBusHolder.getDefaultBus().post(AppEvents.ExitEvent())
                     // 解析图片
                     val imagePathsStr = problem.imageMd5s
@@ -336,7 +339,10 @@ class SafeCorrectViewModel(
                         }
                     }
                     safeUploadBean.uploadFiles(activity, images, uploadCallback)
-                }
+                }, { error ->
+                    UiUtils.dismissProgressDialog()
+                    UiUtils.showToast(activity, "保存失败")
+                })
     }
 
 
