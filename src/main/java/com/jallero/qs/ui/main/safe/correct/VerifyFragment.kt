@@ -22,6 +22,7 @@ import com.jallero.qs.util.UiUtils
 class VerifyFragment : BaseFragment() {
     companion object {
         private var stagKey = "EXTRA_STAG"
+        private const val recordIdKey = "EXTRA_RECORD_ID"
         fun newInstance(stag: Int): VerifyFragment {
             return VerifyFragment().apply {
                 arguments = Bundle().apply {
@@ -44,6 +45,12 @@ class VerifyFragment : BaseFragment() {
         // newInstance always sets this argument, so a fragment created any other way fails here on
         // the `!!`.
         stag = arguments!!.getInt(stagKey)
+        savedInstanceState?.let { recordId = it.getLong(recordIdKey) }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putLong(recordIdKey, recordId)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
