@@ -106,8 +106,9 @@ class DiaryContentEditorActivity : BaseActivity() {
                             }
                         })
                     } else {
-                        // A picked entry leaves selectedValue as it was.
+                        // A picked entry clears any previously typed selectedValue.
                         viewModel.contentRowText.set(pickerData?.summary)
+                        viewModel.selectedValue = null
                     }
                     checkpointPicker?.dismiss()
                 }
@@ -116,6 +117,7 @@ class DiaryContentEditorActivity : BaseActivity() {
                 override fun onConfirm(pickerData: PickerData?) {
                     viewModel.firstIndex = pickerData?.lastSelected?.itemId?.toInt() ?:-1
                     viewModel.contentRowText.set(pickerData?.summary)
+                    if (viewModel.firstIndex != 0) viewModel.selectedValue = null
                 }
 
                 override fun onNextLevel(pickerData: PickerData?) {
