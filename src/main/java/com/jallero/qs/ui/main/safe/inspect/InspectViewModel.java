@@ -255,6 +255,7 @@ public class InspectViewModel {
                 problemName.set("");
             }
             problemSupplement.set("");
+            voiceText = "";
             photoPaths.clear();
             photoPathsData.setSuccess(photoPaths);
             problemLevel = null;
