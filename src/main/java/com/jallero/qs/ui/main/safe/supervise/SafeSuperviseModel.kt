@@ -228,27 +228,26 @@ class SafeSuperviseModel(private val daoSingleton: DbManager, private val activi
     }
 
     fun release() {
-
+        disposables.clear()
     }
 
     /**
-     * Every error passes through each doOnError below it, so a failure in buildItem shows the load
-     * error, then the submit error, and then the network error from the subscribe handler.
+     * Every error passes through each doOnError below it, and the first one reached picks the
+     * message that the subscribe handler shows, falling back to the network error.
      */
     fun submit(toServer: Boolean, contents: ArrayList<SuperviseEditContentFragment.Content>) {
         view?.showLoading()
         if (toServer) {
+            var stageError: (() -> Unit)? = null
             buildItem(contents)
                     .doOnError {
-                        view?.hideLoading()
-                        view?.showLoadError()
+                        stageError = { view?.showLoadError() }
                     }
                     .flatMap {
                         uploadContentFiles(it)
                     }
                     .doOnError {
-                        view?.hideLoading()
-                        view?.showSubmitError()
+                        if (stageError == null) stageError = { view?.showSubmitError() }
                     }
                     .map {
                         AddSafeSuperviseRequest(daoSingleton.userId,
@@ -293,8 +292,11 @@ class SafeSuperviseModel(private val daoSingleton: DbManager, private val activi
                     }
                             , {
                         view?.hideLoading()
-                        view?.showNetworkError()
+                        stageError?.invoke() ?: view?.showNetworkError()
                     })
+                    .let {
+                        disposables.add(it)
+                    }
         } else {
             buildItem(contents)
                     .compose(RxSchedulers.observableIoToMain())
