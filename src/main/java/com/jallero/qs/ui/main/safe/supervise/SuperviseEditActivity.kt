@@ -12,6 +12,7 @@ import android.support.v4.app.FragmentStatePagerAdapter
 import android.support.v4.view.ViewPager
 import android.view.MenuItem
 import android.view.View
+import android.view.ViewGroup
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
 import com.d.picker.PickerWindow
@@ -381,6 +382,12 @@ class SuperviseEditActivity : BaseActivity() {
 
         override fun getCount(): Int {
             return fragments.size
+        }
+
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
+            val fragment = super.instantiateItem(container, position) as SuperviseEditContentFragment
+            fragments[position] = fragment
+            return fragment
         }
 
         fun getFragment(position: Int): SuperviseEditContentFragment {
