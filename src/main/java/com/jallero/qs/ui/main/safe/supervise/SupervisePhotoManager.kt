@@ -38,6 +38,7 @@ class SupervisePhotoManager(private val daoSingleton: DbManager) {
     fun setPaths(paths: ArrayList<String>) {
         this.paths.set(paths)
         this.paths.notifyChange()
+        updateCanAdd()
     }
 
     fun addPath(path: String) {
@@ -91,10 +92,10 @@ class SupervisePhotoManager(private val daoSingleton: DbManager) {
     }
 
 
-    // Adding is disabled while exactly five photos are attached
+    // Adding is disabled while five or more photos are attached
     private fun updateCanAdd() {
         paths.get()?.let {
-            this.canAdd.set(it.size != 5)
+            this.canAdd.set(it.size < 5)
         } ?: let {
             this.canAdd.set(true)
         }
