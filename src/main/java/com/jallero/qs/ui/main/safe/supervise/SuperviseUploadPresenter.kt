@@ -66,10 +66,11 @@ class SuperviseUploadPresenter(private val daoSingleton: DbManager,
 
     fun uploadItem(item: SuperviseItemTable) {
         callback?.showLoading()
+        var fileFailed = false
         // Any error from the file step skips building and sending the request and goes straight to
         // the error handler below.
         uploadContentFiles(item)
-                .doOnError { callback?.hideLoading(); callback?.onUploadFileFailed() }
+                .doOnError { fileFailed = true }
                 .map { it -> buildRequest(it) }
                 .flatMap { request -> apiService.addSafeSupervise(request) }
                 .doOnSuccess { response ->
@@ -91,7 +92,7 @@ class SuperviseUploadPresenter(private val daoSingleton: DbManager,
                     }
                 }, {
                     callback?.hideLoading()
-                    callback?.onUploadFailed()
+                    if (fileFailed) callback?.onUploadFileFailed() else callback?.onUploadFailed()
                 }).let { disposable.add(it) }
 
     }
