@@ -253,6 +253,9 @@ public class EditVerifyPresenter {
                         UiUtils.showToast(activity, R.string.common_saved);
                         EventBusHolder.getDefaultBus().post(new AppEvents.ExitEvent());
                         activity.finish();
+                    }, e -> {
+                        UiUtils.dismissProgressDialog();
+                        UiUtils.showToast(activity, R.string.failed_saved);
                     });
         }
     }
@@ -305,6 +308,9 @@ public class EditVerifyPresenter {
                         };
                         assignRepo.uploadFiles(activity, fileList, callback);
 
+                    }, e -> {
+                        UiUtils.dismissProgressDialog();
+                        UiUtils.showToast(activity, R.string.failed_saved);
                     });
         }
     }
