@@ -133,6 +133,7 @@ class MaterialAcceptActivity: BaseActivity() {
     override fun onDestroy() {
         // Disposing stops location delivery, so the callback cannot reach a destroyed activity.
         locationDisposable?.dispose()
+        viewModel.clear()
         super.onDestroy()
     }
 

@@ -213,4 +213,8 @@ class MaterialAcceptPresenter(
         table.recordId = recordId
         return table
     }
+
+    fun clear() {
+        disposables.clear()
+    }
 }
