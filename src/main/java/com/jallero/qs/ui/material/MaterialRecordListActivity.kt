@@ -137,6 +137,7 @@ class MaterialRecordListActivity : BaseActivity(), ReceiptDialogFragment.OnUploa
                 holder.optionLayout.visibility = View.VISIBLE
                 holder.divider.show()
                 holder.uploadStateText.text = "待上传"
+                holder.itemView.setOnClickListener(null)
                 holder.editButton.setOnClickListener {
                     //点击编辑
                     MaterialAcceptActivity.start(this@MaterialRecordListActivity, record.recordId!!)
