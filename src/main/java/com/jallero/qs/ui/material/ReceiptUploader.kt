@@ -66,6 +66,8 @@ class ReceiptUploader(
                 // The record is sent only after the server accepts the files.
                 if (it.isSucceed){
                     uploadToServer(table)
+                } else {
+                    listener?.showError("文件上传失败")
                 }
             }, {
                 listener?.showError("文件上传失败")
@@ -96,9 +98,13 @@ class ReceiptUploader(
         // toLong throws on an empty or non-numeric entry, e.g. "3,,5".
         val materialTypes = table.materialTypeIds.split(",").map { it.toLong() }
         val staffId = daoSingleton.getUserId()
-        // A stored signature is reused, so a retry sends the same value. A new UUID is stored only
-        // after a successful upload.
+        // A stored signature is reused, so a retry sends the same value. A new UUID is stored
+        // before the request is sent.
         val sign = table.signature  ?: UUID.randomUUID().toString()
+        if (table.signature == null) {
+            table.signature = sign
+            daoSingleton.getUserDataBase().draftDao.insert(table)
+        }
         val resp = apiService.addMaterialAccept(AddMaterialAcceptRequest(table.content, images, materialTypes, sign, staffId))
         resp.compose(RxSchedulers.observableIoToMain()).subscribe({
             if (it.isSucceed) {
