@@ -40,6 +40,7 @@ class MessageAdapter : PagingAdapter<Any, BindingViewHolder<MessageBinding>>() {
         itemView.title.setTextColor(color)
         itemView.root.setOnClickListener {
             // Recolours the title as read at once, without waiting for the list to rebind.
+            bean.read = true
             itemView.title.setTextColor(ContextCompat.getColor(itemView.title.context, R.color.colorTextSecondary))
             // Gson returns null for null or empty customData, so the safe calls leave url null and
             // the click only reports the id.
