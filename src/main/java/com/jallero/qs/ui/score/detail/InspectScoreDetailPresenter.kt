@@ -145,6 +145,8 @@ class InspectScoreDetailPresenter(private val apiService: ApiService, private va
                     activity.startActivityForResult(InspectScoreDetailTableActivity.createIntent(activity, taskId, id, type, isConfirm), 2)
                 }, {
                     UiUtils.dismissProgressDialog()
+                    showToast(activity, "下载项目失败")
+                    Timber.e(it)
                 })
         disposable.addTo(disposables)
     }
