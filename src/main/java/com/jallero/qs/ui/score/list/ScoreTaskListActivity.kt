@@ -57,6 +57,11 @@ class ScoreTaskListActivity : BaseActivity() {
 
     override fun onOptionsItemSelected(item: MenuItem?): Boolean = handleHomeItemSelected(item)
 
+    override fun onDestroy() {
+        viewModel.clear()
+        super.onDestroy()
+    }
+
     companion object {
         @JvmStatic
         fun start(context: Context) {

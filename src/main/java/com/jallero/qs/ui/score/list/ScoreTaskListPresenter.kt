@@ -31,6 +31,7 @@ class ScoreTaskListPresenter @Inject constructor(
         daoSingleton.getUserOnlyDataBase().inspectScoreTaskDao().getAll()
                 .compose(RxSchedulers.singleIoToMain())
                 .subscribe({ tasks.resetWith(it) }, { Timber.e(it) })
+                .addTo(disposables)
         // Every new presenter fetches from the server once on construction.
         loadTasks()
     }
@@ -51,5 +52,9 @@ class ScoreTaskListPresenter @Inject constructor(
                 .doFinally { loading.value = false }
                 .subscribeBy(onError = { Timber.e(it) })
                 .addTo(disposables)
+    }
+
+    fun clear() {
+        disposables.clear()
     }
 }
