@@ -48,6 +48,7 @@ class ScoreTableRepository constructor(private val daoSingleton: DbManager,
         val disposable = apiService
                 .inspectScoreConfirm(ComfirmSocreRequest(id, ComfirmSocreRequest.Org(orgId, orgType)))
                 .doOnSuccess {
+                    if (!it.isSucceed) return@doOnSuccess
                     // 在本地数据中标记确认状态
                     val task = daoSingleton.currentUser.taskDao().getTaskByIdSync(id) ?: return@doOnSuccess
                     // Marks orgs and their direct child orgs whose id equals orgId and whose type
