@@ -163,4 +163,7 @@ class CheckTableDetailPresenter(private val apiService: ApiService, private val 
         disposable.addTo(disposables)
     }
 
+    fun clear() {
+        disposables.clear()
+    }
 }

@@ -256,4 +256,9 @@ class InspectScoreTableDetailActivity : BaseActivity() {
         super.onPause()
         UiUtils.hideKeyboard(this)
     }
+
+    override fun onDestroy() {
+        viewModel.clear()
+        super.onDestroy()
+    }
 }
