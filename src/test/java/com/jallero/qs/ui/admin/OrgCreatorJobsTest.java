@@ -84,11 +84,11 @@ public class OrgCreatorJobsTest {
         assertTrue(AppTestSupport.texts(companies), AppTestSupport.texts(companies).contains("第一分公司\n在建项目 2\n累计隐患发布 2\n"));
         board.analysisButton.performClick();
         assertTrue(AppTestSupport.texts(AppTestSupport.open(nextStarted()))
-                .contains("第一分公司\n隐患数量\n2\n一般\n100.0%\n严重\n0.0%\n特别严重\n0.0%\n(红线隐患0.0)%\n第二分公司\n隐患数量\n0\n"));
+                .contains("第一分公司\n隐患数量\n2\n一般\n100.0%\n严重\n0.0%\n特别严重\n0.0%\n(红线隐患0.0%)\n第二分公司\n隐患数量\n0\n"));
         // the closure analysis: one of the branch's two common hazards closed; none in a past range
         board.analysisDetailButton.performClick();
         Activity closure = AppTestSupport.open(nextStarted());
-        assertTrue(AppTestSupport.texts(closure).contains("闭合分析\n全部\n第一分公司\n隐患数量\n1\n一般\n50.0%\n严重\n0.0%\n特别严重\n0.0%\n(红线隐患0.0)%\n第二分公司\n隐患数量\n0\n"));
+        assertTrue(AppTestSupport.texts(closure).contains("闭合分析\n全部\n第一分公司\n隐患数量\n1\n一般\n50.0%\n严重\n0.0%\n特别严重\n0.0%\n(红线隐患0.0%)\n第二分公司\n隐患数量\n0\n"));
         tap(closure, "全部");
         ((DatePickerDialogFragment.Callback) closure).onRangeSelected(new GregorianCalendar(2020, 0, 1).getTime(), new GregorianCalendar(2020, 0, 2).getTime());
         AppTestSupport.idle(0);

@@ -42,7 +42,7 @@ class SafeAnalysisAdapter constructor(private val isClose: Boolean) : BaseListAd
         binding.normal.text = "${analysis.normal}%"
         binding.serious.text = "${analysis.serious}%"
         binding.specialSerious.text = "${analysis.specialSerious}%"
-        binding.red.text = "(红线隐患${analysis.red})%"
+        binding.red.text = "(红线隐患${analysis.red}%)"
     }
 
 }
