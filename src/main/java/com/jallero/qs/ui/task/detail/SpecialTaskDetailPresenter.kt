@@ -125,7 +125,7 @@ class SpecialTaskDetailPresenter(private val apiService: ApiService, private val
                 .doOnSuccess { daoSingleton.currentUser.specialTaskDao().endTask(inspectId) }
                 .compose(RxSchedulers.observableIoToMain())
                 .doFinally { UiUtils.dismissProgressDialog() }
-                .subscribe({ activity.finish() }, { Timber.e(it) })
+                .subscribe({ activity.finish() }, { Timber.e(it) }).addTo(disposables)
     }
 
     class Org(val id: Long, val name: String, val type: Int) {
