@@ -59,8 +59,8 @@ public class BitmapUtils {
                 mTextPaint, bitmap.getWidth(), Layout.Alignment.ALIGN_NORMAL,
                 1.0F, 0.0F, true);
         Canvas mCanvas = new Canvas(bitmap);
-        // Shifts the canvas so the text block sits against the bitmap's bottom edge.
-        mCanvas.translate(bitmap.getWidth() - mStaticLayout.getWidth(), bitmap.getHeight() - mStaticLayout.getHeight());
+        // Shifts the canvas so the text block starts at x (at least 0) and its bottom sits at y.
+        mCanvas.translate(Math.max(0, x), y - mStaticLayout.getHeight());
         mStaticLayout.draw(mCanvas);
         mCanvas.save();
         mCanvas.restore();
