@@ -76,6 +76,10 @@ public class FileDownloader {
 
                     try {
 
+                        if (!response.isSuccessful()) {
+                            response.close();
+                            throw new IOException("Unexpected HTTP status " + response.code());
+                        }
                         in = response.body().byteStream();
                         long total = response.body().contentLength();
                         long count = 0;
