@@ -121,6 +121,10 @@ public class FileUtils {
         String newPath = inspectDir + File.separator + UUID.randomUUID().toString() + ".jpg";
         try {
             des = writeBytesToFile(bytes, newPath);
+            if (des.length() != bytes.length) {
+                des.delete();
+                des = new File(imageFilePath);
+            }
         } catch (Exception e) {
             // If writing fails, the original image is used instead.
             des = new File(imageFilePath);
@@ -141,7 +145,7 @@ public class FileUtils {
             File compressedFile = Luban.with(context)
                     .setTargetDir(inspectDir)
                     .get(des.getPath());
-            if (des.exists()) {
+            if (des.exists() && !des.getPath().equals(imageFilePath)) {
                 des.delete();
             }
             return compressedFile;
@@ -215,14 +219,23 @@ public class FileUtils {
             File oldfile = new File(sourceFile);
             if (oldfile.exists() && oldfile.isFile() && oldfile.canRead()) {
                 InputStream inStream = new FileInputStream(sourceFile); // 读入原文件
-                FileOutputStream fs = new FileOutputStream(desFile);
-                byte[] buffer = new byte[1444];
-                while ((bytesread = inStream.read(buffer)) != -1) {
-                    bytesum += bytesread; // 字节数 文件大小
-                    fs.write(buffer, 0, bytesread);
+                FileOutputStream fs = null;
+                try {
+                    fs = new FileOutputStream(desFile);
+                    byte[] buffer = new byte[1444];
+                    while ((bytesread = inStream.read(buffer)) != -1) {
+                        bytesum += bytesread; // 字节数 文件大小
+                        fs.write(buffer, 0, bytesread);
+                    }
+                } finally {
+                    try {
+                        inStream.close();
+                    } finally {
+                        if (fs != null) {
+                            fs.close();
+                        }
+                    }
                 }
-                inStream.close();
-                fs.close();
                 result = true;
             }
         } catch (Exception e) {
