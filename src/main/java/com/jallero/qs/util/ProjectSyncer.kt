@@ -248,7 +248,7 @@ object ProjectSyncer {
                         }
                         "Succeed" -> {
                             if (!reader.nextBoolean()) {
-                                it.onError(java.lang.Exception("error"))
+                                throw java.lang.Exception("error")
                             }
                         }
                         "Message" -> {

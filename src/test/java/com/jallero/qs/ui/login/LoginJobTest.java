@@ -11,7 +11,8 @@ import com.jallero.qs.data.db.DbManager;
 import com.jallero.qs.helper.UserSession;
 import com.jallero.qs.ui.admin.statistics.StatisticsActivity;
 import com.jallero.qs.ui.main.MainActivity;
-
+import com.jallero.qs.util.ProjectSyncer;
+import okhttp3.ResponseBody;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -38,6 +39,10 @@ public class LoginJobTest {
         assertEquals(MainActivity.class, screen.getClass());
         assertTrue(AppTestSupport.texts(screen).contains("滨江花园项目"));
         // the basic data was downloaded and stored (the problems of type 1 in the seed)
+        assertEquals(4, DbManager.getInstance(screen).listItemsByType(1).size());
+        // a refused answer stores none of its data
+        ProjectSyncer.INSTANCE.readResponseBody(ResponseBody.create(null,
+                "{\"Succeed\":false,\"Data\":{\"Problem\":{\"Problem\":[]}}}"), DbManager.getInstance(screen)).test().assertError(Exception.class);
         assertEquals(4, DbManager.getInstance(screen).listItemsByType(1).size());
     }
 
