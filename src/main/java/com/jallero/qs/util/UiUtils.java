@@ -85,13 +85,17 @@ public class UiUtils {
     }
 
     /**
-     * Does nothing when no dialog is showing; the reference is cleared only after a dismiss.
+     * Does nothing to the window when no dialog is showing; the reference is always cleared.
      */
     public static void dismissProgressDialog() {
         if (progressDialog != null && progressDialog.isShowing()) {
-            progressDialog.dismiss();
-            progressDialog = null;
+            try {
+                progressDialog.dismiss();
+            } catch (IllegalArgumentException e) {
+                // The owning activity's window is already gone.
+            }
         }
+        progressDialog = null;
     }
 
     public static CustomDialog showConfirmDialog(Context context, int messageResId, View.OnClickListener onClickListener) {
