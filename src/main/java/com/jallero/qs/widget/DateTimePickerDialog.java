@@ -104,7 +104,7 @@ public class DateTimePickerDialog {
     private String selectedMinute;
 
     /**
-     * Holds the size of the day list last built; updateDays compares against it to clamp the day.
+     * Holds the size of the day list last built.
      */
     private int unitFlags;
 
@@ -340,6 +340,13 @@ public class DateTimePickerDialog {
     }
 
     /**
+     * Index of the end of a contiguous, ascending list nearest to a value it does not contain.
+     */
+    private int nearestIndex(ArrayList<String> data, String value) {
+        return Integer.parseInt(value) < Integer.parseInt(data.get(0)) ? 0 : data.size() - 1;
+    }
+
+    /**
      * Creates the lists on first use, then empties them, so the same ArrayList instances are kept
      * and passed to setData each time.
      */
@@ -454,12 +461,13 @@ public class DateTimePickerDialog {
 
         this.monthView.setData(this.monthData);
 
-        // If the previous month lies past a shortened list, selection falls back to the last item.
+        // If the previous month is not in the new list, selection falls back to its nearest end.
         // Example: end month 4 with "09" selected gives 01–04 and picks index 3.
-        if (this.monthData.size() < 12 && Integer.valueOf(selectedMonth) > this.monthData.size()) {
-            this.monthView.setSelected(this.monthData.size() - 1);
+        if (!this.monthData.contains(selectedMonth)) {
+            selectedMonth = this.monthData.get(nearestIndex(this.monthData, selectedMonth));
+            this.monthView.setSelected(selectedMonth);
             selectedCalendar.set(Calendar.DATE, 1);
-            selectedCalendar.set(Calendar.MONTH, this.monthData.size() - 1);
+            selectedCalendar.set(Calendar.MONTH, Integer.valueOf(selectedMonth) - 1);
         } else {
             this.monthView.setSelected(selectedMonth);
             selectedCalendar.set(Calendar.DATE, 1);
@@ -506,18 +514,18 @@ public class DateTimePickerDialog {
 
         this.dayView.setData(this.dayData);
 
-        // Clamps when the list got shorter and the old day is past its end. Example: 31 selected,
+        // Clamps when the old day is not in the new list. Example: 31 selected,
         // moving to February 2023 gives 28 < 31, so index 27 and day "28".
-        if (this.dayData.size() < this.unitFlags && Integer.valueOf(this.selectedDay) > this.dayData.size()) {
-            this.dayView.setSelected(this.dayData.size() - 1);
-            this.selectedDay = this.formatTwoDigits(this.dayData.size());
+        if (!this.dayData.contains(this.selectedDay)) {
+            this.selectedDay = this.dayData.get(nearestIndex(this.dayData, this.selectedDay));
+            this.dayView.setSelected(this.selectedDay);
         } else {
             this.dayView.setSelected(this.selectedDay);
         }
 
         // The calendar day is taken from selectedDay only after any clamping above.
         this.selectedCalendar.set(Calendar.DATE, Integer.parseInt(selectedDay));
-        // Stored for the comparison on the next rebuild.
+        // Stored as the size of the last day list.
         this.unitFlags = this.dayData.size();
 
         animatePulse(this.dayView);
@@ -837,7 +845,7 @@ public class DateTimePickerDialog {
             }
         }
 
-        // Records the day count that updateDays clamps against.
+        // Records the size of the day list.
         this.unitFlags = this.dayData.size();
         this.dayView.setData(this.dayData);
         this.dayView.setSelected(date[2]);
