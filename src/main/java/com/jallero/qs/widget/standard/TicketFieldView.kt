@@ -78,7 +78,7 @@ class TicketFieldView @JvmOverloads constructor(
     private fun populate() {
         field?.apply {
             title.text = text
-            if (type == "text") input.inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+            if (type == "text") input.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
             if (type == "number") input.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
             val thisIsDate = type == "date"
             if (thisIsDate) {
