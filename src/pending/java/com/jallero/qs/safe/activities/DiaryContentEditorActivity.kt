@@ -16,6 +16,7 @@ import com.jallero.qs.databinding.ActivityDiaryContentEditorBinding
 import com.jallero.qs.util.UiUtils
 import com.jallero.qs.safe.model.DiaryContent
 import com.jallero.qs.safe.model.DiaryContentViewModel
+import javax.inject.Inject
 
 class DiaryContentEditorActivity : BaseActivity() {
 
@@ -31,6 +32,7 @@ class DiaryContentEditorActivity : BaseActivity() {
 
     private var teamPicker: PickerWindow? = null
 
+    @Inject
     lateinit var viewModel: DiaryContentViewModel
 
     /**
