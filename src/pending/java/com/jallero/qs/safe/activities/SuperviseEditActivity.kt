@@ -98,12 +98,12 @@ class SuperviseEditActivity : BaseActivity() {
 
             override fun onSaveSuccess() {
                 UiUtils.showToast(this@SuperviseEditActivity, R.string.common_saved)
+                finish()
             }
 
-            // A failed save closes the screen, while a successful save keeps it open.
+            // A successful save closes the screen, while a failed save keeps it open.
             override fun onSaveFailed() {
                 UiUtils.showToast(this@SuperviseEditActivity, R.string.failed_saved)
-                finish()
             }
 
             override fun onUploadFileFailed() {
@@ -139,7 +139,7 @@ class SuperviseEditActivity : BaseActivity() {
             viewModel.deadline == -1L -> UiUtils.showToast(this, R.string.supervise_tips_select_deadline)
             else -> {
                 val checkItems = arrayListOf<SuperviseFragment.CheckItem>()
-                (0 until adapter.count).forEach {
+                (0 until if (this::adapter.isInitialized) adapter.count else 0).forEach {
                     val fragment = adapter.getFragment(it)
                     // Pages that return no check item are left out; the list may be empty.
                     fragment.getCheckItem()?.run {
