@@ -160,7 +160,7 @@ class SupervisorSafeActivity : BaseActivity(), SelectOrgProjectFragment.Selectio
 
     override fun onDestroy() {
         viewModel.clear()
-        recordPicker?.dismiss()
+        recordPicker?.dismissAllowingStateLoss()
         super.onDestroy()
     }
 

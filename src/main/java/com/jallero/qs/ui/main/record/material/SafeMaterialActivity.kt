@@ -144,10 +144,10 @@ class SafeMaterialActivity : BaseActivity(), DatePickerDialogFragment.Callback {
      *  清理
      */
     override fun onDestroy() {
+        dateRangePicker?.dismissAllowingStateLoss()
         super.onDestroy()
         // Clearing the subscriptions stops late results from updating this destroyed screen.
         viewModel.dispose()
-        dateRangePicker?.dismiss()
     }
 
     /**

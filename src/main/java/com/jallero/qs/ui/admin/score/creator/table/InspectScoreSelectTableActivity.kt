@@ -112,9 +112,9 @@ class InspectScoreSelectTableActivity : BaseActivity(),
     }
 
     override fun onDestroy() {
+        tableDialog?.dismissAllowingStateLoss()
+        weightDialog?.dismissAllowingStateLoss()
         super.onDestroy()
-        tableDialog?.dismiss()
-        weightDialog?.dismiss()
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
