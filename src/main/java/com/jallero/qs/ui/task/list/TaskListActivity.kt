@@ -56,4 +56,9 @@ class TaskListActivity : BaseActivity() {
     override fun onOptionsItemSelected(item: MenuItem?): Boolean {
         return handleHomeItemSelected(item)
     }
+
+    override fun onDestroy() {
+        viewModel.clear()
+        super.onDestroy()
+    }
 }

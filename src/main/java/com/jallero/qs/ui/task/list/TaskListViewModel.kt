@@ -26,6 +26,7 @@ class TaskListViewModel(private val daoSingleton: DbManager, private val apiServ
                 .findAll()
                 .compose(RxSchedulers.singleIoToMain())
                 .subscribe({ resetWith(it) }, { Timber.e(it) })
+                .addTo(disposables)
     }
 
     /**
@@ -49,5 +50,9 @@ class TaskListViewModel(private val daoSingleton: DbManager, private val apiServ
                 .doFinally { loading.value = false }
                 .subscribe({ Timber.e("success") }, { Timber.d(it) })
                 .addTo(disposables)
+    }
+
+    fun clear() {
+        disposables.clear()
     }
 }
