@@ -119,10 +119,10 @@ class SpecialTaskDetailPresenter(private val apiService: ApiService, private val
 
     fun endInspection() {
         UiUtils.showWaitingDialog(activity)
-        // The task is marked ended locally only after the server call emits, and the activity
+        // The task is marked ended locally only after the server call succeeds, and the activity
         // finishes afterwards.
         apiService.endSpecialInspect(EndSpecialInspectRequest(inspectId))
-                .doOnSuccess { daoSingleton.currentUser.specialTaskDao().endTask(inspectId) }
+                .doOnSuccess { if (it.isSucceed) daoSingleton.currentUser.specialTaskDao().endTask(inspectId) }
                 .compose(RxSchedulers.observableIoToMain())
                 .doFinally { UiUtils.dismissProgressDialog() }
                 .subscribe({ activity.finish() }, { Timber.e(it) }).addTo(disposables)
