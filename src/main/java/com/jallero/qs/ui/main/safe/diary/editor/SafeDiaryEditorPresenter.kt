@@ -111,22 +111,22 @@ class SafeDiaryEditorPresenter(
     }
 
     /**
-     * Each doOnError below sees failures from every step above it, so a buildRecord failure runs
-     * both hooks before the subscribe error handler.
+     * Each doOnError below sees failures from every step above it; the first one reached marks
+     * the step that failed, and the subscribe error handler shows its message.
      */
     fun submit(isSubmit: Boolean, jishiContents: ArrayList<DiaryEditJishiFragment.Content>) {
         view?.showLoading()
         if (isSubmit) {
+            var dataFailed = false
+            var filesFailed = false
             disposables.add(
                 buildRecord(jishiContents)
                     .doOnError {
-                        view?.hideLoading()
-                        view?.onDataEmpty()
+                        dataFailed = true
                     }.flatMap {
                         attachFiles(it)
                     }.doOnError {
-                        view?.hideLoading()
-                        view?.onUploadStarted()
+                        filesFailed = !dataFailed
                     }.map {
                         //create request's body
                         AddSafeDiaryRequest(daoSingleton.userId,
@@ -161,6 +161,7 @@ class SafeDiaryEditorPresenter(
                         }
                     }, {
                         view?.hideLoading()
+                        if (dataFailed) view?.onDataEmpty() else if (filesFailed) view?.onUploadStarted()
                         view?.onSubmitError()
                     })
             )

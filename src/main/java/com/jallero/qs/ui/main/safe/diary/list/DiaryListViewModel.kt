@@ -75,10 +75,11 @@ class DiaryListViewModel(private val daoSingleton: DbManager, private val apiSer
 
     fun uploadItem(item: DiaryItemTable) {
         listener?.showProgress()
+        var fileFailed = false
         // Attachments go first. The diary request is sent only after they succeed or when there
         // are none. The synced flag is set only on a succeeded response.
         uploadAttachments(item)
-                .doOnError { listener?.hideProgress();listener?.showUploadFileFailed() }
+                .doOnError { fileFailed = true }
                 .map { table -> AddSafeDiaryRequest(daoSingleton.userId, table.content?.map { AddSafeDiaryRequest.Content(it.selectionId,it.buildingId,it.teamId,it.numberOfWork,it.progressSituation,it.customLocation) } ?: ArrayList(), table.jiShi?.map { AddSafeDiaryRequest.JiShi(it.id, it.text, it.md5) } ?: ArrayList()) }
                 .flatMap { addSafeDiaryRequest -> apiService.addSafeDiary(addSafeDiaryRequest) }
                 .doOnSuccess { t -> if (t.isSucceed) daoSingleton.userDataBase?.logDao?.setFlag(t.isSucceed, item.id) }
@@ -91,10 +92,10 @@ class DiaryListViewModel(private val daoSingleton: DbManager, private val apiSer
                         if (t.isSucceed) listener?.showUploadSucceeded() else listener?.showMessage(t.message)
                     }
                 }, object : Consumer<Throwable> {
-                    // Errors from any step arrive here, including attachment failures already
-                    // reported in doOnError.
+                    // Errors from any step arrive here, attachment failures marked by doOnError.
                     override fun accept(t: Throwable) {
                         listener?.hideProgress()
+                        if (fileFailed) listener?.showUploadFileFailed()
                         listener?.showUploadFailed()
                     }
                 }).let { disposable.add(it) }
