@@ -99,7 +99,7 @@ class InspectScoreSelectProjectActivity : BaseActivity() {
                     // Posted so it runs after the selected-org list has handled the new header
                     // entry.
                     binding.selectedOrgRecyclerView.post {
-                        binding.selectedOrgRecyclerView.scrollToPosition(viewModel.headerItems.size)
+                        binding.selectedOrgRecyclerView.scrollToPosition(viewModel.headerItems.size - 1)
                     }
                 } else {
                     // Multi-choice: an org row toggles unless its id is locked.
