@@ -344,6 +344,12 @@ class DiaryEditorActivity : BaseActivity() {
 
         override fun getItem(position: Int): Fragment = getFragment(position)
 
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
+            val fragment = super.instantiateItem(container, position) as DiaryEditJishiFragment
+            fragments[position] = fragment
+            return fragment
+        }
+
         fun getFragment(position: Int): DiaryEditJishiFragment = fragments[position]
 
         override fun getCount(): Int = fragments.size
