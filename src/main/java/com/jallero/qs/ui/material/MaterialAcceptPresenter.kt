@@ -25,6 +25,7 @@ import com.jallero.qs.util.FileUtils
 import com.jallero.qs.util.RxSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
+import java.util.UUID
 
 /**
  * Backs MaterialAcceptActivity: the chosen materials, the acceptance text and six photo groups
@@ -91,6 +92,8 @@ class MaterialAcceptPresenter(
 
     /** Saves the record, then uploads it. */
     val button2Command = GuardedAction<Any>(Action {
+        // The signature is kept from the first upload on, so a retry sends the same value.
+        if (signature == null) signature = UUID.randomUUID().toString()
         val table = save() ?: return@Action
         val uploader = ReceiptUploader(activity, apiService, daoSingleton)
         uploader.listener = object : ReceiptUploader.UploadView {
