@@ -136,6 +136,7 @@ class ProjectPresenter(
                 {
                     func()
                 }, {
+                    UiUtils.showToast(activity, "下载项目失败")
                     Timber.e(it)
                 })
             .addTo(disposables)
