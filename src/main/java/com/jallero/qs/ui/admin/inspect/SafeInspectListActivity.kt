@@ -171,8 +171,8 @@ class SafeInspectListActivity : BaseActivity(), SelectOrgProjectFragment.Selecti
             v.visibility = View.GONE
             true
         }
-        // Only orgType 2 gets the project picker.
-        if(orgType==2) {
+        // Only orgType 2 gets the project picker, once: a recreated screen gets its own back.
+        if(orgType==2 && supportFragmentManager.findFragmentById(R.id.fragment) == null) {
             supportFragmentManager.beginTransaction().add(R.id.fragment, SelectOrgProjectFragment.newInstance(orgId, true)).commit()
             binding.projectSelectLayout.visibility=View.VISIBLE
         }else{

@@ -57,6 +57,7 @@ class SafeInspectListPresenter(
 
     fun refresh() {
         refreshResult.setLoading()
+        refreshDisposable.clear()
         // Cancels a pending load-more so an older page can't be appended to the list after it is
         // reset.
         loadMoreDisposable.clear()
