@@ -57,6 +57,7 @@ class SafeInspectListPresenter(
 
     fun refresh() {
         refreshResult.setLoading()
+        refreshDisposable.clear()
         // Cancels a pending load-more so an older page can't be appended to the list after it is
         // reset.
         loadMoreDisposable.clear()
@@ -81,7 +82,7 @@ class SafeInspectListPresenter(
 
     fun loadMore() {
         // Ignores calls while a load-more is in flight, so the same page is not requested twice.
-        if (loadMoreResult.isLoading()) return
+        if (loadMoreResult.isLoading() && loadMoreDisposable.size() > 0) return
         loadMoreResult.setLoading()
 
         val request = apiService.getSafeInspectList(

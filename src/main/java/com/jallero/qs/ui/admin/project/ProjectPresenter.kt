@@ -113,7 +113,8 @@ class ProjectPresenter(
             .subscribe({
                 childProjects.resetWith(it)
             }, {
-
+                childProjects.clear()
+                Timber.e(it)
             })
             .addTo(disposables)
 
@@ -135,7 +136,9 @@ class ProjectPresenter(
                 {
                     func()
                 }, {
+                    UiUtils.showToast(activity, "下载项目失败")
                     Timber.e(it)
                 })
+            .addTo(disposables)
     }
 }
