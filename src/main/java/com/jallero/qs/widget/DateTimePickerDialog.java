@@ -106,7 +106,7 @@ public class DateTimePickerDialog {
     /**
      * Holds the size of the day list last built.
      */
-    private int unitFlags;
+    private int dayCount;
 
     /**
      * Both time wheels are active by default: 0x01 + 0x02 = 0x03.
@@ -526,7 +526,7 @@ public class DateTimePickerDialog {
         // The calendar day is taken from selectedDay only after any clamping above.
         this.selectedCalendar.set(Calendar.DATE, Integer.parseInt(selectedDay));
         // Stored as the size of the last day list.
-        this.unitFlags = this.dayData.size();
+        this.dayCount = this.dayData.size();
 
         animatePulse(this.dayView);
 
@@ -846,7 +846,7 @@ public class DateTimePickerDialog {
         }
 
         // Records the size of the day list.
-        this.unitFlags = this.dayData.size();
+        this.dayCount = this.dayData.size();
         this.dayView.setData(this.dayData);
         this.dayView.setSelected(date[2]);
         this.selectedDay = date[2];
