@@ -157,7 +157,7 @@ class DiaryEditorActivity : BaseActivity() {
                 finish()
             }
 
-            override fun onUploadStarted() {
+            override fun onUploadFileFailed() {
                 showToast(this@DiaryEditorActivity, "上传文件失败")
             }
 

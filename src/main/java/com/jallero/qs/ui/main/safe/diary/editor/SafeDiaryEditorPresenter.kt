@@ -161,7 +161,7 @@ class SafeDiaryEditorPresenter(
                         }
                     }, {
                         view?.hideLoading()
-                        if (dataFailed) view?.onDataEmpty() else if (filesFailed) view?.onUploadStarted()
+                        if (dataFailed) view?.onDataEmpty() else if (filesFailed) view?.onUploadFileFailed()
                         view?.onSubmitError()
                     })
             )
@@ -365,7 +365,7 @@ class SafeDiaryEditorPresenter(
 
         fun onDataEmpty()
 
-        fun onUploadStarted()
+        fun onUploadFileFailed()
 
         fun onSubmitSuccess()
 
