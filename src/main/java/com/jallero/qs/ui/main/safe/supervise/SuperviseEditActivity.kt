@@ -377,7 +377,7 @@ class SuperviseEditActivity : BaseActivity() {
          * position.
          */
         override fun getItem(position: Int): Fragment {
-            return getFragment(position) as Fragment
+            return getFragment(position)
         }
 
         override fun getCount(): Int {
