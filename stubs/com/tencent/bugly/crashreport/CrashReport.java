@@ -1,6 +1,6 @@
 /*
  * Stand-in for Tencent Bugly (com.tencent.bugly.crashreport.CrashReport), which no registry serves.
- * Plain stand-in: reports go to the Android log, nothing is uploaded.
+ * Plain stand-in: the start is logged, nothing is uploaded.
  */
 package com.tencent.bugly.crashreport;
 
@@ -12,9 +12,5 @@ public class CrashReport {
 
     public static void initCrashReport(Context context, String appId, boolean isDebug) {
         Log.i(TAG, "initCrashReport " + appId);
-    }
-
-    public static void postCatchedException(Throwable t) {
-        Log.e(TAG, "caught exception", t);
     }
 }

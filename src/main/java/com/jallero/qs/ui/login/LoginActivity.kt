@@ -7,7 +7,6 @@ import android.databinding.DataBindingUtil
 import android.os.Bundle
 import android.widget.Toast
 import com.tbruyelle.rxpermissions2.RxPermissions
-import com.tencent.bugly.crashreport.CrashReport
 import com.jallero.qs.R
 import com.jallero.qs.databinding.LoginActivityBinding
 import com.jallero.qs.ui.base.BaseActivity
