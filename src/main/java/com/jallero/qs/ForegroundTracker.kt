@@ -35,7 +35,7 @@ object ForegroundTracker {
             Timber.d("开始记录${userId}的打开时间${startTime}")
         } else if (startTime > 0) {
             val endTime = DateUtils.getCurrentTimestamp()
-            appDataBase.appDao.insert(TaskRecord(startTime, endTime, userId))
+            appDataBase.usageDao.insert(TaskRecord(startTime, endTime, userId))
             startTime = -1
         }
     }
@@ -84,7 +84,7 @@ object ForegroundTracker {
                         if (userId > 0 && startTime > 0) {
                             Timber.d("开始记录${userId}的关闭时间${startTime}")
                             val endTime = DateUtils.getCurrentTimestamp()
-                            appDataBase.appDao.insert(TaskRecord(startTime, endTime, userId))
+                            appDataBase.usageDao.insert(TaskRecord(startTime, endTime, userId))
                             userId = -1
                             startTime = -1
                         }

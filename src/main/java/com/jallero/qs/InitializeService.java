@@ -136,7 +136,7 @@ public class InitializeService extends IntentService {
             // Each TaskRecord becomes one UsageRequest.Data with its create, start and end times;
             // local records are cleared only when the response reports success, so failed uploads
             // keep them.
-            final Disposable recordDisposable = database.getAppDao()
+            final Disposable recordDisposable = database.getUsageDao()
                     .findAll()
                     .map(records -> {
                         List<UsageRequest.Data> datas = new ArrayList<>();
@@ -148,7 +148,7 @@ public class InitializeService extends IntentService {
                     .flatMap((Function<UsageRequest, SingleSource<Response>>) usageRequest -> remoteService.recordLogin(usageRequest))
                     .doOnSuccess(response -> {
                         if (response.isSucceed()) {
-                            database.getAppDao().clear();
+                            database.getUsageDao().clear();
                         }
                     })
                     .subscribe((Consumer<Response>) response -> {

@@ -52,12 +52,12 @@ public class SyncAndUsageJobTest {
         Intent init = shadowOf(AppTestSupport.app()).getNextStartedService();
         AppDataBase appDb = AppTestSupport.app().getAppComponent().getDatabase();
         Activity login = AppTestSupport.drawer(AppTestSupport.startAndLogin("xm01", "123456"), R.id.nav_exit);
-        assertEquals(1, appDb.getAppDao().findAll().blockingGet().size());
+        assertEquals(1, appDb.getUsageDao().findAll().blockingGet().size());
 
         // the next start (InitializeService) with the user logged in again
         AppTestSupport.login(login, "xm01", "123456");
         Robolectric.buildService(InitializeService.class, init.putExtra("extra_login", true)).create().startCommand(0, 1);
-        AppTestSupport.await(() -> appDb.getAppDao().findAll().blockingGet().isEmpty());
+        AppTestSupport.await(() -> appDb.getUsageDao().findAll().blockingGet().isEmpty());
         assertTrue(AppTestSupport.server().received("usage").contains("\"userId\":3"));
         assertEquals(1, DbManager.getInstance(login).getAccountValue("problem"));
     }

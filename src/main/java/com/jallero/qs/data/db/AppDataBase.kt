@@ -4,8 +4,8 @@ import android.arch.persistence.room.RoomDatabase
 import com.jallero.qs.data.db.dao.LabelDao
 
 /**
- * The label DAO is reachable only through appDao.
+ * The label DAO is reachable only through usageDao.
  */
 abstract class AppDataBase : RoomDatabase(){
-    abstract val appDao : LabelDao
+    abstract val usageDao : LabelDao
 }

@@ -19,7 +19,7 @@ import java.util.HashSet;
  */
 public class AppDataBase_Impl extends AppDataBase {
     /**
-     * Volatile so the unlocked first check in getAppDao sees either null or a fully built DAO.
+     * Volatile so the unlocked first check in getUsageDao sees either null or a fully built DAO.
      */
     private volatile LabelDao usageDao;
 
@@ -124,7 +124,7 @@ public class AppDataBase_Impl extends AppDataBase {
     }
 
     @Override
-    public LabelDao getAppDao() {
+    public LabelDao getUsageDao() {
         // Double-checked locking: the lock is only taken on the first call, and the second check
         // stops two threads from each building a DAO.
         if (this.usageDao != null) {

@@ -92,12 +92,12 @@ public class UserDataBaseTest {
     public void usageSessionsAreLoggedUntilCleared() {
         AppDataBase app = Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDataBase.class, "zzt.db")
                 .allowMainThreadQueries().build();
-        app.getAppDao().insert(new TaskRecord(1700000000L, 1700000600L, 7L));
+        app.getUsageDao().insert(new TaskRecord(1700000000L, 1700000600L, 7L));
 
-        TaskRecord session = app.getAppDao().findAll().blockingGet().get(0);
+        TaskRecord session = app.getUsageDao().findAll().blockingGet().get(0);
         assertEquals(1700000600L, session.getEndTime());
         assertEquals(7L, session.getCreateTime());
-        app.getAppDao().clear();
-        assertTrue(app.getAppDao().findAll().blockingGet().isEmpty());
+        app.getUsageDao().clear();
+        assertTrue(app.getUsageDao().findAll().blockingGet().isEmpty());
     }
 }
