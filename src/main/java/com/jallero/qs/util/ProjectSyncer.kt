@@ -85,11 +85,11 @@ object ProjectSyncer {
 
             }).doOnSuccess(object : Consumer<BasicProjectDataResponse.Safe> {
                 override fun accept(it: BasicProjectDataResponse.Safe) {
-                    daoSingleton.userOnlyDataBase.historyDao.insert(BasicFlagTable(userId, true))
+                    daoSingleton.userOnlyDataBase.basicProjectDataStateDao.insert(BasicFlagTable(userId, true))
                 }
             }).doOnSuccess(object : Consumer<BasicProjectDataResponse.Safe> {
                 override fun accept(t: BasicProjectDataResponse.Safe) {
-                    daoSingleton.userOnlyDataBase.attachmentDao.insert(BasicNumberTable(userId, t.version))
+                    daoSingleton.userOnlyDataBase.projectDataVersionDao.insert(BasicNumberTable(userId, t.version))
                 }
 
             }).map(SafeAcceptor)
@@ -348,7 +348,7 @@ object ProjectSyncer {
                     // consumed inside it too. The table is replaced as a unit while the stream is
                     // still being read.
                     database.runInTransaction(Runnable {
-                        database.tagDao.clear()
+                        database.selectionItemDao.clear()
 
                         reader.beginArray()
 
@@ -357,7 +357,7 @@ object ProjectSyncer {
                             // the reader on the next one, so hasNext can drive the loop.
                             val selection: BasicData.SelectionData.Selection =
                                 gson.fromJson(reader, BasicData.SelectionData.Selection::class.java)
-                            database.tagDao.insert(selection.toBasicSelectionTable())
+                            database.selectionItemDao.insert(selection.toBasicSelectionTable())
                         }
                         reader.endArray()
                     })
@@ -366,12 +366,12 @@ object ProjectSyncer {
                 "SelectionLevel" -> {
                     val database = daoSingleton.userOnlyDataBase
                     database.runInTransaction(Runnable {
-                        database.fileDao.clear()
+                        database.selectionLevelDao.clear()
                         reader.beginArray()
                         while (reader.hasNext()) {
                             val selectionLevel: BasicData.SelectionData.SelectionLevel =
                                 gson.fromJson(reader, BasicData.SelectionData.SelectionLevel::class.java)
-                            database.fileDao.insert(selectionLevel.toBasicSelectionLevelTable())
+                            database.selectionLevelDao.insert(selectionLevel.toBasicSelectionLevelTable())
                         }
                         reader.endArray()
                     })
@@ -392,12 +392,12 @@ object ProjectSyncer {
                 "ProblemType" -> {
                     val database = daoSingleton.userOnlyDataBase
                     database.runInTransaction(Runnable {
-                        database.formDao.clear()
+                        database.basicProblemTypeDao.clear()
                         reader.beginArray()
                         while (reader.hasNext()) {
                             val problemType: BasicData.ProblemData.ProblemType =
                                 gson.fromJson(reader, BasicData.ProblemData.ProblemType::class.java)
-                            database.formDao.insert(problemType.toBasicProblemTypeTable())
+                            database.basicProblemTypeDao.insert(problemType.toBasicProblemTypeTable())
                         }
                         reader.endArray()
                     })
@@ -405,12 +405,12 @@ object ProjectSyncer {
                 "Problem" -> {
                     val database = daoSingleton.userOnlyDataBase
                     database.runInTransaction(Runnable {
-                        database.albumDao.clear()
+                        database.basicProblemDao.clear()
                         reader.beginArray()
                         while (reader.hasNext()) {
                             val problem: BasicData.ProblemData.Problem =
                                 gson.fromJson(reader, BasicData.ProblemData.Problem::class.java)
-                            database.albumDao.insert(problem.toBasicProblemTable())
+                            database.basicProblemDao.insert(problem.toBasicProblemTable())
                         }
                         reader.endArray()
                     })
@@ -432,12 +432,12 @@ object ProjectSyncer {
                 "OrgUser" -> {
                     val database = daoSingleton.userOnlyDataBase
                     database.runInTransaction(Runnable {
-                        database.quotaDao.clear()
+                        database.basicOrgPersonDao.clear()
                         reader.beginArray()
                         while (reader.hasNext()) {
                             val orgUser: BasicData.PersonData.OrgUser =
                                 gson.fromJson(reader, BasicData.PersonData.OrgUser::class.java)
-                            database.quotaDao.insert(orgUser.toOrgPersonTable())
+                            database.basicOrgPersonDao.insert(orgUser.toOrgPersonTable())
                         }
                         reader.endArray()
                     })
@@ -459,12 +459,12 @@ object ProjectSyncer {
                 "TeamModel" -> {
                     val database = daoSingleton.userOnlyDataBase
                     database.runInTransaction(Runnable {
-                        database.scheduleDao.clear()
+                        database.teamDao.clear()
                         reader.beginArray()
                         while (reader.hasNext()) {
                             val teamModel =
                                 gson.fromJson<BasicData.Team.TeamModel>(reader, BasicData.Team.TeamModel::class.java)
-                            database.scheduleDao.insert(TeamTable(teamModel.Id, teamModel.Name))
+                            database.teamDao.insert(TeamTable(teamModel.Id, teamModel.Name))
                         }
                         reader.endArray()
                     })
@@ -482,12 +482,12 @@ object ProjectSyncer {
                 "OrgProject" -> {
                     val database = daoSingleton.userOnlyDataBase
                     database.runInTransaction(Runnable {
-                        database.budgetDao.clear()
+                        database.basicOrgProjectDao.clear()
                         reader.beginArray()
                         while (reader.hasNext()) {
                             val orgProject: BasicData.ProjectData.OrgProject =
                                 gson.fromJson(reader, BasicData.ProjectData.OrgProject::class.java)
-                            database.budgetDao.insert(orgProject.toBasicOrgProjectTable())
+                            database.basicOrgProjectDao.insert(orgProject.toBasicOrgProjectTable())
                         }
                         reader.endArray()
                     })

@@ -150,15 +150,15 @@ public class DbManager {
     }
 
     public List<BasicProblemTable> listItemsById(long id) {
-        return getUserOnlyDataBase().getAlbumDao().getByParent(id);
+        return getUserOnlyDataBase().getBasicProblemDao().getByParent(id);
     }
 
     public List<BasicProblemTable> listItemsByType(int type) {
-        return getUserOnlyDataBase().getAlbumDao().findByType(type);
+        return getUserOnlyDataBase().getBasicProblemDao().findByType(type);
     }
 
     public BasicProblemTable getItemById(long id) {
-        return getUserOnlyDataBase().getAlbumDao().getById(id);
+        return getUserOnlyDataBase().getBasicProblemDao().getById(id);
     }
 
     /**
@@ -166,7 +166,7 @@ public class DbManager {
      */
     public void replaceItems(List<BasicProblemTable> items) {
         if (items != null) {
-            RecordDao recordDao = getUserOnlyDataBase().getAlbumDao();
+            RecordDao recordDao = getUserOnlyDataBase().getBasicProblemDao();
             recordDao.clear();
             recordDao.insertAll(items);
         }
@@ -177,7 +177,7 @@ public class DbManager {
      */
     public void replaceEntries(List<BasicSelectionTable> tags) {
         if (tags != null) {
-            ImageDao tagDao = getUserOnlyDataBase().getTagDao();
+            ImageDao tagDao = getUserOnlyDataBase().getSelectionItemDao();
             tagDao.clear();
             tagDao.insertAll(tags);
         }
@@ -264,22 +264,22 @@ public class DbManager {
     }
 
     public void saveFlag(MessageRecord record) {
-        getUserOnlyDataBase().getAccountDao().insert(record);
+        getUserOnlyDataBase().getPushMessageDao().insert(record);
     }
 
     public List<MessageRecord> listFlags() {
-        return getUserOnlyDataBase().getAccountDao().findAll();
+        return getUserOnlyDataBase().getPushMessageDao().findAll();
     }
 
     public List<MessageRecord> listUnreadFlags() {
-        return getUserOnlyDataBase().getAccountDao().findActive();
+        return getUserOnlyDataBase().getPushMessageDao().findActive();
     }
 
     // Marks every unread message as read, saves them and notifies listeners
     public void markFlagsRead() {
         // Marks every unread message as read, writes the same records back through insertAll, then
         // notifies listeners.
-        CategoryDao accountDao = getUserOnlyDataBase().getAccountDao();
+        CategoryDao accountDao = getUserOnlyDataBase().getPushMessageDao();
         List<MessageRecord> flags = listUnreadFlags();
         for (MessageRecord flag : flags) {
             flag.setRead(true);
@@ -292,7 +292,7 @@ public class DbManager {
     }
 
     public void saveTask(StatisticsTable task) {
-        getUserOnlyDataBase().getMessageDao().insert(task);
+        getUserOnlyDataBase().getStatisticsDataDao().insert(task);
     }
 
     public void saveStatistics(StatisticsTable statistics) {
@@ -300,11 +300,11 @@ public class DbManager {
     }
 
     public void replaceAccounts(List<BasicDataVersionTable> accounts) {
-        getUserOnlyDataBase().getContractDao().insertList(accounts);
+        getUserOnlyDataBase().getBasicVersionDao().insertList(accounts);
     }
 
     public void saveAccount(BasicDataVersionTable account) {
-        getUserOnlyDataBase().getContractDao().insert(account);
+        getUserOnlyDataBase().getBasicVersionDao().insert(account);
     }
 
     public void saveVersion(BasicDataVersionTable version) {
@@ -312,7 +312,7 @@ public class DbManager {
     }
 
     public int getAccountValue(String key) {
-        BasicDataVersionTable metaInfo = getUserOnlyDataBase().getContractDao().findByKey(key);
+        BasicDataVersionTable metaInfo = getUserOnlyDataBase().getBasicVersionDao().findByKey(key);
         // Returns -1 when no row exists for the key.
         if (metaInfo == null) {
             return -1;

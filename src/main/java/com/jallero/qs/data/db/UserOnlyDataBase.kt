@@ -28,63 +28,57 @@ import com.jallero.qs.data.db.dao.ZoneDao
 import com.jallero.qs.data.db.dao.ExportDao as ExportDaoAlias
 
 /**
- * Property names do not follow their DAO types, so look DAOs up by type. For example, workerDao is
- * a LocationDao and checklistDao is a CounterDao.
+ * Each property is named after the class that implements its DAO type, not after the type. For
+ * example, inspectScoreTaskDetailDao is a LocationDao (InspectScoreTaskDetailDaoImpl) and
+ * messageStateDao is a CounterDao (MessageStateDaoImpl).
  */
 abstract class  UserOnlyDataBase : RoomDatabase(){
-    abstract val workerDao : LocationDao
-    abstract val companyDao : SyncRecordDao
-    abstract val departmentDao : ReportDao
-    abstract val contractDao : SettingDao
-    abstract val inspectionDao : RouteDao
-    abstract val attachmentDao : ZoneDao
-    abstract val scheduleDao : RecipientDao
-    abstract val reportDao : ProjectDao
-    abstract val checklistDao : CounterDao
-    abstract val accountDao : CategoryDao
-    abstract val messageDao : PhotoLinkDao
-    abstract val notificationDao : ContactDao
-    abstract val tagDao : ImageDao
+    abstract val inspectScoreTaskDetailDao : LocationDao
+    abstract val inspectScoreTableDetailDao : SyncRecordDao
+    abstract val inspectScoreTableResultDao : ReportDao
+    abstract val basicVersionDao : SettingDao
+    abstract val materialTypeDao : RouteDao
+    abstract val projectDataVersionDao : ZoneDao
+    abstract val teamDao : RecipientDao
+    abstract val managerProjectDao : ProjectDao
+    abstract val messageStateDao : CounterDao
+    abstract val pushMessageDao : CategoryDao
+    abstract val statisticsDataDao : PhotoLinkDao
+    abstract val projectDao : ContactDao
+    abstract val selectionItemDao : ImageDao
     /**
-     * ExportDao is imported under the alias ExportDaoAlias, so fileDao returns an ExportDao.
+     * ExportDao is imported under the alias ExportDaoAlias, so selectionLevelDao returns an
+     * ExportDao.
      */
-    abstract val fileDao : ExportDaoAlias
-    abstract val albumDao : RecordDao
-    abstract val formDao : HistoryDao
-    abstract val quotaDao : SurveyDao
-    abstract val paymentDao : NoteDao
-    abstract val budgetDao : LogDao
-    abstract val labelDao : DrawingDao
-    abstract val historyDao : SiteDao
-    abstract val versionDao : MeasureDao
-    abstract val preferenceDao : ScheduleDao
-    abstract val groupDao : AttachmentDao
-    abstract val statusDao : ItemDao
+    abstract val selectionLevelDao : ExportDaoAlias
+    abstract val basicProblemDao : RecordDao
+    abstract val basicProblemTypeDao : HistoryDao
+    abstract val basicOrgPersonDao : SurveyDao
+    abstract val localSpecialDao : NoteDao
+    abstract val basicOrgProjectDao : LogDao
+    abstract val specialInspectTaskDao : DrawingDao
+    abstract val basicProjectDataStateDao : SiteDao
+    abstract val specialInspectTaskDetailDao : MeasureDao
+    abstract val inspectScoreCheckDao : ScheduleDao
+    abstract val localInspectScoreDao : AttachmentDao
+    abstract val inspectScoreTaskDao : ItemDao
 
     // Names the screens use for the DAOs above
-    fun basicFlagDao() = historyDao
-    fun projectInfoDao() = historyDao
-    fun projectDownloadDao() = historyDao
-    fun orgPersonDao() = quotaDao
-    fun basicOrgPersonDao() = quotaDao
-    fun basicProblemDao() = albumDao
-    fun inspectItemDao() = albumDao
-    fun checkTableDao() = preferenceDao
-    fun inspectScoreDao() = groupDao
-    fun localInspectScoreDao() = groupDao
-    fun inspectScoreTaskDao() = statusDao
-    fun locationDao() = workerDao
-    fun taskDao() = workerDao
-    fun inspectScoreTableDetailDao() = companyDao
-    fun inspectScoreTableResultDao() = departmentDao
-    fun localSpecialInspectDao() = paymentDao
-    fun specialInspectDao() = paymentDao
-    fun budgetDao() = budgetDao
-    fun organizationDao() = budgetDao
-    fun logDao() = budgetDao
-    fun specialInspectTaskDao() = labelDao
-    fun specialTaskDao() = labelDao
-    fun specialInspectTaskDetailDao() = versionDao
-    fun statisticsDao() = messageDao
-    fun listFlags() = notificationDao
+    fun basicFlagDao() = basicProjectDataStateDao
+    fun projectInfoDao() = basicProjectDataStateDao
+    fun projectDownloadDao() = basicProjectDataStateDao
+    fun orgPersonDao() = basicOrgPersonDao
+    fun inspectItemDao() = basicProblemDao
+    fun checkTableDao() = inspectScoreCheckDao
+    fun inspectScoreDao() = localInspectScoreDao
+    fun locationDao() = inspectScoreTaskDetailDao
+    fun taskDao() = inspectScoreTaskDetailDao
+    fun localSpecialInspectDao() = localSpecialDao
+    fun specialInspectDao() = localSpecialDao
+    fun budgetDao() = basicOrgProjectDao
+    fun organizationDao() = basicOrgProjectDao
+    fun logDao() = basicOrgProjectDao
+    fun specialTaskDao() = specialInspectTaskDao
+    fun statisticsDao() = statisticsDataDao
+    fun listFlags() = projectDao
 }

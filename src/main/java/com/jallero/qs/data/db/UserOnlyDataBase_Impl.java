@@ -688,7 +688,7 @@ public class UserOnlyDataBase_Impl extends UserOnlyDataBase {
      * locking on this object shares the same monitor.
      */
     @Override
-    public CategoryDao getAccountDao() {
+    public CategoryDao getPushMessageDao() {
         if (pushMessageDao != null) {
             return pushMessageDao;
         } else {
@@ -706,7 +706,7 @@ public class UserOnlyDataBase_Impl extends UserOnlyDataBase {
      * using the same double-checked pattern.
      */
     @Override
-    public PhotoLinkDao getMessageDao() {
+    public PhotoLinkDao getStatisticsDataDao() {
         if (statisticsDataDao != null) {
             return statisticsDataDao;
         } else {
@@ -723,7 +723,7 @@ public class UserOnlyDataBase_Impl extends UserOnlyDataBase {
      * Returns one shared ProjectDaoImpl per database object, created lazily under the lock.
      */
     @Override
-    public ContactDao getNotificationDao() {
+    public ContactDao getProjectDao() {
         if (projectDao != null) {
             return projectDao;
         } else {
@@ -741,7 +741,7 @@ public class UserOnlyDataBase_Impl extends UserOnlyDataBase {
      * racing caller from creating a second one.
      */
     @Override
-    public ImageDao getTagDao() {
+    public ImageDao getSelectionItemDao() {
         if (basicSelectionDao != null) {
             return basicSelectionDao;
         } else {
@@ -758,7 +758,7 @@ public class UserOnlyDataBase_Impl extends UserOnlyDataBase {
      * Lazily creates and then reuses a single SelectionLevelDaoImpl bound to this database.
      */
     @Override
-    public ExportDao getFileDao() {
+    public ExportDao getSelectionLevelDao() {
         if (basicSelectionLevelDao != null) {
             return basicSelectionLevelDao;
         } else {
@@ -775,7 +775,7 @@ public class UserOnlyDataBase_Impl extends UserOnlyDataBase {
      * Lazily creates and then reuses a single BasicProblemDao bound to this database.
      */
     @Override
-    public RecordDao getAlbumDao() {
+    public RecordDao getBasicProblemDao() {
         if (basicProblemDao != null) {
             return basicProblemDao;
         } else {
@@ -792,7 +792,7 @@ public class UserOnlyDataBase_Impl extends UserOnlyDataBase {
      * Lazily creates and then reuses a single BasicProblemTypeDao bound to this database.
      */
     @Override
-    public HistoryDao getFormDao() {
+    public HistoryDao getBasicProblemTypeDao() {
         if (basicProblemTypeDao != null) {
             return basicProblemTypeDao;
         } else {
@@ -809,7 +809,7 @@ public class UserOnlyDataBase_Impl extends UserOnlyDataBase {
      * Lazily creates and then reuses a single BasicOrgPersonDaoImpl bound to this database.
      */
     @Override
-    public SurveyDao getQuotaDao() {
+    public SurveyDao getBasicOrgPersonDao() {
         if (basicOrgPersonDao != null) {
             return basicOrgPersonDao;
         } else {
@@ -826,7 +826,7 @@ public class UserOnlyDataBase_Impl extends UserOnlyDataBase {
      * Lazily creates and then reuses a single BasicOrgProjectDao bound to this database.
      */
     @Override
-    public LogDao getBudgetDao() {
+    public LogDao getBasicOrgProjectDao() {
         if (basicOrgProjectDao != null) {
             return basicOrgProjectDao;
         } else {
@@ -843,7 +843,7 @@ public class UserOnlyDataBase_Impl extends UserOnlyDataBase {
      * Lazily creates and then reuses a single LocalSpecialDao bound to this database.
      */
     @Override
-    public NoteDao getPaymentDao() {
+    public NoteDao getLocalSpecialDao() {
         if (localSpecialDao != null) {
             return localSpecialDao;
         } else {
@@ -860,7 +860,7 @@ public class UserOnlyDataBase_Impl extends UserOnlyDataBase {
      * Lazily creates and then reuses a single SpecialInspectTaskDaoImpl bound to this database.
      */
     @Override
-    public DrawingDao getLabelDao() {
+    public DrawingDao getSpecialInspectTaskDao() {
         if (specialInspectTaskDao != null) {
             return specialInspectTaskDao;
         } else {
@@ -878,7 +878,7 @@ public class UserOnlyDataBase_Impl extends UserOnlyDataBase {
      * returned as SiteDao. It is created once and reused.
      */
     @Override
-    public SiteDao getHistoryDao() {
+    public SiteDao getBasicProjectDataStateDao() {
         if (specialInspectTaskDetailDao != null) {
             return specialInspectTaskDetailDao;
         } else {
@@ -896,7 +896,7 @@ public class UserOnlyDataBase_Impl extends UserOnlyDataBase {
      * and returned as MeasureDao. It is created once and reused.
      */
     @Override
-    public MeasureDao getVersionDao() {
+    public MeasureDao getSpecialInspectTaskDetailDao() {
         if (basicProjectDataStateDao != null) {
             return basicProjectDataStateDao;
         } else {
@@ -914,7 +914,7 @@ public class UserOnlyDataBase_Impl extends UserOnlyDataBase {
      * as ScheduleDao. It is created once and reused.
      */
     @Override
-    public ScheduleDao getPreferenceDao() {
+    public ScheduleDao getInspectScoreCheckDao() {
         if (safeProjectSummaryDao != null) {
             return safeProjectSummaryDao;
         } else {
@@ -932,7 +932,7 @@ public class UserOnlyDataBase_Impl extends UserOnlyDataBase {
      * as AttachmentDao. It is created once and reused.
      */
     @Override
-    public AttachmentDao getGroupDao() {
+    public AttachmentDao getLocalInspectScoreDao() {
         if (inspectScoreCheckDao != null) {
             return inspectScoreCheckDao;
         } else {
@@ -950,7 +950,7 @@ public class UserOnlyDataBase_Impl extends UserOnlyDataBase {
      * returned as ItemDao. It is created once and reused.
      */
     @Override
-    public ItemDao getStatusDao() {
+    public ItemDao getInspectScoreTaskDao() {
         if (localInspectScoreDao != null) {
             return localInspectScoreDao;
         } else {
@@ -968,7 +968,7 @@ public class UserOnlyDataBase_Impl extends UserOnlyDataBase {
      * returned as LocationDao. It is created once and reused.
      */
     @Override
-    public LocationDao getWorkerDao() {
+    public LocationDao getInspectScoreTaskDetailDao() {
         if (inspectScoreTaskDao != null) {
             return inspectScoreTaskDao;
         } else {
@@ -986,7 +986,7 @@ public class UserOnlyDataBase_Impl extends UserOnlyDataBase {
      * inspectScoreTaskDetailDao and returned as SyncRecordDao. It is created once and reused.
      */
     @Override
-    public SyncRecordDao getCompanyDao() {
+    public SyncRecordDao getInspectScoreTableDetailDao() {
         if (inspectScoreTaskDetailDao != null) {
             return inspectScoreTaskDetailDao;
         } else {
@@ -1004,7 +1004,7 @@ public class UserOnlyDataBase_Impl extends UserOnlyDataBase {
      * inspectScoreTableDetailDao and returned as ReportDao. It is created once and reused.
      */
     @Override
-    public ReportDao getDepartmentDao() {
+    public ReportDao getInspectScoreTableResultDao() {
         if (inspectScoreTableDetailDao != null) {
             return inspectScoreTableDetailDao;
         } else {
@@ -1022,7 +1022,7 @@ public class UserOnlyDataBase_Impl extends UserOnlyDataBase {
      * returned as SettingDao. It is created once and reused.
      */
     @Override
-    public SettingDao getContractDao() {
+    public SettingDao getBasicVersionDao() {
         if (inspectScoreTableResultDao != null) {
             return inspectScoreTableResultDao;
         } else {
@@ -1040,7 +1040,7 @@ public class UserOnlyDataBase_Impl extends UserOnlyDataBase {
      * RouteDao. It is created once and reused.
      */
     @Override
-    public RouteDao getInspectionDao() {
+    public RouteDao getMaterialTypeDao() {
         if (basicVersionDao != null) {
             return basicVersionDao;
         } else {
@@ -1058,7 +1058,7 @@ public class UserOnlyDataBase_Impl extends UserOnlyDataBase {
      * as ZoneDao. It is created once and reused.
      */
     @Override
-    public ZoneDao getAttachmentDao() {
+    public ZoneDao getProjectDataVersionDao() {
         if (materialTypeDao != null) {
             return materialTypeDao;
         } else {
@@ -1076,7 +1076,7 @@ public class UserOnlyDataBase_Impl extends UserOnlyDataBase {
      * RecipientDao. It is created once and reused.
      */
     @Override
-    public RecipientDao getScheduleDao() {
+    public RecipientDao getTeamDao() {
         if (basicProjectDataVersionDao != null) {
             return basicProjectDataVersionDao;
         } else {
@@ -1094,7 +1094,7 @@ public class UserOnlyDataBase_Impl extends UserOnlyDataBase {
      * is created once and reused.
      */
     @Override
-    public ProjectDao getReportDao() {
+    public ProjectDao getManagerProjectDao() {
         if (teamDao != null) {
             return teamDao;
         } else {
@@ -1112,7 +1112,7 @@ public class UserOnlyDataBase_Impl extends UserOnlyDataBase {
      * CounterDao. It is created once and reused.
      */
     @Override
-    public CounterDao getChecklistDao() {
+    public CounterDao getMessageStateDao() {
         if (managerProjectDao != null) {
             return managerProjectDao;
         } else {

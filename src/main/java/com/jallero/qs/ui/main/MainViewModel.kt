@@ -57,7 +57,7 @@ class MainViewModel(private val activity: Activity, private val apiService: ApiS
                         // nothing.
                         val version = it.getOrNull(0)
                         if (version != null) {
-                            val local = daoSingleton.userOnlyDataBase.attachmentDao.findById(projectId.toLong())
+                            val local = daoSingleton.userOnlyDataBase.projectDataVersionDao.findById(projectId.toLong())
                             // A prompt is needed when no local record exists or the local number
                             // is lower. For example, local 3 against remote 5 prompts.
                             if (local == null || local.number < version.version) {
@@ -83,10 +83,10 @@ class MainViewModel(private val activity: Activity, private val apiService: ApiS
                         .map { list ->
                             list.map { LocalNameTable(it.id,it.name) }
                         }.doOnSuccess { list ->
-                            daoSingleton.userOnlyDataBase.reportDao.replaceAll(list)
+                            daoSingleton.userOnlyDataBase.managerProjectDao.replaceAll(list)
 
                         }
-                val local = daoSingleton.userOnlyDataBase.reportDao.findAll()
+                val local = daoSingleton.userOnlyDataBase.managerProjectDao.findAll()
 
                 val disposable = local.concatWith(remote)
                         .compose(RxSchedulers.singleIoToMain())

@@ -40,7 +40,7 @@ class MessageViewModel @Inject constructor(
      */
     fun markAsRead(id: Long) {
         Single.fromCallable {
-            daoSingleton.getUserOnlyDataBase().checklistDao.insertValue(id)
+            daoSingleton.getUserOnlyDataBase().messageStateDao.insertValue(id)
         }.subscribeBy()
     }
 
@@ -50,7 +50,7 @@ class MessageViewModel @Inject constructor(
                 .map(ResponseMapper())
                 .map { data ->
                     // 将先前已读的消息显示为已读
-                    val readIs = daoSingleton.getUserOnlyDataBase().checklistDao.findAllIds()
+                    val readIs = daoSingleton.getUserOnlyDataBase().messageStateDao.findAllIds()
                     // Read state is kept locally, so a message counts as read if markAsRead stored
                     // its itemId.
                     data.forEach {
@@ -82,7 +82,7 @@ class MessageViewModel @Inject constructor(
                     .map(ResponseMapper())
                     .map { data ->
                         // 将先前已读的消息显示为已读
-                        val readIs = daoSingleton.getUserOnlyDataBase().checklistDao.findAllIds()
+                        val readIs = daoSingleton.getUserOnlyDataBase().messageStateDao.findAllIds()
                         data.forEach {
                             it.read = readIs.contains(it.itemId)
                         }

@@ -143,7 +143,7 @@ object DataSync {
             TeamTable(it.Id, it.Name)
         }
         // Teams are written to the user-only database, not through replaceItems like problems.
-        database!!.getUserOnlyDataBase().scheduleDao.replaceAll(teams)
+        database!!.getUserOnlyDataBase().teamDao.replaceAll(teams)
     }
 
     private fun saveSelections(list:List<BasicData.SelectionData.Selection>?){
@@ -167,6 +167,6 @@ object DataSync {
     }
 
     private fun saveProjects(projects:List<ProjectTable>){
-        database!!.getUserOnlyDataBase().notificationDao.replaceAll(projects)
+        database!!.getUserOnlyDataBase().projectDao.replaceAll(projects)
     }
 }

@@ -82,10 +82,10 @@ public class UserDataBaseTest {
                 new BasicSelectionTable(2L, "Concrete", 2, 1L)));
         db.replaceEntries(Arrays.asList(new BasicSelectionTable(3L, "Steel", 2, 1L)));
 
-        List<BasicSelectionTable> children = db.getUserOnlyDataBase().getTagDao().findByParent(1L);
+        List<BasicSelectionTable> children = db.getUserOnlyDataBase().getSelectionItemDao().findByParent(1L);
         assertEquals(1, children.size());
         assertEquals("Steel", children.get(0).getName());
-        assertFalse(db.getCurrentUser().getTagDao().findByParent(1L).isEmpty());
+        assertFalse(db.getCurrentUser().getSelectionItemDao().findByParent(1L).isEmpty());
     }
 
     @Test

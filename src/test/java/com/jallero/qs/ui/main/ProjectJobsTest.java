@@ -108,12 +108,12 @@ public class ProjectJobsTest {
         shown = texts(manager);
         assertTrue(shown, shown.contains("滨江花园项目") && shown.contains("城南学校项目"));
         DbManager db = DbManager.getInstance(app());
-        assertNull(db.getUserOnlyDataBase().getHistoryDao().getById(12));
+        assertNull(db.getUserOnlyDataBase().getBasicProjectDataStateDao().getById(12));
         tap(manager, "城南学校项目");
         Intent reopened = nextStarted();
         assertEquals("城南学校项目", reopened.getStringExtra(MainActivity.EXTRA_PROJECT_NAME));
         assertEquals(12, db.getUserId());
-        assertNotNull(db.getUserOnlyDataBase().getHistoryDao().getById(12));
+        assertNotNull(db.getUserOnlyDataBase().getBasicProjectDataStateDao().getById(12));
         assertEquals("教学楼", db.getUserDataBaseById(12).getSessionDao().findByParent(-1).get(0).getName());
         assertTrue(texts(open(reopened)).contains("城南学校项目"));
     }

@@ -43,6 +43,6 @@ public class MessageJobTest {
         Intent web = AppTestSupport.nextStarted();
         assertEquals(AFTWebViewActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("EXTRA_URL").contains("/Safe/Detail?id="));
-        assertEquals(1, DbManager.getInstance(screen).getCurrentUser().getChecklistDao().findAllIds().size());
+        assertEquals(1, DbManager.getInstance(screen).getCurrentUser().getMessageStateDao().findAllIds().size());
     }
 }

@@ -22,7 +22,7 @@ class ProjectManagerViewModel(private val daoSingleton: DbManager,
      * scheduler and the result arrives on the main thread.
      */
     init {
-        daoSingleton.userOnlyDataBase.reportDao.findAll()
+        daoSingleton.userOnlyDataBase.managerProjectDao.findAll()
                 .compose(RxSchedulers.observableIoToMain())
                 .subscribe({ items.setSuccess(it) }, { items.setError(it) })
                 .addTo(compositeDisposable)
@@ -32,7 +32,7 @@ class ProjectManagerViewModel(private val daoSingleton: DbManager,
     /**
      * This query runs on the caller's thread, which is the main thread for item clicks.
      */
-    fun hasProject(id: Long): Boolean = daoSingleton.userOnlyDataBase.historyDao.getById(id) != null
+    fun hasProject(id: Long): Boolean = daoSingleton.userOnlyDataBase.basicProjectDataStateDao.getById(id) != null
 
     fun downloadProject(managerProjectTable: LocalNameTable) {
         // Guards against double taps, so only one download runs at a time.

@@ -42,7 +42,7 @@ class InspectScoreDetailPresenter(private val apiService: ApiService, private va
 
     fun loadTask(taskId: Long) {
         this.taskId = taskId
-        val taskDisposable = daoSingleton.currentUser.inspectScoreTaskDao().findById(taskId)!!
+        val taskDisposable = daoSingleton.currentUser.inspectScoreTaskDao.findById(taskId)!!
                 .compose(RxSchedulers.observableIoToMain())
                 .subscribe({
                     val user = UserSession.getInstance().getUser(activity)
@@ -159,7 +159,7 @@ class InspectScoreDetailPresenter(private val apiService: ApiService, private va
         UiUtils.showWaitingDialog(activity)
         val disposable = apiService.endInspectScoreTask(taskId)
                 .doOnSuccess {
-                    daoSingleton.currentUser.inspectScoreTaskDao().getById(taskId)
+                    daoSingleton.currentUser.inspectScoreTaskDao.getById(taskId)
                 }
                 .compose(RxSchedulers.observableIoToMain())
                 .doFinally {

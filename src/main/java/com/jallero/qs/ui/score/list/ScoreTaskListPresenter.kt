@@ -28,7 +28,7 @@ class ScoreTaskListPresenter @Inject constructor(
      * the table and never touches tasks directly.
      */
     init {
-        daoSingleton.getUserOnlyDataBase().inspectScoreTaskDao().getAll()
+        daoSingleton.getUserOnlyDataBase().inspectScoreTaskDao.getAll()
                 .compose(RxSchedulers.singleIoToMain())
                 .subscribe({ tasks.resetWith(it) }, { Timber.e(it) })
                 .addTo(disposables)
@@ -44,7 +44,7 @@ class ScoreTaskListPresenter @Inject constructor(
                 .doOnSuccess { it: List<InspectScoreTask> ->
                     // The server list is converted and passed to replaceAll as one whole list, not
                     // merged item by item.
-                    with(daoSingleton.getUserOnlyDataBase().inspectScoreTaskDao()) {
+                    with(daoSingleton.getUserOnlyDataBase().inspectScoreTaskDao) {
                         replaceAll(it.map(InspectScoreTask::toInspectScoreTaskTable))
                     }
                 }

@@ -77,7 +77,7 @@ class CheckTableDetailPresenter(private val apiService: ApiService, private val 
                 .map(ResponseMapper())
                 .map { it: CheckTableDetail -> it.toCheckTable() }
                 .doOnSuccess { it: InspectScoreTableDetailTable ->
-                    daoSingleton.database().inspectScoreTableDetailDao().insert(it)
+                    daoSingleton.database().inspectScoreTableDetailDao.insert(it)
                 }
                 .compose(RxSchedulers.observableIoToMain())
                 .doAfterSuccess { loadScoreTable() }
@@ -100,12 +100,12 @@ class CheckTableDetailPresenter(private val apiService: ApiService, private val 
                     it.toScoreResultTable(tableId, taskId, orgId)
                 }
                 .doOnSuccess { it: InspectScoreTableResult ->
-                    daoSingleton.database().inspectScoreTableResultDao().insert(it)
+                    daoSingleton.database().inspectScoreTableResultDao.insert(it)
                 }
                 .compose(RxSchedulers.observableIoToMain())
 
         // falls back to an empty result when nothing is stored locally
-        val localResult = daoSingleton.database().inspectScoreTableResultDao().query(tableId, taskId, orgId).compose(RxSchedulers.observableIoToMain())
+        val localResult = daoSingleton.database().inspectScoreTableResultDao.query(tableId, taskId, orgId).compose(RxSchedulers.observableIoToMain())
                 .onErrorResumeNext { _: Throwable ->
                     // An empty placeholder with the same key, so a failed local read doesn't block
                     // the remote one.
@@ -142,7 +142,7 @@ class CheckTableDetailPresenter(private val apiService: ApiService, private val 
             if (response.isSucceed()) {
                 // Only a succeeded upload is stored locally, so the local result matches what the
                 // server accepted.
-                daoSingleton.database().inspectScoreTableResultDao().insert(request.toInspectScoreTableResult())
+                daoSingleton.database().inspectScoreTableResultDao.insert(request.toInspectScoreTableResult())
             }
         }.compose(RxSchedulers.observableIoToMain()).subscribe({ response ->
             UiUtils.dismissProgressDialog()

@@ -36,7 +36,7 @@ class SpecialTaskDetailPresenter(private val apiService: ApiService, private val
     fun load(taskId: Long) {
         inspectId = taskId
         // endEnabled becomes true only when the local detail lookup emits a value.
-        daoSingleton.currentUser.specialInspectTaskDetailDao().findById(taskId)!!
+        daoSingleton.currentUser.specialInspectTaskDetailDao.findById(taskId)!!
                 .compose(RxSchedulers.observableIoToMain())
                 .subscribe({ endEnabled.postValue(true) }, { Timber.e(it) }).addTo(disposables)
 
@@ -45,13 +45,13 @@ class SpecialTaskDetailPresenter(private val apiService: ApiService, private val
         val projectObservable = apiService.getMyInspectDetail(taskId)
                 .map(ResponseMapper())
                 .doOnSuccess {
-                    daoSingleton.currentUser.specialInspectTaskDetailDao().insert(it.toDetailTable(taskId))
+                    daoSingleton.currentUser.specialInspectTaskDetailDao.insert(it.toDetailTable(taskId))
                 }
                 .map { it.orgProject.map { project -> project.toOrgProjectTable() } }
 
         // Reads the locally stored projects first; if that lookup fails, the remote request is
         // used instead.
-        daoSingleton.currentUser.specialInspectTaskDetailDao().findById(taskId)!!
+        daoSingleton.currentUser.specialInspectTaskDetailDao.findById(taskId)!!
                 .map { it.orgProjects }
                 .onErrorResumeNext { _: Throwable -> projectObservable }
                 .map { toOrgTree(it) }

@@ -22,7 +22,7 @@ class TaskListViewModel(private val daoSingleton: DbManager, private val apiServ
      */
     val tasks = ObservableArrayList<SpecialInspectTaskTable>().apply {
         daoSingleton.userOnlyDataBase
-                .specialInspectTaskDao()
+                .specialInspectTaskDao
                 .findAll()
                 .compose(RxSchedulers.singleIoToMain())
                 .subscribe({ resetWith(it) }, { Timber.e(it) })
@@ -43,7 +43,7 @@ class TaskListViewModel(private val daoSingleton: DbManager, private val apiServ
         apiService.inspectTasks.map(ResponseMapper())
                 .doOnSuccess {
                     daoSingleton.userOnlyDataBase
-                            .specialInspectTaskDao()
+                            .specialInspectTaskDao
                             .replaceAll(it.map { it.toTable() })
                 }
                 .compose(RxSchedulers.observableIoToMain())

@@ -8,7 +8,7 @@ class SpecialTaskProblemViewModel(private val daoSingleton: DbManager) {
     val problems = ObservableArrayList<ProblemItem>()
 
     fun loadProblems(taskId: Long) {
-        daoSingleton.userOnlyDataBase.specialInspectTaskDetailDao().findById(taskId)!!
+        daoSingleton.userOnlyDataBase.specialInspectTaskDetailDao.findById(taskId)!!
                 .map {
                     // Each problem costs one extra query for its parent's items. Names are joined
                     // by commas ("A,B"), and the result is empty when there are none.

@@ -45,7 +45,7 @@ public class ProjectPresenterTest {
     public void backLeavesTheOpenedCompany() {
         DbManager db = DbManager.getInstance(RuntimeEnvironment.getApplication());
         db.setUserKey("org" + System.nanoTime());
-        db.getUserOnlyDataBase().getNotificationDao().replaceAll(Arrays.asList(
+        db.getUserOnlyDataBase().getProjectDao().replaceAll(Arrays.asList(
                 new ProjectTable(1, "Group", 2, 0, ""),
                 new ProjectTable(2, "Branch", 2, 1, ""),
                 new ProjectTable(3, "Site", 3, 2, "")));

@@ -17,7 +17,7 @@ class InspectScoreViewModel(daoSingleton: DbManager) {
     val inspects = ObservableArrayList<LocalInspectScoreTable>()
 
     init {
-        val subscription = daoSingleton.currentUserDatabase.localInspectScoreDao().all
+        val subscription = daoSingleton.currentUserDatabase.localInspectScoreDao.all
                 .compose(RxSchedulers.singleIoToMain())
                 .subscribe(Consumer { inspects.resetWith(it) }, LoadErrorLogger)
         subscription.addTo(disposables)

@@ -175,7 +175,7 @@ class SafeSuperviseModel(private val daoSingleton: DbManager, private val activi
      */
     fun buildSelectionPicker(): PickerData {
         return PickerData().also { data ->
-            daoSingleton.userOnlyDataBase.tagDao.findByParent(-1).toSelectionArray().also {
+            daoSingleton.userOnlyDataBase.selectionItemDao.findByParent(-1).toSelectionArray().also {
                 data.items = it
                 if (it.isNotEmpty()) {
                     it.mapSelectionChildren().also {
@@ -206,7 +206,7 @@ class SafeSuperviseModel(private val daoSingleton: DbManager, private val activi
     private fun Array<PickerItem>.mapSelectionChildren() = HashMap<PickerItem, Array<PickerItem>>(size)
             .also {
                 forEach { item ->
-                    daoSingleton.userOnlyDataBase.tagDao
+                    daoSingleton.userOnlyDataBase.selectionItemDao
                             .findByParent(item.itemId)
                             .toSelectionArray()
                             .let { pickers -> it[item] = pickers }
@@ -216,7 +216,7 @@ class SafeSuperviseModel(private val daoSingleton: DbManager, private val activi
     private fun List<PickerItem>.mapSelectionChildren() = HashMap<PickerItem, Array<PickerItem>>(size)
             .also {
                 forEach { item ->
-                    daoSingleton.userOnlyDataBase.tagDao
+                    daoSingleton.userOnlyDataBase.selectionItemDao
                             .findByParent(item.itemId)
                             .toSelectionArray()
                             .let { pickers -> it[item] = pickers }

@@ -34,7 +34,7 @@ class GroupSelectPresenter(private val activity: Activity, private val daoSingle
     }
 
     private fun loadOrgs() {
-        val disposable = daoSingleton.userOnlyDataBase.basicOrgPersonDao().findAll()
+        val disposable = daoSingleton.userOnlyDataBase.basicOrgPersonDao.findAll()
                 .map { buildItems(it) }
                 .compose(RxSchedulers.observableIoToMain())
                 .subscribe({ itemsSubject.postValue(it) }, ErrorLogger)

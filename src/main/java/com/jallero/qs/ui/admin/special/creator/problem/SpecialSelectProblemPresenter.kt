@@ -30,7 +30,7 @@ class SpecialSelectProblemPresenter @Inject constructor(
         // checked.
         selectedProblems.addAll(problems)
         loadDisposable?.dispose()
-        loadDisposable = daoSingleton.getUserOnlyDataBase().basicProblemDao().getProblems(-1).map {
+        loadDisposable = daoSingleton.getUserOnlyDataBase().basicProblemDao.getProblems(-1).map {
             it.map { problem ->
                 ProblemItem(problem, selectedProblems.contains(problem))
             }

@@ -136,7 +136,7 @@ class ContentEditorViewModel(
 
             val pickerList  = daoSingleton
                     .userOnlyDataBase
-                    .tagDao
+                    .selectionItemDao
                     .findByParent(-1L)
                     .toSecondPickerArray()
 
@@ -176,7 +176,7 @@ class ContentEditorViewModel(
                                                     a ,
                                                     daoSingleton
                                                             .userOnlyDataBase
-                                                            .tagDao
+                                                            .selectionItemDao
                                                             .findByParent(a.itemId)
                                                             .toSecondPickerArray()
                                                     )}
@@ -186,7 +186,7 @@ class ContentEditorViewModel(
                             associateTo(hashMapOf<PickerItem, Array<PickerItem>>()){ a->Pair(a,
                                     daoSingleton
                                             .userOnlyDataBase
-                                            .tagDao
+                                            .selectionItemDao
                                             .findByParent(a.itemId)
                                             .toSecondPickerArray())}
 
@@ -201,7 +201,7 @@ class ContentEditorViewModel(
         return PickerData().apply {
             setItems(daoSingleton
                             .userOnlyDataBase
-                            .scheduleDao
+                            .teamDao
                             .findAll()
                             .map{p-> PickerItem(p.name,p.id)}
                             .toTypedArray())
