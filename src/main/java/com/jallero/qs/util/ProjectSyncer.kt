@@ -107,7 +107,7 @@ object ProjectSyncer {
         database.runInTransaction(Runnable {
             // This table uses replaceAll in one call, while the other save methods clear and then
             // insertAll.
-            database.cacheDao.replaceAll(
+            database.safeValidatePeopleDao.replaceAll(
                 validatePeople.map {
                     SafeValidatePeopleTable(it.id, it.userName, it.post)
                 })
@@ -125,8 +125,8 @@ object ProjectSyncer {
         database.runInTransaction(Runnable {
             // The clear and the insert share one transaction, so the old rows are dropped only
             // together with the new rows being written.
-            database.memberDao.clear()
-            database.memberDao.insertAll(
+            database.safeLevelDao.clear()
+            database.safeLevelDao.insertAll(
                 safelevels.map {
                     IdNameEntity().apply {
                         this.id = it.id
@@ -145,8 +145,8 @@ object ProjectSyncer {
     ) {
         val database = daoSingleton.getUserDataBaseById(userId)
         database.runInTransaction(Runnable {
-            database.unitDao.clear()
-            database.unitDao.insertAll(
+            database.safeResponsibilityUnitDao.clear()
+            database.safeResponsibilityUnitDao.insertAll(
                 responsibilityUnit.map {
                     IdNameHolder().apply {
                         this.id = it.id
@@ -166,8 +166,8 @@ object ProjectSyncer {
     ) {
         val database = daoSingleton.getUserDataBaseById(userId)
         database.runInTransaction(Runnable {
-            database.roleDao.clear()
-            database.roleDao.insertAll(
+            database.safeResponsibilityPeopleDao.clear()
+            database.safeResponsibilityPeopleDao.insertAll(
                 responsibilityPeople.map {
                     IdNameDescriptionTable(it.id, it.userName, it.post)
                 }
@@ -185,7 +185,7 @@ object ProjectSyncer {
         database.runInTransaction(Runnable {
             // The whole building tree is flattened into memory before any insert, and the table is
             // cleared inside the same transaction.
-            val sessionDao = database.sessionDao
+            val sessionDao = database.buildingDao
             sessionDao.clear()
             val productBuildingList = arrayListOf<DrawingTable>()
             // -1 marks the top-level buildings as having no parent.

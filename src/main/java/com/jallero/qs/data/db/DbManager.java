@@ -129,24 +129,24 @@ public class DbManager {
     public boolean insertRecord(String name, String url, int type) {
         UserDataBase userDb = getUserDataBase();
         AttachmentTable table = new AttachmentTable(name, url, type);
-        userDb.getProfileDao().insert(table);
+        userDb.getImageDao().insert(table);
         return true;
     }
 
     public List<AttachmentTable> queryListByType(int type) {
-        return getUserDataBase().getProfileDao().findByType(type);
+        return getUserDataBase().getImageDao().findByType(type);
     }
 
     public AttachmentTable queryByName(String name) {
-        return getUserDataBase().getProfileDao().findByName(name);
+        return getUserDataBase().getImageDao().findByName(name);
     }
 
     public List<DrawingTable> listRecordsById(long id) {
-        return getUserDataBase().getSessionDao().findByParent(id);
+        return getUserDataBase().getBuildingDao().findByParent(id);
     }
 
     public DrawingTable getRecordById(long id) {
-        return getUserDataBase().getSessionDao().findById(id);
+        return getUserDataBase().getBuildingDao().findById(id);
     }
 
     public List<BasicProblemTable> listItemsById(long id) {
@@ -184,83 +184,83 @@ public class DbManager {
     }
 
     public List<IdNameDescriptionTable> listSummaries() {
-        return getUserDataBase().getRoleDao().findAll();
+        return getUserDataBase().getSafeResponsibilityPeopleDao().findAll();
     }
 
     public List<SafeValidatePeopleTable> listWorkRecords() {
-        return getUserDataBase().getCacheDao().findAll();
+        return getUserDataBase().getSafeValidatePeopleDao().findAll();
     }
 
     public List<IdNameHolder> listLogs() {
-        return getUserDataBase().getUnitDao().findAll();
+        return getUserDataBase().getSafeResponsibilityUnitDao().findAll();
     }
 
     public IdNameEntity getRoleById(long id) {
-        return getUserDataBase().getMemberDao().findById(id);
+        return getUserDataBase().getSafeLevelDao().findById(id);
     }
 
     public List<IdNameEntity> listRoles() {
-        return getUserDataBase().getMemberDao().findAll();
+        return getUserDataBase().getSafeLevelDao().findAll();
     }
 
     public void saveRecord(InspectScoreResult record) {
-        getUserDataBase().getPhotoDao().insert(record);
+        getUserDataBase().getInspectionDao().insert(record);
     }
 
     public List<InspectScoreResult> listRecords() {
-        return getUserDataBase().getPhotoDao().findAll();
+        return getUserDataBase().getInspectionDao().findAll();
     }
 
     public InspectScoreResult getRecordByName(String name) {
-        return getUserDataBase().getPhotoDao().findByName(name);
+        return getUserDataBase().getInspectionDao().findByName(name);
     }
 
     public void deleteByName(String name) {
-        getUserDataBase().getPhotoDao().deleteByName(name);
+        getUserDataBase().getInspectionDao().deleteByName(name);
     }
 
     public void saveNote(InspectScoreItem note) {
-        getUserDataBase().getTaskDao().insert(note);
+        getUserDataBase().getInspectVerifyDao().insert(note);
     }
 
     public void clearNotes() {
-        getUserDataBase().getTaskDao().clear();
+        getUserDataBase().getInspectVerifyDao().clear();
     }
 
     public void deleteAllNotes() {
-        getUserDataBase().getTaskDao().deleteAll();
+        getUserDataBase().getInspectVerifyDao().deleteAll();
     }
 
     public void saveNotes(List<InspectScoreItem> notes) {
-        getUserDataBase().getTaskDao().insertAll(notes);
+        getUserDataBase().getInspectVerifyDao().insertAll(notes);
     }
 
     public InspectScoreItem getNoteById(long id) {
-        return getUserDataBase().getTaskDao().findById(id);
+        return getUserDataBase().getInspectVerifyDao().findById(id);
     }
 
     public void saveMedia(ProblemRecord media) {
-        getUserDataBase().getRecordDao().insert(media);
+        getUserDataBase().getLocalCorrectDao().insert(media);
     }
 
     public ProblemRecord getMediaById(long id) {
-        return getUserDataBase().getRecordDao().findById(id);
+        return getUserDataBase().getLocalCorrectDao().findById(id);
     }
 
     public void deleteMediaById(long id) {
-        getUserDataBase().getRecordDao().deleteById(id);
+        getUserDataBase().getLocalCorrectDao().deleteById(id);
     }
 
     public void saveVisit(LocalInspectInfoTable record) {
-        getUserDataBase().getNoteDao().insert(record);
+        getUserDataBase().getLocalVerifyDao().insert(record);
     }
 
     public LocalInspectInfoTable getVisitById(long recordId) {
-        return getUserDataBase().getNoteDao().findById(recordId);
+        return getUserDataBase().getLocalVerifyDao().findById(recordId);
     }
 
     public void deleteVisitById(long recordId) {
-        getUserDataBase().getNoteDao().deleteById(recordId);
+        getUserDataBase().getLocalVerifyDao().deleteById(recordId);
     }
 
     public void saveFlag(MessageRecord record) {

@@ -18,31 +18,32 @@ import com.jallero.qs.data.db.dao.AccountDao
 import com.jallero.qs.data.db.dao.VisitDao
 
 /**
- * Property names here do not follow their DAO types, so look DAOs up by type. For example, roleDao
- * is a ChecklistDao and unitDao is a CommentDao.
+ * Each property is named after the class that implements its DAO type, not after the type. For
+ * example, safeResponsibilityPeopleDao is a ChecklistDao (SafeResponsibilityPeopleDaoImpl) and
+ * safeResponsibilityUnitDao is a CommentDao (SafeResponsibilityUnitDaoImpl).
  */
 abstract class  UserDataBase : RoomDatabase(){
-    abstract val projectDao : ShiftDao
-    abstract val profileDao : GroupDao
-    abstract val taskDao : TaskDao
-    abstract val memberDao : MemberDao
-    abstract val recordDao : PhotoDao
-    abstract val photoDao : AccountDao
-    abstract val noteDao : TagDao
+    abstract val menuEntityDao : ShiftDao
+    abstract val imageDao : GroupDao
+    abstract val inspectVerifyDao : TaskDao
+    abstract val safeLevelDao : MemberDao
+    abstract val localCorrectDao : PhotoDao
+    abstract val inspectionDao : AccountDao
+    abstract val localVerifyDao : TagDao
 
-    abstract val sessionDao : FormDao
-    abstract val cacheDao : SignatureDao
+    abstract val buildingDao : FormDao
+    abstract val safeValidatePeopleDao : SignatureDao
 
     /**
      * VoiceMatchRepository reads these two for the personnel and subcontracting-unit lists. Only
      * the id and name of each row are sent.
      */
-    abstract val roleDao : ChecklistDao
-    abstract val unitDao : CommentDao
-    abstract val settingDao : SketchDao
-    abstract val logDao : DraftDao
-    abstract val syncDao : ProblemStatisticsDao
-    abstract val draftDao : VisitDao
+    abstract val safeResponsibilityPeopleDao : ChecklistDao
+    abstract val safeResponsibilityUnitDao : CommentDao
+    abstract val superviseItemDao : SketchDao
+    abstract val diaryItemDao : DraftDao
+    abstract val problemStatisticsDao : ProblemStatisticsDao
+    abstract val materialRecordDao : VisitDao
 
-    fun localInspectionDao() = photoDao
+    fun localInspectionDao() = inspectionDao
 }

@@ -668,7 +668,7 @@ public class UserDataBase_Impl extends UserDataBase {
    * first call and reused afterwards.
    */
   @Override
-  public FormDao getSessionDao() {
+  public FormDao getBuildingDao() {
     // Once the DAO exists, this unsynchronized read returns it without taking the lock. Because
     // the field is volatile, a thread that sees a non-null reference also sees the fully
     // constructed object.
@@ -694,10 +694,10 @@ public class UserDataBase_Impl extends UserDataBase {
 
   /**
    * Returns one ImageDaoImpl for this database, cached in groupDao. It uses the same locking as
-   * getSessionDao.
+   * getBuildingDao.
    */
   @Override
-  public GroupDao getProfileDao() {
+  public GroupDao getImageDao() {
     if (groupDao != null) {
       return groupDao;
     } else {
@@ -714,7 +714,7 @@ public class UserDataBase_Impl extends UserDataBase {
    * Returns one MenuEntityDaoImpl, cached in shiftDao. It is created lazily under the shared lock.
    */
   @Override
-  public ShiftDao getProjectDao() {
+  public ShiftDao getMenuEntityDao() {
     if (shiftDao != null) {
       return shiftDao;
     } else {
@@ -732,7 +732,7 @@ public class UserDataBase_Impl extends UserDataBase {
    * lock.
    */
   @Override
-  public TaskDao getTaskDao() {
+  public TaskDao getInspectVerifyDao() {
     if (taskDao != null) {
       return taskDao;
     } else {
@@ -749,7 +749,7 @@ public class UserDataBase_Impl extends UserDataBase {
    * Returns one LocalCorrectDao, cached in photoDao. It is created lazily under the shared lock.
    */
   @Override
-  public PhotoDao getRecordDao() {
+  public PhotoDao getLocalCorrectDao() {
     if (photoDao != null) {
       return photoDao;
     } else {
@@ -767,7 +767,7 @@ public class UserDataBase_Impl extends UserDataBase {
    * lock.
    */
   @Override
-  public AccountDao getPhotoDao() {
+  public AccountDao getInspectionDao() {
     if (accountDao != null) {
       return accountDao;
     } else {
@@ -784,7 +784,7 @@ public class UserDataBase_Impl extends UserDataBase {
    * Returns one LocalVerifyDao, cached in tagDao. It is created lazily under the shared lock.
    */
   @Override
-  public TagDao getNoteDao() {
+  public TagDao getLocalVerifyDao() {
     if (tagDao != null) {
       return tagDao;
     } else {
@@ -801,7 +801,7 @@ public class UserDataBase_Impl extends UserDataBase {
    * Returns one SafeLevelDaoImpl, cached in memberDao. It is created lazily under the shared lock.
    */
   @Override
-  public MemberDao getMemberDao() {
+  public MemberDao getSafeLevelDao() {
     if (memberDao != null) {
       return memberDao;
     } else {
@@ -819,7 +819,7 @@ public class UserDataBase_Impl extends UserDataBase {
    * under the shared lock.
    */
   @Override
-  public ChecklistDao getRoleDao() {
+  public ChecklistDao getSafeResponsibilityPeopleDao() {
     if (checklistDao != null) {
       return checklistDao;
     } else {
@@ -837,7 +837,7 @@ public class UserDataBase_Impl extends UserDataBase {
    * the shared lock.
    */
   @Override
-  public CommentDao getUnitDao() {
+  public CommentDao getSafeResponsibilityUnitDao() {
     if (commentDao != null) {
       return commentDao;
     } else {
@@ -855,7 +855,7 @@ public class UserDataBase_Impl extends UserDataBase {
    * lock.
    */
   @Override
-  public SketchDao getSettingDao() {
+  public SketchDao getSuperviseItemDao() {
     if (sketchDao != null) {
       return sketchDao;
     } else {
@@ -872,7 +872,7 @@ public class UserDataBase_Impl extends UserDataBase {
    * Returns one DiaryItemDaoImpl, cached in draftDao. It is created lazily under the shared lock.
    */
   @Override
-  public DraftDao getLogDao() {
+  public DraftDao getDiaryItemDao() {
     if (draftDao != null) {
       return draftDao;
     } else {
@@ -890,7 +890,7 @@ public class UserDataBase_Impl extends UserDataBase {
    * shared lock.
    */
   @Override
-  public SignatureDao getCacheDao() {
+  public SignatureDao getSafeValidatePeopleDao() {
     if (signatureDao != null) {
       return signatureDao;
     } else {
@@ -908,7 +908,7 @@ public class UserDataBase_Impl extends UserDataBase {
    * under the shared lock.
    */
   @Override
-  public ProblemStatisticsDao getSyncDao() {
+  public ProblemStatisticsDao getProblemStatisticsDao() {
     if (problemStatisticsDao != null) {
       return problemStatisticsDao;
     } else {
@@ -926,7 +926,7 @@ public class UserDataBase_Impl extends UserDataBase {
    * lock.
    */
   @Override
-  public VisitDao getDraftDao() {
+  public VisitDao getMaterialRecordDao() {
     if (visitDao != null) {
       return visitDao;
     } else {

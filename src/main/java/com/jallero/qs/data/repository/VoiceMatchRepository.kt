@@ -21,9 +21,9 @@ class VoiceMatchRepository(
 
     // Sends the stored personnel and subcontracting units together with the voice text for matching.
     fun matchVoice(voice: String) : Single<VoiceMatchResponse> {
-        val personnelSource = daoSingleton.userDataBase.roleDao.observeAll()
+        val personnelSource = daoSingleton.userDataBase.safeResponsibilityPeopleDao.observeAll()
             .map { inputs -> inputs.map { VoiceMatchRequest.ProjectPersonnel(it.id,it.name) } }
-        val unitSource = daoSingleton.userDataBase.unitDao.observeAll()
+        val unitSource = daoSingleton.userDataBase.safeResponsibilityUnitDao.observeAll()
             .map { inputs -> inputs.map { VoiceMatchRequest.SubcontractingUnit(it.id,it.name) } }
         // Zip waits for both lists and builds one request from them. Empty tables still produce a
         // request, with empty lists.

@@ -124,7 +124,7 @@ class MaterialAcceptPresenter(
     }
 
     fun loadRecord(id: Long) {
-        val table = daoSingleton.getUserDataBase().draftDao.findById(id) ?: return
+        val table = daoSingleton.getUserDataBase().materialRecordDao.findById(id) ?: return
         recordId = id
         signature = table.signature
         title.set(table.content)
@@ -212,7 +212,7 @@ class MaterialAcceptPresenter(
                 selectedMaterials.joinToString(",") { it.name },
                 DateUtils.getCurrentTimestamp(), false, md5s[5], false, signature)
         table.recordId = recordId
-        recordId = daoSingleton.getUserDataBase().draftDao.insert(table)
+        recordId = daoSingleton.getUserDataBase().materialRecordDao.insert(table)
         table.recordId = recordId
         return table
     }

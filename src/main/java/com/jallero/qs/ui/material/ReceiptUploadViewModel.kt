@@ -46,14 +46,14 @@ class ReceiptUploadViewModel constructor(private val context: Context,
         }.doOnSuccess {
             // If the accept record is missing, nothing is updated and the upload is still reported
             // as a success.
-            val fileRecord = daoSingleton.getUserDataBase().draftDao.findById(acceptId)
+            val fileRecord = daoSingleton.getUserDataBase().materialRecordDao.findById(acceptId)
 
             fileRecord?.deleted = true
             // Example: names ["a", "b"] are stored as "a,b".
             fileRecord?.remark = it.first.joinToString(",")
 
             if (fileRecord != null)
-                daoSingleton.getUserDataBase().draftDao.insert(fileRecord)
+                daoSingleton.getUserDataBase().materialRecordDao.insert(fileRecord)
         }.compose(RxSchedulers.observableIoToMain())
                 .subscribe({
                     Timber.d("${it.first}")

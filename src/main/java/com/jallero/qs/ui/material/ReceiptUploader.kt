@@ -31,12 +31,12 @@ class ReceiptUploader(
     }
 
     fun loadTables(): List<LocalMaterialTable> {
-        val table = daoSingleton.getUserDataBase().draftDao.findAll()
+        val table = daoSingleton.getUserDataBase().materialRecordDao.findAll()
         return table
     }
 
     fun deleteTable(id: Long) {
-        daoSingleton.getUserDataBase().draftDao.deleteById(id)
+        daoSingleton.getUserDataBase().materialRecordDao.deleteById(id)
     }
 
     // Uploads the attached files first, then the record itself
@@ -103,7 +103,7 @@ class ReceiptUploader(
         val sign = table.signature  ?: UUID.randomUUID().toString()
         if (table.signature == null) {
             table.signature = sign
-            daoSingleton.getUserDataBase().draftDao.insert(table)
+            daoSingleton.getUserDataBase().materialRecordDao.insert(table)
         }
         val resp = apiService.addMaterialAccept(AddMaterialAcceptRequest(table.content, images, materialTypes, sign, staffId))
         resp.compose(RxSchedulers.observableIoToMain()).subscribe({
@@ -114,7 +114,7 @@ class ReceiptUploader(
                 table.deleted = table.remark?.let {  remark ->
                     remark.isNotEmpty()
                 }  ?: false
-                daoSingleton.getUserDataBase().draftDao.insert(table)
+                daoSingleton.getUserDataBase().materialRecordDao.insert(table)
                 listener?.showUploadSuccess()
             } else {
                 listener?.showError(it.getMessage())

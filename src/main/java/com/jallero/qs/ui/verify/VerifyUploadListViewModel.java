@@ -46,7 +46,7 @@ public class VerifyUploadListViewModel {
         // Each call adds another subscription, and all of them stay in disposables until
         // dispose().
         Disposable subscription = database.getUserDataBase()
-                .getNoteDao().findAll().compose(RxSchedulers.singleIoToMain())
+                .getLocalVerifyDao().findAll().compose(RxSchedulers.singleIoToMain())
                 .subscribe((List<LocalInspectInfoTable> visits) -> {
                     // The list is cleared before the null check, so a null result leaves an empty
                     // list rather than stale rows.

@@ -75,15 +75,15 @@ public class DbManagerTest {
         ProblemRecord correction = db.getMediaById(11L);
         assertEquals("md5a,md5b", correction.getImageMd5s());
         assertEquals("fixed", correction.getRemark());
-        assertEquals(1, (int) db.getUserDataBase().getRecordDao().countByFlag(false).blockingFirst());
+        assertEquals(1, (int) db.getUserDataBase().getLocalCorrectDao().countByFlag(false).blockingFirst());
         assertTrue(db.getVisitById(12L).getSynced());
         InspectScoreItem stored = db.getNoteById(11L);
         assertEquals("42", stored.getAddress());
         assertEquals("Block A", stored.getBuildingName());
         assertEquals(0.5f, stored.getWeight(), 0f);
         // a task with a local correction no longer shows as open
-        assertTrue(db.getUserDataBase().getTaskDao().findOpen().blockingFirst().isEmpty());
-        assertEquals(1, db.getUserDataBase().getNoteDao().findAll().blockingFirst().size());
+        assertTrue(db.getUserDataBase().getInspectVerifyDao().findOpen().blockingFirst().isEmpty());
+        assertEquals(1, db.getUserDataBase().getLocalVerifyDao().findAll().blockingFirst().size());
     }
 
     @Test
@@ -94,12 +94,12 @@ public class DbManagerTest {
                 new BasicProblemTable(2L, "Net", 1, 1L, 2)));
 
         db.setUserId(8);
-        assertTrue(db.getUserDataBase().getNoteDao().findAll().blockingFirst().isEmpty());
+        assertTrue(db.getUserDataBase().getLocalVerifyDao().findAll().blockingFirst().isEmpty());
         assertEquals(3, db.getAccountValue("problem"));
         assertEquals("Net", db.listItemsById(1L).get(0).getName());
 
         db.setUserId(7);
-        assertEquals(1, db.getUserDataBase().getNoteDao().findAll().blockingFirst().size());
+        assertEquals(1, db.getUserDataBase().getLocalVerifyDao().findAll().blockingFirst().size());
         db.setUserKey("other" + System.nanoTime());
         assertEquals(-1, db.getAccountValue("problem"));
         assertNull(db.getItemById(1L));

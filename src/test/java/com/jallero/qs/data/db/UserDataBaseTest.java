@@ -42,16 +42,16 @@ public class UserDataBaseTest {
         DiaryItemTable draft = new DiaryItemTable(3, Collections.singletonList(
                 new DiaryItemTable.Content(1, "Pouring", 2, "Block B", null, 4, "Team 4", 12, "half done")),
                 Collections.singletonList(new DiaryItemTable.JiShi(1, "Sunny", Arrays.asList("md5"))), 1700000000L);
-        long id = db.getCurrentProjectDb().getDatabase().getLogDao().insert(draft);
+        long id = db.getCurrentProjectDb().getDatabase().getDiaryItemDao().insert(draft);
 
-        DiaryItemTable stored = db.getUserDataBase().getLogDao().findById(id);
+        DiaryItemTable stored = db.getUserDataBase().getDiaryItemDao().findById(id);
         assertEquals("Block B", stored.getContent().get(0).getBuildingName());
         assertEquals("Sunny", stored.getJiShi().get(0).getText());
         stored.setTimestamp(1700000500L);
-        db.getUserDataBase().getLogDao().update(stored);
-        db.getUserDataBase().getLogDao().setFlag(true, id);
+        db.getUserDataBase().getDiaryItemDao().update(stored);
+        db.getUserDataBase().getDiaryItemDao().setFlag(true, id);
 
-        List<DiaryItemTable> all = db.getUserDataBase().getLogDao().findAll().blockingFirst();
+        List<DiaryItemTable> all = db.getUserDataBase().getDiaryItemDao().findAll().blockingFirst();
         assertEquals(1, all.size());
         assertEquals(1700000500L, all.get(0).getTimestamp());
         assertTrue(all.get(0).getSynced());
@@ -59,21 +59,21 @@ public class UserDataBaseTest {
 
     @Test
     public void superviseRecordAndMaterialReceiptAreListed() {
-        long superviseId = db.getUserDataBase().getSettingDao().insert(new SuperviseItemTable(3, 2, "Block B", 5, "Scaffold",
+        long superviseId = db.getUserDataBase().getSuperviseItemDao().insert(new SuperviseItemTable(3, 2, "Block B", 5, "Scaffold",
                 1700000000L, 1700003600L, 0.5, 0.25, Collections.singletonList(
                 new SuperviseItemTable.Content(1, "Loose clamp", Collections.singletonList("md5")))));
-        db.getUserDataBase().getSettingDao().setFlag(true, superviseId);
-        long materialId = db.getUserDataBase().getDraftDao().insert(new LocalMaterialTable("h", "t", "m", "b", "o",
+        db.getUserDataBase().getSuperviseItemDao().setFlag(true, superviseId);
+        long materialId = db.getUserDataBase().getMaterialRecordDao().insert(new LocalMaterialTable("h", "t", "m", "b", "o",
                 "Rebar", "1,2", "Steel,Wire", 1700000000L, false, "r", false, "uuid-m"));
 
-        SuperviseItemTable supervise = db.getUserDataBase().getSettingDao().findAll().blockingFirst().get(0);
+        SuperviseItemTable supervise = db.getUserDataBase().getSuperviseItemDao().findAll().blockingFirst().get(0);
         assertEquals(superviseId, supervise.getSyncTime());
         assertEquals("Loose clamp", supervise.getContents().get(0).getText());
         assertTrue(supervise.getSynced());
-        LocalMaterialTable material = db.getUserDataBase().getDraftDao().findById(materialId);
+        LocalMaterialTable material = db.getUserDataBase().getMaterialRecordDao().findById(materialId);
         assertEquals("Rebar", material.getContent());
         assertEquals("uuid-m", material.getSignature());
-        assertEquals(1, db.getUserDataBase().getDraftDao().findAll().size());
+        assertEquals(1, db.getUserDataBase().getMaterialRecordDao().findAll().size());
     }
 
     @Test

@@ -114,7 +114,7 @@ public class ProjectJobsTest {
         assertEquals("城南学校项目", reopened.getStringExtra(MainActivity.EXTRA_PROJECT_NAME));
         assertEquals(12, db.getUserId());
         assertNotNull(db.getUserOnlyDataBase().getBasicProjectDataStateDao().getById(12));
-        assertEquals("教学楼", db.getUserDataBaseById(12).getSessionDao().findByParent(-1).get(0).getName());
+        assertEquals("教学楼", db.getUserDataBaseById(12).getBuildingDao().findByParent(-1).get(0).getName());
         assertTrue(texts(open(reopened)).contains("城南学校项目"));
     }
 

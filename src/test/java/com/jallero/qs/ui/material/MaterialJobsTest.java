@@ -134,7 +134,7 @@ public class MaterialJobsTest {
         assertEquals(Arrays.asList("螺纹钢", "钢管"), stored.getMaterials());
         assertEquals("合格证齐全", stored.getRemark());
         assertEquals(3, stored.getImages().size());
-        LocalMaterialTable local = DbManager.getInstance(app()).getUserDataBase().getDraftDao().findAll().get(0);
+        LocalMaterialTable local = DbManager.getInstance(app()).getUserDataBase().getMaterialRecordDao().findAll().get(0);
         assertTrue(local.getHeadImages().split(",").length == 2 && local.getTailImages().split(",").length == 1);
         String shown = texts(open(new Intent(app(), MaterialRecordListActivity.class)));
         assertTrue(shown, shown.startsWith("材料验收\n螺纹钢,钢管\n") && shown.contains("已上传\n上传回执"));
@@ -167,7 +167,7 @@ public class MaterialJobsTest {
         assertEquals("上传成功", toast());
         assertTrue(!dialog.isShowing() && !texts(list).contains("上传回执"));
         assertEquals(1, detail(1).getImages().size());
-        assertTrue(DbManager.getInstance(app()).getUserDataBase().getDraftDao().findAll().get(0).getDeleted());
+        assertTrue(DbManager.getInstance(app()).getUserDataBase().getMaterialRecordDao().findAll().get(0).getDeleted());
     }
 
     @Test

@@ -56,7 +56,7 @@ class SafeViewModel2(
 
     init {
         disposables.add(
-                daoSingleton.userDataBase.projectDao.findByType(Constants.Mode.one)
+                daoSingleton.userDataBase.menuEntityDao.findByType(Constants.Mode.one)
                         .compose(RxSchedulers.singleIoToMain())
                         .onErrorReturn { emptyList() }
                         .subscribe(
@@ -71,7 +71,7 @@ class SafeViewModel2(
                                 }, {})
         )
         disposables.add(
-                daoSingleton.userDataBase.syncDao.findAll()
+                daoSingleton.userDataBase.problemStatisticsDao.findAll()
                         .onErrorReturn { ProjectProblemStatistics(0, 0, 0, 0, 0) }
                         .compose(RxSchedulers.singleIoToMain())
                         .subscribe({ statistics ->
@@ -122,7 +122,7 @@ class SafeViewModel2(
         val statisticsSource = apiService.getProblemsForProject(projectId)
                 .map(ResponseMapper<ProjectProblemStatistics>())
                 .onErrorReturn {
-                    daoSingleton.userDataBase.syncDao.getLatest()
+                    daoSingleton.userDataBase.problemStatisticsDao.getLatest()
                             ?: ProjectProblemStatistics(0, 0, 0, 0, 0)
                 }
 
@@ -167,12 +167,12 @@ class SafeViewModel2(
             }
         }
         // Replaces all mode-one rows with this list.
-        daoSingleton.userDataBase.projectDao.replaceByType(Constants.Mode.one, localProjectInfoList)
+        daoSingleton.userDataBase.menuEntityDao.replaceByType(Constants.Mode.one, localProjectInfoList)
     }
 
     private fun saveStatistics(statistics: ProjectProblemStatistics) {
         val statisticsTable = ProjectProblemStatisticsTable(statistics.redTotal, statistics.overdueRed, statistics.ordinaryTotal, statistics.overdueOrdinary, statistics.closureTotal)
-        daoSingleton.userDataBase.syncDao.replace(statisticsTable)
+        daoSingleton.userDataBase.problemStatisticsDao.replace(statisticsTable)
     }
 
     fun release() {

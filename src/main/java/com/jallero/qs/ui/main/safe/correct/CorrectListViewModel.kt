@@ -58,9 +58,9 @@ class CorrectListViewModel(
     init {
         pendingCount.value = 0
         doneCount.value = 0
-        database.userDataBase.recordDao.countByFlag(false).compose(RxSchedulers.observableIoToMain()).subscribe({ value -> pendingCount.value = value }, SilentErrorHandler)
+        database.userDataBase.localCorrectDao.countByFlag(false).compose(RxSchedulers.observableIoToMain()).subscribe({ value -> pendingCount.value = value }, SilentErrorHandler)
                 .addTo(disposables)
-        database.userDataBase.noteDao.countByFlag(false).compose(RxSchedulers.observableIoToMain()).subscribe({ value -> doneCount.value = value }, SilentErrorHandlerTwo)
+        database.userDataBase.localVerifyDao.countByFlag(false).compose(RxSchedulers.observableIoToMain()).subscribe({ value -> doneCount.value = value }, SilentErrorHandlerTwo)
                 .addTo(disposables)
     }
 
@@ -91,7 +91,7 @@ class CorrectListViewModel(
     }
 
     private fun getQueryFlowable(stage: Int, byUser: Boolean): Flowable<List<InspectScoreItem>> {
-        val taskDao = database.userDataBase.taskDao
+        val taskDao = database.userDataBase.inspectVerifyDao
         // Stage 4 is archived, 2 is done, 0 is open, and 1 is pending or, with byUser, the current
         // user's tasks. Any other value is passed to findByStatus.
         val query = when (stage) {

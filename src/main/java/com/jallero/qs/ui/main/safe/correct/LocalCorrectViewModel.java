@@ -38,7 +38,7 @@ public class LocalCorrectViewModel {
 
     public void loadItems() {
         Disposable subscription = database.getUserDataBase()
-                .getRecordDao().findAll().compose(RxSchedulers.singleIoToMain())
+                .getLocalCorrectDao().findAll().compose(RxSchedulers.singleIoToMain())
                 .subscribe((List<ProblemRecord> records) -> {
                     items.clear();
                     if (records == null) {

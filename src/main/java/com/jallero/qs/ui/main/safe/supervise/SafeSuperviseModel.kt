@@ -56,7 +56,7 @@ class SafeSuperviseModel(private val daoSingleton: DbManager, private val activi
         // and if it is missing the dialog is dismissed.
         if (id != -1L) {
             daoSingleton.userDataBase?.let { database ->
-                val data = database.settingDao.findById(id)
+                val data = database.superviseItemDao.findById(id)
 
                 if (data == null) {
                     view?.dismissDialog()
@@ -108,7 +108,7 @@ class SafeSuperviseModel(private val daoSingleton: DbManager, private val activi
      */
     fun buildBuildingPicker(): PickerData {
         return PickerData().also { data ->
-            daoSingleton.userDataBase.sessionDao.findByParent(-1).toPickerArray().also {
+            daoSingleton.userDataBase.buildingDao.findByParent(-1).toPickerArray().also {
                 data.items = it
                 if (it.isNotEmpty()) {
                     it.mapChildren().also {
@@ -145,7 +145,7 @@ class SafeSuperviseModel(private val daoSingleton: DbManager, private val activi
     private fun Array<PickerItem>.mapChildren() = HashMap<PickerItem, Array<PickerItem>>(size)
             .also {
                 forEach { item ->
-                    daoSingleton.userDataBase.sessionDao
+                    daoSingleton.userDataBase.buildingDao
                             .findByParent(item.itemId)
                             .toPickerArray()
                             .let { pickers -> it[item] = pickers }
@@ -155,7 +155,7 @@ class SafeSuperviseModel(private val daoSingleton: DbManager, private val activi
     private fun List<PickerItem>.mapChildren() = HashMap<PickerItem, Array<PickerItem>>(size)
             .also {
                 forEach { item ->
-                    daoSingleton.userDataBase.sessionDao
+                    daoSingleton.userDataBase.buildingDao
                             .findByParent(item.itemId)
                             .toPickerArray()
                             .let { pickers -> it[item] = pickers }
@@ -277,7 +277,7 @@ class SafeSuperviseModel(private val daoSingleton: DbManager, private val activi
                         // The local record is flagged only when the server reports success. A
                         // failed response leaves it unflagged.
                         if (it.isSucceed) {
-                            daoSingleton.userDataBase?.settingDao?.setFlag(it.isSucceed, itemId)
+                            daoSingleton.userDataBase?.superviseItemDao?.setFlag(it.isSucceed, itemId)
                         }
                     }
                     .compose(RxSchedulers.observableIoToMain())
@@ -332,7 +332,7 @@ class SafeSuperviseModel(private val daoSingleton: DbManager, private val activi
                         // in submit refers to this saved record. An exception thrown here reaches
                         // subscribers as onError.
                         itemId = (daoSingleton.userDataBase ?: throw RuntimeException("database is null"))
-                                .settingDao.insert(data)
+                                .superviseItemDao.insert(data)
 
                         subscriber.onSuccess(data)
                     }
@@ -350,7 +350,7 @@ class SafeSuperviseModel(private val daoSingleton: DbManager, private val activi
                                 ?: throw RuntimeException("db  is null")
                         // md5 entries with no matching profile record are skipped, so the list can
                         // be shorter than the number of ids.
-                        database.profileDao
+                        database.imageDao
                                 .findByName(it)
                                 ?.let { record -> files.add(File(record.filePath)) }
                     }

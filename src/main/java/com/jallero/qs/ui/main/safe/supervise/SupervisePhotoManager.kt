@@ -67,7 +67,7 @@ class SupervisePhotoManager(private val daoSingleton: DbManager) {
         if (settingId == -1L) return imagePaths
         val db = daoSingleton.userDataBase
         db ?: return imagePaths
-        val setting = db.settingDao.findById(settingId)
+        val setting = db.superviseItemDao.findById(settingId)
         setting ?: return imagePaths
 
         val contents = setting.contents
@@ -79,7 +79,7 @@ class SupervisePhotoManager(private val daoSingleton: DbManager) {
 
             val paths = arrayListOf<String>()
             it.Md5.forEach {
-                val attachment = db.profileDao.findByName(it)
+                val attachment = db.imageDao.findByName(it)
                 // File ids with no attachment row are skipped.
                 attachment?.apply { paths.add(filePath) }
             }

@@ -45,7 +45,7 @@ class SuperviseUploadPresenter(private val daoSingleton: DbManager,
      * contents. Set callback before calling, since each view model captures it here.
      */
     fun loadItems() {
-        daoSingleton.userDataBase?.settingDao?.findAll()
+        daoSingleton.userDataBase?.superviseItemDao?.findAll()
                 ?.compose(RxSchedulers.singleIoToMain())
                 ?.let {
                     disposable.add(it.subscribe({
@@ -78,7 +78,7 @@ class SuperviseUploadPresenter(private val daoSingleton: DbManager,
                         // The flag is only written when the server reported success. It goes to
                         // the user database, with the item's syncTime passed along.
                         val database = daoSingleton.userDataBase
-                        database?.settingDao?.setFlag(response.isSucceed(), item.syncTime)
+                        database?.superviseItemDao?.setFlag(response.isSucceed(), item.syncTime)
                     }
                 }
                 .compose(RxSchedulers.observableIoToMain())
@@ -172,7 +172,7 @@ class SuperviseUploadPresenter(private val daoSingleton: DbManager,
         item.contents.forEach {
             it.Md5.forEach { md5 ->
                 val database = daoSingleton.userDataBase ?: throw RuntimeException("db  is null")
-                val attachment = database.profileDao.findByName(md5)
+                val attachment = database.imageDao.findByName(md5)
                 attachment?.let { list.add(File(it.filePath)) }
             }
         }

@@ -67,7 +67,7 @@ class ContentEditorViewModel(
         return PickerData().also {data->
             val pickerList  = daoSingleton
                     .userDataBase
-                    .sessionDao
+                    .buildingDao
                     .findByParent(-1L)
                     .toPickerArray()
 
@@ -109,7 +109,7 @@ class ContentEditorViewModel(
                                     src,
                                     daoSingleton
                                             .userDataBase
-                                            .sessionDao
+                                            .buildingDao
                                             .findByParent(src.itemId)
                                             .toPickerArray()
                                     )
@@ -120,7 +120,7 @@ class ContentEditorViewModel(
             Pair(src,
                     daoSingleton
                             .userDataBase
-                            .sessionDao
+                            .buildingDao
                             .findByParent(src.itemId)
                             .toPickerArray()
             )

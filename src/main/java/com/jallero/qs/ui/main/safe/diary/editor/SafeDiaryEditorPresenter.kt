@@ -58,7 +58,7 @@ class SafeDiaryEditorPresenter(
         diaryId = id
         // Returns without calling onNotFound when there is no project database.
         val database = daoSingleton.userDataBase ?: return
-        val diaryItem = database.logDao.findById(id)
+        val diaryItem = database.diaryItemDao.findById(id)
         if (diaryItem == null) {
             view?.onNotFound()
             return
@@ -148,7 +148,7 @@ class SafeDiaryEditorPresenter(
                         apiService.addSafeDiary(it)
                     }.doOnSuccess {
                         if (it.isSucceed) {
-                            daoSingleton.userDataBase?.logDao?.setFlag(it.isSucceed, diaryId)
+                            daoSingleton.userDataBase?.diaryItemDao?.setFlag(it.isSucceed, diaryId)
                         }
                     }.compose(RxSchedulers.observableIoToMain())
                     .subscribe({
@@ -226,7 +226,7 @@ class SafeDiaryEditorPresenter(
             val database = daoSingleton.userDataBase ?: throw RuntimeException("database is null")
             // Keeping the id returned by insert means the next draft save or submit sets it as
             // item.id, and the setFlag call after upload marks this same row.
-            diaryId = database.logDao.insert(item)
+            diaryId = database.diaryItemDao.insert(item)
             emitter.onSuccess(item)
         })
     }
@@ -259,7 +259,7 @@ class SafeDiaryEditorPresenter(
                 jiShi.md5.forEach { md5 ->
                     val database = daoSingleton.userDataBase
                         ?: throw RuntimeException("db  is null")
-                    val record = database.profileDao.findByName(md5)
+                    val record = database.imageDao.findByName(md5)
                     if (record != null) {
                         files.add(File(record.filePath))
                     }
@@ -270,7 +270,7 @@ class SafeDiaryEditorPresenter(
     }
 
     /**
-     * Returns one md5 per input path. collectContentFiles later looks these up in profileDao to
+     * Returns one md5 per input path. collectContentFiles later looks these up in imageDao to
      * find the files to upload.
      */
     private fun collectImagePaths(list: List<String>?): ArrayList<String> {

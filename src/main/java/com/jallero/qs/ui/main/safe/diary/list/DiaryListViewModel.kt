@@ -49,7 +49,7 @@ class DiaryListViewModel(private val daoSingleton: DbManager, private val apiSer
     fun loadItems() {
         // With no open database nothing loads, and items keep whatever they held.
         daoSingleton.userDataBase?.run {
-            logDao.findAll().compose(RxSchedulers.singleIoToMain()).subscribe(object : Consumer<List<DiaryItemTable>> {
+            diaryItemDao.findAll().compose(RxSchedulers.singleIoToMain()).subscribe(object : Consumer<List<DiaryItemTable>> {
                 override fun accept(t: List<DiaryItemTable>) {
                     // The list is replaced wholesale on each successful load. Load errors leave
                     // the previous list in place.
@@ -82,7 +82,7 @@ class DiaryListViewModel(private val daoSingleton: DbManager, private val apiSer
                 .doOnError { fileFailed = true }
                 .map { table -> AddSafeDiaryRequest(daoSingleton.userId, table.content?.map { AddSafeDiaryRequest.Content(it.selectionId,it.buildingId,it.teamId,it.numberOfWork,it.progressSituation,it.customLocation) } ?: ArrayList(), table.jiShi?.map { AddSafeDiaryRequest.JiShi(it.id, it.text, it.md5) } ?: ArrayList()) }
                 .flatMap { addSafeDiaryRequest -> apiService.addSafeDiary(addSafeDiaryRequest) }
-                .doOnSuccess { t -> if (t.isSucceed) daoSingleton.userDataBase?.logDao?.setFlag(t.isSucceed, item.id) }
+                .doOnSuccess { t -> if (t.isSucceed) daoSingleton.userDataBase?.diaryItemDao?.setFlag(t.isSucceed, item.id) }
                 .compose(RxSchedulers.observableIoToMain())
                 .subscribe(object : Consumer<Response<Any>> {
                     override fun accept(t: Response<Any>) {
@@ -126,7 +126,7 @@ class DiaryListViewModel(private val daoSingleton: DbManager, private val apiSer
                         // Throwing inside Single.create sends the error to onError rather than
                         // crashing.
                         val database = daoSingleton.userDataBase ?: throw RuntimeException("db  is null")
-                        database.profileDao.findByName(it)?.apply { files.add(File(filePath)) }
+                        database.imageDao.findByName(it)?.apply { files.add(File(filePath)) }
                     }
                 }
                 emitter.onSuccess(files)

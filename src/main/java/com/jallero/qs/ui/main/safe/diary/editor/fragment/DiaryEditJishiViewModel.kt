@@ -60,11 +60,11 @@ class DiaryEditJishiViewModel(private val daoSingleton: DbManager) {
     fun loadJishi(diaryId: Long, jishiId: Int) {
         if (diaryId == -1L) return
         val database = daoSingleton.userDataBase ?: return
-        val jiShi = database.logDao.findById(diaryId)?.jiShi?.firstOrNull { it.id == jishiId } ?: return
+        val jiShi = database.diaryItemDao.findById(diaryId)?.jiShi?.firstOrNull { it.id == jishiId } ?: return
         contentText.set(jiShi.text)
         val paths = arrayListOf<String>()
         jiShi.md5.forEach { md5 ->
-            database.profileDao.findByName(md5)?.let { paths.add(it.filePath) }
+            database.imageDao.findByName(md5)?.let { paths.add(it.filePath) }
         }
         setPaths(paths)
     }
