@@ -76,28 +76,28 @@ public class UserOnlyDataBase_Impl extends UserOnlyDataBase {
     private volatile CategoryDao pushMessageDao;
     private volatile PhotoLinkDao statisticsDataDao;
     private volatile ContactDao projectDao;
-    private volatile ImageDao basicSelectionDao;
-    private volatile ExportDao basicSelectionLevelDao;
+    private volatile ImageDao selectionItemDao;
+    private volatile ExportDao selectionLevelDao;
     private volatile RecordDao basicProblemDao;
     private volatile HistoryDao basicProblemTypeDao;
     private volatile SurveyDao basicOrgPersonDao;
     private volatile LogDao basicOrgProjectDao;
     private volatile NoteDao localSpecialDao;
     private volatile DrawingDao specialInspectTaskDao;
-    private volatile SiteDao specialInspectTaskDetailDao;
-    private volatile MeasureDao basicProjectDataStateDao;
-    private volatile ScheduleDao safeProjectSummaryDao;
-    private volatile AttachmentDao inspectScoreCheckDao;
-    private volatile ItemDao localInspectScoreDao;
-    private volatile LocationDao inspectScoreTaskDao;
-    private volatile SyncRecordDao inspectScoreTaskDetailDao;
-    private volatile ReportDao inspectScoreTableDetailDao;
-    private volatile SettingDao inspectScoreTableResultDao;
-    private volatile RouteDao basicVersionDao;
-    private volatile ZoneDao materialTypeDao;
-    private volatile RecipientDao basicProjectDataVersionDao;
-    private volatile ProjectDao teamDao;
-    private volatile CounterDao managerProjectDao;
+    private volatile SiteDao basicProjectDataStateDao;
+    private volatile MeasureDao specialInspectTaskDetailDao;
+    private volatile ScheduleDao inspectScoreCheckDao;
+    private volatile AttachmentDao localInspectScoreDao;
+    private volatile ItemDao inspectScoreTaskDao;
+    private volatile LocationDao inspectScoreTaskDetailDao;
+    private volatile SyncRecordDao inspectScoreTableDetailDao;
+    private volatile ReportDao inspectScoreTableResultDao;
+    private volatile SettingDao basicVersionDao;
+    private volatile RouteDao materialTypeDao;
+    private volatile ZoneDao projectDataVersionDao;
+    private volatile RecipientDao teamDao;
+    private volatile ProjectDao managerProjectDao;
+    private volatile CounterDao messageStateDao;
 
     @Override
     protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -742,14 +742,14 @@ public class UserOnlyDataBase_Impl extends UserOnlyDataBase {
      */
     @Override
     public ImageDao getSelectionItemDao() {
-        if (basicSelectionDao != null) {
-            return basicSelectionDao;
+        if (selectionItemDao != null) {
+            return selectionItemDao;
         } else {
             synchronized(this) {
-                if(basicSelectionDao == null) {
-                    basicSelectionDao = new SelectionItemDaoImpl(this);
+                if(selectionItemDao == null) {
+                    selectionItemDao = new SelectionItemDaoImpl(this);
                 }
-                return basicSelectionDao;
+                return selectionItemDao;
             }
         }
     }
@@ -759,14 +759,14 @@ public class UserOnlyDataBase_Impl extends UserOnlyDataBase {
      */
     @Override
     public ExportDao getSelectionLevelDao() {
-        if (basicSelectionLevelDao != null) {
-            return basicSelectionLevelDao;
+        if (selectionLevelDao != null) {
+            return selectionLevelDao;
         } else {
             synchronized(this) {
-                if(basicSelectionLevelDao == null) {
-                    basicSelectionLevelDao = new SelectionLevelDaoImpl(this);
+                if(selectionLevelDao == null) {
+                    selectionLevelDao = new SelectionLevelDaoImpl(this);
                 }
-                return basicSelectionLevelDao;
+                return selectionLevelDao;
             }
         }
     }
@@ -874,35 +874,17 @@ public class UserOnlyDataBase_Impl extends UserOnlyDataBase {
     }
 
     /**
-     * The cached instance is a BasicProjectDataStateDao, stored in specialInspectTaskDetailDao and
+     * The cached instance is a BasicProjectDataStateDao, stored in basicProjectDataStateDao and
      * returned as SiteDao. It is created once and reused.
      */
     @Override
     public SiteDao getBasicProjectDataStateDao() {
-        if (specialInspectTaskDetailDao != null) {
-            return specialInspectTaskDetailDao;
-        } else {
-            synchronized(this) {
-                if(specialInspectTaskDetailDao == null) {
-                    specialInspectTaskDetailDao = new BasicProjectDataStateDao(this);
-                }
-                return specialInspectTaskDetailDao;
-            }
-        }
-    }
-
-    /**
-     * The cached instance is a SpecialInspectTaskDetailDaoImpl, stored in basicProjectDataStateDao
-     * and returned as MeasureDao. It is created once and reused.
-     */
-    @Override
-    public MeasureDao getSpecialInspectTaskDetailDao() {
         if (basicProjectDataStateDao != null) {
             return basicProjectDataStateDao;
         } else {
             synchronized(this) {
                 if(basicProjectDataStateDao == null) {
-                    basicProjectDataStateDao = new SpecialInspectTaskDetailDaoImpl(this);
+                    basicProjectDataStateDao = new BasicProjectDataStateDao(this);
                 }
                 return basicProjectDataStateDao;
             }
@@ -910,35 +892,35 @@ public class UserOnlyDataBase_Impl extends UserOnlyDataBase {
     }
 
     /**
-     * The cached instance is an InspectScoreCheckDao, stored in safeProjectSummaryDao and returned
-     * as ScheduleDao. It is created once and reused.
+     * The cached instance is a SpecialInspectTaskDetailDaoImpl, stored in specialInspectTaskDetailDao
+     * and returned as MeasureDao. It is created once and reused.
      */
     @Override
-    public ScheduleDao getInspectScoreCheckDao() {
-        if (safeProjectSummaryDao != null) {
-            return safeProjectSummaryDao;
+    public MeasureDao getSpecialInspectTaskDetailDao() {
+        if (specialInspectTaskDetailDao != null) {
+            return specialInspectTaskDetailDao;
         } else {
             synchronized(this) {
-                if(safeProjectSummaryDao == null) {
-                    safeProjectSummaryDao = new InspectScoreCheckDao(this);
+                if(specialInspectTaskDetailDao == null) {
+                    specialInspectTaskDetailDao = new SpecialInspectTaskDetailDaoImpl(this);
                 }
-                return safeProjectSummaryDao;
+                return specialInspectTaskDetailDao;
             }
         }
     }
 
     /**
-     * The cached instance is a LocalInspectScoreDao, stored in inspectScoreCheckDao and returned
-     * as AttachmentDao. It is created once and reused.
+     * The cached instance is an InspectScoreCheckDao, stored in inspectScoreCheckDao and returned
+     * as ScheduleDao. It is created once and reused.
      */
     @Override
-    public AttachmentDao getLocalInspectScoreDao() {
+    public ScheduleDao getInspectScoreCheckDao() {
         if (inspectScoreCheckDao != null) {
             return inspectScoreCheckDao;
         } else {
             synchronized(this) {
                 if(inspectScoreCheckDao == null) {
-                    inspectScoreCheckDao = new LocalInspectScoreDao(this);
+                    inspectScoreCheckDao = new InspectScoreCheckDao(this);
                 }
                 return inspectScoreCheckDao;
             }
@@ -946,17 +928,17 @@ public class UserOnlyDataBase_Impl extends UserOnlyDataBase {
     }
 
     /**
-     * The cached instance is an InspectScoreTaskDaoImpl, stored in localInspectScoreDao and
-     * returned as ItemDao. It is created once and reused.
+     * The cached instance is a LocalInspectScoreDao, stored in localInspectScoreDao and returned
+     * as AttachmentDao. It is created once and reused.
      */
     @Override
-    public ItemDao getInspectScoreTaskDao() {
+    public AttachmentDao getLocalInspectScoreDao() {
         if (localInspectScoreDao != null) {
             return localInspectScoreDao;
         } else {
             synchronized(this) {
                 if(localInspectScoreDao == null) {
-                    localInspectScoreDao = new InspectScoreTaskDaoImpl(this);
+                    localInspectScoreDao = new LocalInspectScoreDao(this);
                 }
                 return localInspectScoreDao;
             }
@@ -964,17 +946,17 @@ public class UserOnlyDataBase_Impl extends UserOnlyDataBase {
     }
 
     /**
-     * The cached instance is an InspectScoreTaskDetailDaoImpl, stored in inspectScoreTaskDao and
-     * returned as LocationDao. It is created once and reused.
+     * The cached instance is an InspectScoreTaskDaoImpl, stored in inspectScoreTaskDao and
+     * returned as ItemDao. It is created once and reused.
      */
     @Override
-    public LocationDao getInspectScoreTaskDetailDao() {
+    public ItemDao getInspectScoreTaskDao() {
         if (inspectScoreTaskDao != null) {
             return inspectScoreTaskDao;
         } else {
             synchronized(this) {
                 if(inspectScoreTaskDao == null) {
-                    inspectScoreTaskDao = new InspectScoreTaskDetailDaoImpl(this);
+                    inspectScoreTaskDao = new InspectScoreTaskDaoImpl(this);
                 }
                 return inspectScoreTaskDao;
             }
@@ -982,17 +964,17 @@ public class UserOnlyDataBase_Impl extends UserOnlyDataBase {
     }
 
     /**
-     * The cached instance is an InspectScoreTableDetailDaoImpl, stored in
-     * inspectScoreTaskDetailDao and returned as SyncRecordDao. It is created once and reused.
+     * The cached instance is an InspectScoreTaskDetailDaoImpl, stored in inspectScoreTaskDetailDao and
+     * returned as LocationDao. It is created once and reused.
      */
     @Override
-    public SyncRecordDao getInspectScoreTableDetailDao() {
+    public LocationDao getInspectScoreTaskDetailDao() {
         if (inspectScoreTaskDetailDao != null) {
             return inspectScoreTaskDetailDao;
         } else {
             synchronized(this) {
                 if(inspectScoreTaskDetailDao == null) {
-                    inspectScoreTaskDetailDao = new InspectScoreTableDetailDaoImpl(this);
+                    inspectScoreTaskDetailDao = new InspectScoreTaskDetailDaoImpl(this);
                 }
                 return inspectScoreTaskDetailDao;
             }
@@ -1000,17 +982,17 @@ public class UserOnlyDataBase_Impl extends UserOnlyDataBase {
     }
 
     /**
-     * The cached instance is an InspectScoreTableResultDaoImpl, stored in
-     * inspectScoreTableDetailDao and returned as ReportDao. It is created once and reused.
+     * The cached instance is an InspectScoreTableDetailDaoImpl, stored in
+     * inspectScoreTableDetailDao and returned as SyncRecordDao. It is created once and reused.
      */
     @Override
-    public ReportDao getInspectScoreTableResultDao() {
+    public SyncRecordDao getInspectScoreTableDetailDao() {
         if (inspectScoreTableDetailDao != null) {
             return inspectScoreTableDetailDao;
         } else {
             synchronized(this) {
                 if(inspectScoreTableDetailDao == null) {
-                    inspectScoreTableDetailDao = new InspectScoreTableResultDaoImpl(this);
+                    inspectScoreTableDetailDao = new InspectScoreTableDetailDaoImpl(this);
                 }
                 return inspectScoreTableDetailDao;
             }
@@ -1018,17 +1000,17 @@ public class UserOnlyDataBase_Impl extends UserOnlyDataBase {
     }
 
     /**
-     * The cached instance is a BasicVersionDaoImpl, stored in inspectScoreTableResultDao and
-     * returned as SettingDao. It is created once and reused.
+     * The cached instance is an InspectScoreTableResultDaoImpl, stored in
+     * inspectScoreTableResultDao and returned as ReportDao. It is created once and reused.
      */
     @Override
-    public SettingDao getBasicVersionDao() {
+    public ReportDao getInspectScoreTableResultDao() {
         if (inspectScoreTableResultDao != null) {
             return inspectScoreTableResultDao;
         } else {
             synchronized(this) {
                 if(inspectScoreTableResultDao == null) {
-                    inspectScoreTableResultDao = new BasicVersionDaoImpl(this);
+                    inspectScoreTableResultDao = new InspectScoreTableResultDaoImpl(this);
                 }
                 return inspectScoreTableResultDao;
             }
@@ -1036,17 +1018,17 @@ public class UserOnlyDataBase_Impl extends UserOnlyDataBase {
     }
 
     /**
-     * The cached instance is a MaterialTypeDaoImpl, stored in basicVersionDao and returned as
-     * RouteDao. It is created once and reused.
+     * The cached instance is a BasicVersionDaoImpl, stored in basicVersionDao and
+     * returned as SettingDao. It is created once and reused.
      */
     @Override
-    public RouteDao getMaterialTypeDao() {
+    public SettingDao getBasicVersionDao() {
         if (basicVersionDao != null) {
             return basicVersionDao;
         } else {
             synchronized(this) {
                 if(basicVersionDao == null) {
-                    basicVersionDao = new MaterialTypeDaoImpl(this);
+                    basicVersionDao = new BasicVersionDaoImpl(this);
                 }
                 return basicVersionDao;
             }
@@ -1054,17 +1036,17 @@ public class UserOnlyDataBase_Impl extends UserOnlyDataBase {
     }
 
     /**
-     * The cached instance is a ProjectDataVersionDaoImpl, stored in materialTypeDao and returned
-     * as ZoneDao. It is created once and reused.
+     * The cached instance is a MaterialTypeDaoImpl, stored in materialTypeDao and returned as
+     * RouteDao. It is created once and reused.
      */
     @Override
-    public ZoneDao getProjectDataVersionDao() {
+    public RouteDao getMaterialTypeDao() {
         if (materialTypeDao != null) {
             return materialTypeDao;
         } else {
             synchronized(this) {
                 if(materialTypeDao == null) {
-                    materialTypeDao = new ProjectDataVersionDaoImpl(this);
+                    materialTypeDao = new MaterialTypeDaoImpl(this);
                 }
                 return materialTypeDao;
             }
@@ -1072,35 +1054,35 @@ public class UserOnlyDataBase_Impl extends UserOnlyDataBase {
     }
 
     /**
-     * The cached instance is a TeamDaoImpl, stored in basicProjectDataVersionDao and returned as
-     * RecipientDao. It is created once and reused.
+     * The cached instance is a ProjectDataVersionDaoImpl, stored in projectDataVersionDao and returned
+     * as ZoneDao. It is created once and reused.
      */
     @Override
-    public RecipientDao getTeamDao() {
-        if (basicProjectDataVersionDao != null) {
-            return basicProjectDataVersionDao;
+    public ZoneDao getProjectDataVersionDao() {
+        if (projectDataVersionDao != null) {
+            return projectDataVersionDao;
         } else {
             synchronized(this) {
-                if(basicProjectDataVersionDao == null) {
-                    basicProjectDataVersionDao = new TeamDaoImpl(this);
+                if(projectDataVersionDao == null) {
+                    projectDataVersionDao = new ProjectDataVersionDaoImpl(this);
                 }
-                return basicProjectDataVersionDao;
+                return projectDataVersionDao;
             }
         }
     }
 
     /**
-     * The cached instance is a ManagerProjectDao, stored in teamDao and returned as ProjectDao. It
-     * is created once and reused.
+     * The cached instance is a TeamDaoImpl, stored in teamDao and returned as
+     * RecipientDao. It is created once and reused.
      */
     @Override
-    public ProjectDao getManagerProjectDao() {
+    public RecipientDao getTeamDao() {
         if (teamDao != null) {
             return teamDao;
         } else {
             synchronized(this) {
                 if(teamDao == null) {
-                    teamDao = new ManagerProjectDao(this);
+                    teamDao = new TeamDaoImpl(this);
                 }
                 return teamDao;
             }
@@ -1108,19 +1090,37 @@ public class UserOnlyDataBase_Impl extends UserOnlyDataBase {
     }
 
     /**
-     * The cached instance is a MessageStateDaoImpl, stored in managerProjectDao and returned as
-     * CounterDao. It is created once and reused.
+     * The cached instance is a ManagerProjectDao, stored in managerProjectDao and returned as ProjectDao. It
+     * is created once and reused.
      */
     @Override
-    public CounterDao getMessageStateDao() {
+    public ProjectDao getManagerProjectDao() {
         if (managerProjectDao != null) {
             return managerProjectDao;
         } else {
             synchronized(this) {
                 if(managerProjectDao == null) {
-                    managerProjectDao = new MessageStateDaoImpl(this);
+                    managerProjectDao = new ManagerProjectDao(this);
                 }
                 return managerProjectDao;
+            }
+        }
+    }
+
+    /**
+     * The cached instance is a MessageStateDaoImpl, stored in messageStateDao and returned as
+     * CounterDao. It is created once and reused.
+     */
+    @Override
+    public CounterDao getMessageStateDao() {
+        if (messageStateDao != null) {
+            return messageStateDao;
+        } else {
+            synchronized(this) {
+                if(messageStateDao == null) {
+                    messageStateDao = new MessageStateDaoImpl(this);
+                }
+                return messageStateDao;
             }
         }
     }
