@@ -61,6 +61,9 @@ class SafeInspectListPresenter(
         // Cancels a pending load-more so an older page can't be appended to the list after it is
         // reset.
         loadMoreDisposable.clear()
+        // setEmpty also takes loadMoreResult out of the loading state, which would otherwise
+        // block loadMore.
+        loadMoreResult.setEmpty()
 
         val request = apiService.getSafeInspectList(
             companyId, status, checkType, level,
@@ -82,7 +85,7 @@ class SafeInspectListPresenter(
 
     fun loadMore() {
         // Ignores calls while a load-more is in flight, so the same page is not requested twice.
-        if (loadMoreResult.isLoading() && loadMoreDisposable.size() > 0) return
+        if (loadMoreResult.isLoading()) return
         loadMoreResult.setLoading()
 
         val request = apiService.getSafeInspectList(
