@@ -11,7 +11,6 @@ import com.jallero.qs.data.remote.gson.entity.ProjectReportEntity;
 import com.jallero.qs.util.RxSchedulers;
 
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -19,7 +18,6 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 public class ReportListViewModel {
 
-    private Disposable subscription;
     private final CompositeDisposable disposables = new CompositeDisposable();
     private boolean networkLoaded;
     public final ItemBinding<RecordMenuItemViewModel> itemBinding = ItemBinding.of(1, R.layout.item_report_safe);
@@ -40,7 +38,7 @@ public class ReportListViewModel {
 
     public void loadReport(boolean fromCache) {
         int user = database.getUserId();
-        subscription = remote.getProjectReport(user, fromCache)
+        disposables.add(remote.getProjectReport(user, fromCache)
                 .compose(RxSchedulers.singleIoToMain())
                 .subscribe((ProjectReportEntity entity) -> {
                     // A failed response, or one with no menu groups, leaves the current items
@@ -61,14 +59,10 @@ public class ReportListViewModel {
                     }
                 }, (Throwable throwable) -> {
 
-                });
-        disposables.add(subscription);
+                }));
     }
 
     public void dispose() {
-        if (subscription != null && !subscription.isDisposed()) {
-            subscription.dispose();
-        }
         disposables.clear();
         // Clears the rows and releases the activity reference.
         items.clear();
