@@ -289,30 +289,30 @@ public class PickerWindow extends PopupWindow implements View.OnClickListener {
 			adapter.updateItems(items, false);
 
 		} else if (i == ViewIds.mTextSecond) { /* 第二级按钮响应 */
-			level = 2;
 			PickerItem pickerItem = (PickerItem) firstRadio.getTag();
 			// If nothing was picked at the level above, there is no parent to list children for.
 			if (pickerItem == null) {
 				return;
 			}
+			level = 2;
 			items = data.getLevelItems(level, pickerItem);
 			adapter.updateItems(items, pickerItem.isExpandable());
 
 		} else if (i == ViewIds.mTextThird) { /* 第三级按钮响应 */
-			level = 3;
 			PickerItem pickerItem = (PickerItem) secondRadio.getTag();
 			if (pickerItem == null) {
 				return;
 			}
+			level = 3;
 			items = data.getLevelItems(level, pickerItem);
 			adapter.updateItems(items, pickerItem.isExpandable());
 
 		} else if (i == ViewIds.mTextFourth) { /* 第四级按钮响应 */
-			level = 4;
 			PickerItem pickerItem = (PickerItem) thirdRadio.getTag();
 			if (pickerItem == null) {
 				return;
 			}
+			level = 4;
 			items = data.getLevelItems(level, pickerItem);
 			adapter.updateItems(items, pickerItem.isExpandable());
 

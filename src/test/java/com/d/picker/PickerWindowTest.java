@@ -94,4 +94,13 @@ public class PickerWindowTest {
 
         assertEquals("东侧", firstRow());
     }
+
+    @Test
+    public void aDeeperTabBeforeItsParentPickLeavesTheRowsAtTheirLevel() {
+        window.getContentView().findViewById(PickerIds.ViewIds.mTextSecond).performClick();
+        clickFirstRow();
+
+        assertEquals("2层", firstRow());
+        assertEquals("[next 1#楼]", events.toString());
+    }
 }
