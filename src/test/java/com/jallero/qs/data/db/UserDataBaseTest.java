@@ -22,6 +22,8 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import io.reactivex.Single;
+
 /**
  * Drafts kept offline (diary, supervision, material receipt), the selection tree of the basic
  * data and the usage log, through the DAOs the screens use.
@@ -99,5 +101,18 @@ public class UserDataBaseTest {
         assertEquals(7L, session.getCreateTime());
         app.getUsageDao().clear();
         assertTrue(app.getUsageDao().findAll().blockingGet().isEmpty());
+    }
+
+    @Test
+    public void aQuerySubscribedAgainStillReadsItsOwnTable() {
+        AppDataBase app = Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDataBase.class, "zzt.db")
+                .allowMainThreadQueries().build();
+        app.getUsageDao().insert(new TaskRecord(1700000000L, 1700000600L, 7L));
+        Single<List<TaskRecord>> sessions = app.getUsageDao().findAll();
+        assertEquals(1, sessions.blockingGet().size());
+        // another query without arguments takes a pooled statement in between
+        db.getUserDataBase().getSafeResponsibilityUnitDao().findAll();
+
+        assertEquals(1, sessions.blockingGet().size());
     }
 }

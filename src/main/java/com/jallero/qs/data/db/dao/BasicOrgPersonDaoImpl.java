@@ -98,8 +98,8 @@ public class BasicOrgPersonDaoImpl extends SurveyDao {
 	public Single<List<BasicOrgPersonTable>> findAll() {
 		final String _sql = "SELECT * FROM BASIC_ORG_PERSON_TABLE";
 		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-		// The query runs on subscription. The cursor and the pooled statement are both freed in
-		// finally after that run.
+		// The query runs on each subscription and closes its cursor. The pooled statement is freed
+		// in finalize, so a second subscription still runs this query.
 		return Single.fromCallable(new Callable<List<BasicOrgPersonTable>>() {
 			@Override
 			public List<BasicOrgPersonTable> call() {
@@ -131,8 +131,12 @@ public class BasicOrgPersonDaoImpl extends SurveyDao {
 					return _result;
 				} finally {
 					_cursor.close();
-					_statement.release();
 				}
+			}
+
+			@Override
+			protected void finalize() {
+				_statement.release();
 			}
 		});
 	}
@@ -176,8 +180,12 @@ public class BasicOrgPersonDaoImpl extends SurveyDao {
 					return _result;
 				} finally {
 					_cursor.close();
-					_statement.release();
 				}
+			}
+
+			@Override
+			protected void finalize() {
+				_statement.release();
 			}
 		});
 	}

@@ -142,8 +142,12 @@ public class BasicOrgProjectDao extends LogDao {
                             return _result;
                         } finally {
                             _cursor.close();
-                            _statement.release();
                         }
+                    }
+
+                    @Override
+                    protected void finalize() {
+                        _statement.release();
                     }
                 });
         return res2;
@@ -190,8 +194,12 @@ public class BasicOrgProjectDao extends LogDao {
                             return _result;
                         } finally {
                             _cursor.close();
-                            _statement.release();
                         }
+                    }
+
+                    @Override
+                    protected void finalize() {
+                        _statement.release();
                     }
                 });
         return res2;
@@ -241,8 +249,12 @@ public class BasicOrgProjectDao extends LogDao {
                             return _result;
                         } finally {
                             _cursor.close();
-                            _statement.release();
                         }
+                    }
+
+                    @Override
+                    protected void finalize() {
+                        _statement.release();
                     }
                 });
         return res2;
@@ -287,8 +299,12 @@ public class BasicOrgProjectDao extends LogDao {
                             return _result;
                         } finally {
                             _cursor.close();
-                            _statement.release();
                         }
+                    }
+
+                    @Override
+                    protected void finalize() {
+                        _statement.release();
                     }
                 });
         return res2;

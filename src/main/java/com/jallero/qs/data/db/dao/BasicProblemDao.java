@@ -143,8 +143,12 @@ public class BasicProblemDao extends RecordDao {
                             return _result;
                         } finally {
                             _cursor.close();
-                            _statement.release();
                         }
+                    }
+
+                    @Override
+                    protected void finalize() {
+                        _statement.release();
                     }
                 });
         return res2;

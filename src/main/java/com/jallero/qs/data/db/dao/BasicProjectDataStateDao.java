@@ -91,8 +91,12 @@ public class BasicProjectDataStateDao extends SiteDao {
                             return _result;
                         } finally {
                             _cursor.close();
-                            _statement.release();
                         }
+                    }
+
+                    @Override
+                    protected void finalize() {
+                        _statement.release();
                     }
                 });
         return res2;

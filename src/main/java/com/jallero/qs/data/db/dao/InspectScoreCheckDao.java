@@ -120,9 +120,13 @@ public class InspectScoreCheckDao extends ScheduleDao {
                     }
                 } finally {
                     cursor.close();
-                    query.release();
                 }
                 return list;
+            }
+
+            @Override
+            protected void finalize() {
+                query.release();
             }
         });
     }

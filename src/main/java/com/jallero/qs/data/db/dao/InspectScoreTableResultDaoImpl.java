@@ -79,8 +79,12 @@ public class InspectScoreTableResultDaoImpl extends ReportDao {
                             InspectScoreResultConverter.parseCheckItemResults(_cursor.getString(_cursor.getColumnIndexOrThrow("checkItemResults"))));
                 } finally {
                     _cursor.close();
-                    _statement.release();
                 }
+            }
+
+            @Override
+            protected void finalize() {
+                _statement.release();
             }
         });
     }

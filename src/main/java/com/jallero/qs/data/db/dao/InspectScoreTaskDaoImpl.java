@@ -73,8 +73,12 @@ public class InspectScoreTaskDaoImpl extends ItemDao {
                     }
                     return _result.get(0);
                 } finally {
-                    _statement.release();
                 }
+            }
+
+            @Override
+            protected void finalize() {
+                _statement.release();
             }
         });
     }

@@ -199,10 +199,12 @@ public class LocalInspectScoreDao extends AttachmentDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    // The statement is released as soon as this run ends, whether the run returned
-                    // or threw.
-                    _statement.release();
                 }
+            }
+
+            @Override
+            protected void finalize() {
+                _statement.release();
             }
         });
     }

@@ -245,11 +245,13 @@ public class LocalSpecialDao extends NoteDao {
                     }
                     return _result;
                 } finally {
-                    // Unlike findAll, this statement is released as soon as the query has run
-                    // once.
                     _cursor.close();
-                    _statement.release();
                 }
+            }
+
+            @Override
+            protected void finalize() {
+                _statement.release();
             }
         });
     }

@@ -121,8 +121,12 @@ public class ManagerProjectDao extends ProjectDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.release();
                 }
+            }
+
+            @Override
+            protected void finalize() {
+                _statement.release();
             }
         });
     }

@@ -145,8 +145,12 @@ public class ProjectDaoImpl extends ContactDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.release();
         }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
       }
     });
   }
@@ -189,8 +193,12 @@ public class ProjectDaoImpl extends ContactDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.release();
         }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
       }
     });
   }

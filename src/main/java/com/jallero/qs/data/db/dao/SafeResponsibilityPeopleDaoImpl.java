@@ -143,8 +143,12 @@ public class SafeResponsibilityPeopleDaoImpl implements ChecklistDao {
                     throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
                 } finally {
                     _cursor.close();
-                    _statement.release();
                 }
+            }
+
+            @Override
+            protected void finalize() {
+                _statement.release();
             }
         });
     }

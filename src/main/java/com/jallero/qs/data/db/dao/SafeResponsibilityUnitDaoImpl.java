@@ -133,8 +133,12 @@ public class SafeResponsibilityUnitDaoImpl implements CommentDao {
                     throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
                 } finally {
                     _cursor.close();
-                    _statement.release();
                 }
+            }
+
+            @Override
+            protected void finalize() {
+                _statement.release();
             }
         });
     }

@@ -114,8 +114,12 @@ public class SpecialInspectTaskDetailDaoImpl extends MeasureDao {
                     throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
                 } finally {
                     _cursor.close();
-                    _statement.release();
                 }
+            }
+
+            @Override
+            protected void finalize() {
+                _statement.release();
             }
         });
     }

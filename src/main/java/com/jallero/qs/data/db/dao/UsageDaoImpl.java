@@ -85,7 +85,7 @@ public class UsageDaoImpl implements LabelDao {
 		final String _sql = "SELECT * FROM USAGE_TABLE";
 		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
 		// The query runs when the Single is subscribed, not when findAll is called. The statement
-		// is bound up front and released after that run.
+		// is bound up front and released in finalize.
 		return Single.fromCallable(new Callable<List<TaskRecord>>() {
 			@Override
 			public List<TaskRecord> call() {
@@ -116,8 +116,12 @@ public class UsageDaoImpl implements LabelDao {
 					return _result;
 				} finally {
 					_cursor.close();
-					_statement.release();
 				}
+			}
+
+			@Override
+			protected void finalize() {
+				_statement.release();
 			}
 		});
 	}
