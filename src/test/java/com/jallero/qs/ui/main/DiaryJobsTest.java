@@ -20,6 +20,8 @@ import android.support.v7.widget.RecyclerView;
 
 import com.jallero.qs.AppTestSupport;
 import com.jallero.qs.R;
+import com.jallero.qs.data.db.DbManager;
+import com.jallero.qs.data.db.entity.DrawingTable;
 import com.jallero.qs.data.remote.UploadFileUtils;
 import com.jallero.qs.data.remote.gson.request.AddSafeDiaryRequest;
 import com.jallero.qs.data.remote.gson.response.record.SafeDiary;
@@ -166,6 +168,38 @@ public class DiaryJobsTest {
         tap(editor, "删除");
         assertEquals(1, ((RecyclerView) editor.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
         assertFalse(texts(editor).contains("二层楼板支模完成"));
+    }
+
+    @Test
+    public void aTypedPlaceStaysWhenItsRowIsEditedAgain() throws Exception {
+        DiaryEditorActivity editor = editor();
+        // the 施工部位 entry with id 0 lets the user type the place
+        DbManager.getInstance(app()).getUserDataBase().getBuildingDao().insertAll(Collections.singletonList(new DrawingTable(0, -1, "其他", "")));
+        tap(editor, "添加内容");
+        Intent forContent = nextStarted();
+        Activity content = open(forContent);
+        tap(content, "分部分项");
+        AppTestSupport.pick(FORMWORK[0]);
+        tap(content, "施工部位");
+        AppTestSupport.pick("其他");
+        android.app.Dialog place = ShadowDialog.getLatestDialog();
+        ((android.widget.TextView) place.findViewById(R.id.content)).setText("塔吊基础");
+        place.findViewById(R.id.ok).performClick();
+        tap(content, "工作班组");
+        AppTestSupport.pick(FORMWORK[2]);
+        AppTestSupport.type(content, "施工人数", "3");
+        AppTestSupport.type(content, "进度情况", "塔吊基础浇筑");
+        tap(content, "确定");
+        shadowOf(editor).receiveResult(forContent, Activity.RESULT_OK, shadowOf(content).getResultIntent());
+        AppTestSupport.idle(0);
+        tap(editor, "编辑");
+        fill(editor, nextStarted(), null, "4", "塔吊基础养护");
+        tap(editor, "保存并上传");
+        assertEquals("上传成功", AppTestSupport.toast());
+
+        List<SafeDiary> diaries = AppTestSupport.api().getSafeDiaries(11, 1, 20, 0, 0).blockingGet().getData();
+        SafeDiaryDetail.WorkContentModel row = AppTestSupport.api().getSafeDiaryDetail(diaries.get(0).getId()).blockingGet().getData().getWorkContentModels().get(0);
+        assertEquals("塔吊基础 塔吊基础养护", row.getLayeringLocation() + " " + row.getProgressSituation());
     }
 
     @Test

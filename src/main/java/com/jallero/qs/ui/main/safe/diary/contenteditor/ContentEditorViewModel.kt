@@ -45,6 +45,7 @@ class ContentEditorViewModel(
         diaryContent?.let {
             firstIndex = it.buildingId
             contentRowText.set(it.buildingName)
+            selectedValue = it.customLocation
             secondIndex = it.selectionId
             time.set(it.selectionName)
             thirdIndex = it.teamId

@@ -101,7 +101,7 @@ class DiaryContentEditorActivity : BaseActivity() {
                             override fun accept(s: String) {
                                 viewModel.contentRowText.set(s)
                                 // Only the typed path sets selectedValue, which is saved with the
-                                // diary.
+                                // diary; loadFromEditor restores it for an edited entry.
                                 viewModel.selectedValue =s
                             }
                         })
