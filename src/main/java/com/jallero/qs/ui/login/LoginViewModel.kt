@@ -63,10 +63,10 @@ class LoginViewModel(
         RetrofitUrlManager.getInstance().clearAllDomain()
         val loginDisposable = apiService.queryUserByUrl(System.getProperty("qs.server", "http://203.0.113.10:92") + "/user/GetApiBaseUrlByUser", account)
             .map(ResponseMapper())
+            .onErrorResumeNext(FallbackUrlFunction)
             .doOnSuccess {
                 PreferencesHelper.saveBaseUrl(activity, it)
             }
-            .onErrorResumeNext(FallbackUrlFunction)
             .flatMap { apiService.login(request) }
             .map(LoginResultMapper)
             .compose(RxSchedulers.observableIoToMain())
