@@ -3,6 +3,7 @@ package com.jallero.qs.ui.material
 import android.annotation.SuppressLint
 import android.content.Context
 import com.jallero.qs.common.StoragePaths
+import com.jallero.qs.data.MessageException
 import com.jallero.qs.data.ResultLiveData
 import com.jallero.qs.data.db.DbManager
 import com.jallero.qs.data.remote.ApiService
@@ -32,18 +33,21 @@ class ReceiptUploadViewModel constructor(private val context: Context,
         uploadState.setLoading()
 
         // The order is fixed: store the images locally first, then upload the files, then send the
-        // ticket. Each step carries the local name list forward in a pair's first element.
+        // ticket. Each step carries the local name list forward in a pair's first element; a
+        // refused file upload or ticket ends the chain as an error.
         Single.fromCallable {
             copyImages(images)
         }.flatMap {
             val parts = UploadFileUtils.toMultipartParts(getImageFiles(it))
             Single.just(it).zipWith(apiService.uploadMaterialFiles(parts, true))
         }.flatMap {
+            if (!it.second.isSucceed) throw MessageException(it.second.message)
             // The ticket request carries the local names from copyImages, not anything returned by
             // the file upload.
             Single.just(it.first).zipWith(
                     apiService.uploadTicketImages(UploadTicketImgsRequest(uuid, it.first)))
         }.doOnSuccess {
+            if (!it.second.isSucceed) throw MessageException(it.second.message)
             // If the accept record is missing, nothing is updated and the upload is still reported
             // as a success.
             val fileRecord = daoSingleton.getUserDataBase().materialRecordDao.findById(acceptId)
