@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 
 import com.jallero.qs.AppTestSupport;
 import com.jallero.qs.R;
+import com.jallero.qs.data.db.DbManager;
 import com.jallero.qs.data.remote.gson.response.score.CheckTableResult;
 import com.jallero.qs.ui.score.list.ScoreTaskListActivity;
 import com.jallero.qs.widget.inspect.ScoreFieldView;
@@ -133,7 +134,7 @@ public class ScoreTaskJobTest {
 
     @Test
     public void onlyTheCreatorEndsATask() throws Exception {
-        createTask("fgs01", "三季度考核", "{\"Type\":3,\"OrgId\":13}", 2, 7);
+        long taskId = createTask("fgs01", "三季度考核", "{\"Type\":3,\"OrgId\":13}", 2, 7);
         Activity assistant = openTask("xm05", "三季度考核");
         assertFalse(shadowOf(assistant).getOptionsMenu().findItem(R.id.action_end).isVisible());
 
@@ -144,5 +145,7 @@ public class ScoreTaskJobTest {
         assertEquals("结束评分任务成功", toast());
         assertTrue(creator.isFinishing());
         assertTrue(api().getMyScoreTasks().blockingGet().getData().stream().noneMatch(t -> t.getName().equals("三季度考核")));
+        // nor is it kept in the list's local table
+        assertNull(DbManager.getInstance(creator).getCurrentUser().getInspectScoreTaskDao().getById(taskId));
     }
 }

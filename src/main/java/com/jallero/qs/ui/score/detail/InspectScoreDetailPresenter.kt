@@ -159,7 +159,7 @@ class InspectScoreDetailPresenter(private val apiService: ApiService, private va
         UiUtils.showWaitingDialog(activity)
         val disposable = apiService.endInspectScoreTask(taskId)
                 .doOnSuccess {
-                    daoSingleton.currentUser.inspectScoreTaskDao.getById(taskId)
+                    if (it.isSucceed) daoSingleton.currentUser.inspectScoreTaskDao.deleteById(taskId)
                 }
                 .compose(RxSchedulers.observableIoToMain())
                 .doFinally {
