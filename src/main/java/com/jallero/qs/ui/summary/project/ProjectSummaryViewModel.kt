@@ -48,12 +48,15 @@ class ProjectSummaryViewModel(private val apiService: ApiService) {
     fun setTimeRange(startTime: Long, endTime: Long) {
         this.startTime = startTime
         this.endTime = endTime
+        // A load still running for the old range is dropped, so the new range is always requested.
+        disposables.clear()
+        summaryResult.setEmpty()
         loadSummary()
     }
 
     fun loadSummary() {
-        // Calls made while a request is in flight are ignored. A range set during that time is
-        // still stored and is used by the next load.
+        // Calls made while a request is in flight are ignored; setTimeRange drops that request
+        // first.
         if (!summaryResult.isLoading()) {
             summaryResult.setLoading()
             val result = apiService.getSafeProjectSummary(projectId, startTime, endTime)
