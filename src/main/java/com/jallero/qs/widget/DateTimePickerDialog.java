@@ -435,8 +435,8 @@ public class DateTimePickerDialog {
     }
 
     /**
-     * The month range depends on the chosen year: start year gives startMonth–12, end year gives
-     * 1–endMonth, any other year gives 1–12.
+     * The month range depends on the chosen year: start year gives startMonth–12 (startMonth–endMonth
+     * when it is also the end year), end year gives 1–endMonth, any other year gives 1–12.
      */
     private void updateMonths() {
         this.monthData.clear();
@@ -444,7 +444,7 @@ public class DateTimePickerDialog {
         int selectedYear = selectedCalendar.get(Calendar.YEAR);
 
         if (selectedYear == this.startYear) {
-            for (int i = this.startMonth; i <= 12; ++i) {
+            for (int i = this.startMonth; i <= (selectedYear == this.endYear ? this.endMonth : 12); ++i) {
                 this.monthData.add(formatTwoDigits(i));
             }
         } else {
@@ -486,8 +486,8 @@ public class DateTimePickerDialog {
     }
 
     /**
-     * Start month runs from startDay to the month's length; end month runs from 1 to endDay;
-     * otherwise the whole month. getActualMaximum follows the chosen year and month, e.g. February
+     * Start month runs from startDay to the month's length (to endDay when it is also the end
+     * month); end month runs from 1 to endDay; otherwise the whole month. getActualMaximum follows the chosen year and month, e.g. February
      * 2024 gives 29.
      */
     private void updateDays() {
@@ -497,7 +497,7 @@ public class DateTimePickerDialog {
         int selectedMonth = selectedCalendar.get(Calendar.MONTH) + 1;
 
         if (selectedYear == this.startYear && selectedMonth == this.startMonth) {
-            for (int i = this.startDay; i <= selectedCalendar.getActualMaximum(Calendar.DAY_OF_MONTH); ++i) {
+            for (int i = this.startDay; i <= (selectedYear == this.endYear && selectedMonth == this.endMonth ? this.endDay : selectedCalendar.getActualMaximum(Calendar.DAY_OF_MONTH)); ++i) {
                 this.dayData.add(formatTwoDigits(i));
             }
         } else {
@@ -539,8 +539,8 @@ public class DateTimePickerDialog {
     }
 
     /**
-     * Runs only while the hour bit is set. Start day gives startHour–23, end day gives 0–endHour,
-     * otherwise 0–23.
+     * Runs only while the hour bit is set. Start day gives startHour–23 (startHour–endHour when it
+     * is also the end day), end day gives 0–endHour, otherwise 0–23.
      */
     private void updateHours() {
         if ((this.timeUnits & TimeUnit2.HOUR.value) == TimeUnit2.HOUR.value) {
@@ -551,7 +551,7 @@ public class DateTimePickerDialog {
             int selectedDay = this.selectedCalendar.get(Calendar.DATE);
 
             if (selectedYear == this.startYear && selectedMonth == this.startMonth && selectedDay == this.startDay) {
-                for (int i = this.startHour; i <= 23; ++i) {
+                for (int i = this.startHour; i <= (selectedYear == this.endYear && selectedMonth == this.endMonth && selectedDay == this.endDay ? this.endHour : 23); ++i) {
                     this.hourData.add(formatTwoDigits(i));
                 }
             } else {
@@ -605,7 +605,7 @@ public class DateTimePickerDialog {
             int selectedHour = this.selectedCalendar.get(Calendar.HOUR_OF_DAY);
 
             if (selectedYear == this.startYear && selectedMonth == this.startMonth && selectedDay == this.startDay && selectedHour == this.startHour) {
-                for (int i = this.startMinute; i <= 59; ++i) {
+                for (int i = this.startMinute; i <= (selectedYear == this.endYear && selectedMonth == this.endMonth && selectedDay == this.endDay && selectedHour == this.endHour ? this.endMinute : 59); ++i) {
                     this.minuteData.add(formatTwoDigits(i));
                 }
             } else {
@@ -803,7 +803,7 @@ public class DateTimePickerDialog {
         int selectedYear = this.selectedCalendar.get(Calendar.YEAR);
 
         if (selectedYear == this.startYear) {
-            for (int i = this.startMonth; i <= 12; ++i) {
+            for (int i = this.startMonth; i <= (selectedYear == this.endYear ? this.endMonth : 12); ++i) {
                 this.monthData.add(formatTwoDigits(i));
             }
         } else {
@@ -830,7 +830,7 @@ public class DateTimePickerDialog {
         int selectedMonth = this.selectedCalendar.get(Calendar.MONTH) + 1;
 
         if (selectedYear == this.startYear && selectedMonth == this.startMonth) {
-            for (int i = this.startDay; i <= this.selectedCalendar.getActualMaximum(Calendar.DAY_OF_MONTH); ++i) {
+            for (int i = this.startDay; i <= (selectedYear == this.endYear && selectedMonth == this.endMonth ? this.endDay : this.selectedCalendar.getActualMaximum(Calendar.DAY_OF_MONTH)); ++i) {
                 this.dayData.add(formatTwoDigits(i));
             }
         } else {
@@ -862,7 +862,7 @@ public class DateTimePickerDialog {
                 int selectedDay = this.selectedCalendar.get(Calendar.DATE);
 
                 if (selectedYear == this.startYear && selectedMonth == this.startMonth && selectedDay == this.startDay) {
-                    for (int i = this.startHour; i <= 23; ++i) {
+                    for (int i = this.startHour; i <= (selectedYear == this.endYear && selectedMonth == this.endMonth && selectedDay == this.endDay ? this.endHour : 23); ++i) {
                         this.hourData.add(formatTwoDigits(i));
                     }
                 } else {
@@ -891,7 +891,7 @@ public class DateTimePickerDialog {
                 int selectedHour = this.selectedCalendar.get(Calendar.HOUR_OF_DAY);
 
                 if (selectedYear == this.startYear && selectedMonth == this.startMonth && selectedDay == this.startDay && selectedHour == this.startHour) {
-                    for (int i = this.startMinute; i <= 59; ++i) {
+                    for (int i = this.startMinute; i <= (selectedYear == this.endYear && selectedMonth == this.endMonth && selectedDay == this.endDay && selectedHour == this.endHour ? this.endMinute : 59); ++i) {
                         this.minuteData.add(formatTwoDigits(i));
                     }
                 } else {
