@@ -142,14 +142,9 @@ class SpecialCreatorViewModel(
                 .addSpecialInspect(request)
                 .doOnSuccess {
                     // A succeeded response is stored marked uploaded; any other result is stored as not uploaded.
-                    if (it.isSucceed()) {
-                        localSpecialInspectTable.isUploaded = true
-                        // Keeping the inserted row id means a later submit sets it as recordId.
-                        currentUserId = daoSingleton.currentUser.localSpecialInspectDao().insert(localSpecialInspectTable)
-                    } else {
-                        localSpecialInspectTable.isUploaded = false
-                        currentUserId = daoSingleton.currentUser.localSpecialInspectDao().insert(localSpecialInspectTable)
-                    }
+                    localSpecialInspectTable.isUploaded = it.isSucceed()
+                    // Keeping the inserted row id means a later submit sets it as recordId.
+                    currentUserId = daoSingleton.currentUser.localSpecialInspectDao().insert(localSpecialInspectTable)
                 }
                 .doOnError {
                     localSpecialInspectTable.isUploaded = false
