@@ -348,9 +348,10 @@ class DiaryEditorActivity : BaseActivity() {
             UiUtils.showToast(this, "请添加一条施工内容")
             return
         }
-        // Pages whose collectData returns null are left out. The rest keep page order.
-        viewModel.save(validate, binding.viewPager.adapter.let { it as DiaryPagerAdapter }
-                .getFragments().map { it.collectData() }.filterNotNull())
+        // Pages whose collectData returns null are left out. The rest keep page order. Without
+        // tabs no pager adapter was set, and there is no page data.
+        viewModel.save(validate, binding.viewPager.adapter.let { it as? DiaryPagerAdapter }
+                ?.getFragments().orEmpty().map { it.collectData() }.filterNotNull())
     }
 
     override fun onDestroy() {
