@@ -66,14 +66,11 @@ public class InspectScoreTaskDaoImpl extends ItemDao {
         return Single.fromCallable(new Callable<InspectScoreTaskTable>() {
             @Override
             public InspectScoreTaskTable call() throws Exception {
-                try {
-                    List<InspectScoreTaskTable> _result = query(_statement);
-                    if (_result.isEmpty()) {
-                        throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
-                    }
-                    return _result.get(0);
-                } finally {
+                List<InspectScoreTaskTable> _result = query(_statement);
+                if (_result.isEmpty()) {
+                    throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
                 }
+                return _result.get(0);
             }
 
             @Override
