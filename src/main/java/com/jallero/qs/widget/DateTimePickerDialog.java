@@ -104,11 +104,6 @@ public class DateTimePickerDialog {
     private String selectedMinute;
 
     /**
-     * Holds the size of the day list last built.
-     */
-    private int dayCount;
-
-    /**
      * Both time wheels are active by default: 0x01 + 0x02 = 0x03.
      */
     private int timeUnits = TimeUnit2.HOUR.value + TimeUnit2.MINUTE.value;
@@ -525,8 +520,6 @@ public class DateTimePickerDialog {
 
         // The calendar day is taken from selectedDay only after any clamping above.
         this.selectedCalendar.set(Calendar.DATE, Integer.parseInt(selectedDay));
-        // Stored as the size of the last day list.
-        this.dayCount = this.dayData.size();
 
         animatePulse(this.dayView);
 
@@ -845,8 +838,6 @@ public class DateTimePickerDialog {
             }
         }
 
-        // Records the size of the day list.
-        this.dayCount = this.dayData.size();
         this.dayView.setData(this.dayData);
         this.dayView.setSelected(date[2]);
         this.selectedDay = date[2];
